@@ -1,0 +1,36 @@
+package app.history;
+
+import android.view.View;
+
+import checks.Checks;
+import compat.ContextHelper;
+import models.CreateHistoryItem;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Attached to a created-history row's deleteIcon. It hands that row's item to a background task.
+ */
+public final class HistoryShareClickListener implements View.OnClickListener {
+    public final CreatedHistoryAdapter adapter;
+    public final CreateHistoryItem model;
+
+    public HistoryShareClickListener(CreatedHistoryAdapter createdHistoryAdapter, CreateHistoryItem createHistoryItem) {
+        this.adapter = createdHistoryAdapter;
+        this.model = createHistoryItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreatedHistoryAdapter createdHistoryAdapter = this.adapter;
+        CreateHistoryItem createHistoryItem = this.model;
+        Checks.checkParameter(createdHistoryAdapter, "this$0");
+        Checks.checkParameter(createHistoryItem, "$model");
+        // The task gets the main-thread executor together with the item and adapter. Meanwhile the
+        // task itself runs on a fresh single-thread executor, off the UI thread.
+        Executor executor = ContextHelper.getMainExecutor(createdHistoryAdapter.context);
+        Checks.checkValue(executor, "getMainExecutor(context)");
+        Executors.newSingleThreadScheduledExecutor().execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
+    }
+}

@@ -1,0 +1,177 @@
+package app.history;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qr.codereader.barcode.scanner.free.R;
+
+import checks.Checks;
+import strings.StringUtils;
+import models.QrModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.history2.ResultListener;
+
+/**
+ * Binds scanned codes. The label and icon are inferred from the content itself, not from a stored
+ * type.
+ */
+public final class ScanHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+    public final ResultListener<QrModel> listener;
+    public final ArrayList items;
+    public Context context;
+
+    @Override
+    public final void d(RecyclerView.a0_2 holder, int position) {
+        // The cast has no type check, so every holder this adapter binds must be a ScanViewHolder.
+        ScanViewHolder scanViewHolder = (ScanViewHolder) holder;
+        // Unlike the created-history adapter, there is no range check here, so an out-of-range
+        // position throws. A null item leaves the holder unbound.
+        QrModel qrModel = (QrModel) this.items.get(position);
+        if (qrModel != null) {
+            View itemLayout = scanViewHolder.itemLayout;
+            Checks.checkNotNull(itemLayout);
+            itemLayout.setOnClickListener(new ScanItemClickListener(this, qrModel, scanViewHolder));
+            View deleteIcon = scanViewHolder.deleteIcon;
+            Checks.checkNotNull(deleteIcon);
+            deleteIcon.setOnClickListener(new ScanDeleteClickListener(scanViewHolder, qrModel));
+            Context holderContext = this.context;
+            Locale locale = Locale.ENGLISH;
+            String format = holderContext.getString(R.string.content);
+            Checks.checkValue(format, "context.getString(R.string.content)");
+            Checks.checkValue(String.format(locale, format, Arrays.copyOf(new Object[]{qrModel.content}, 1)), "format(locale, format, *args)");
+            String format2 = holderContext.getString(R.string.content);
+            Checks.checkValue(format2, "context.getString(R.string.content)");
+            String str = String.format(locale, format2, Arrays.copyOf(new Object[]{qrModel.content}, 1));
+            Checks.checkValue(str, "format(locale, format, *args)");
+            // Text longer than 20 characters becomes its first 15 plus "...". A 30-character URL
+            // is shown as 18 characters.
+            if (str.length() > 20) {
+                StringBuilder sb = new StringBuilder();
+                String substring = str.substring(0, 15);
+                Checks.checkValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                sb.append(substring);
+                sb.append("...");
+                str = sb.toString();
+            }
+            if (URLUtil.isValidUrl(str) || StringUtils.startsWith(str, "market://")) {
+                ImageView icon = scanViewHolder.resultIcon;
+                Checks.checkNotNull(icon);
+                icon.setImageResource(R.drawable.ic_global);
+                TextView label = scanViewHolder.resultType;
+                Checks.checkNotNull(label);
+                label.setText("URL");
+            } else {
+                // Prefix tests are case-sensitive and run in this order. "MATMSG" is matched
+                // without a colon, and anything unmatched falls through to Text.
+                if (str.startsWith("fb://profile/")) {
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_facebook);
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("Facebook");
+                } else if (str.startsWith("BEGIN:")) {
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("Contact");
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_contacts);
+                } else if (str.startsWith("MECARD:")) {
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("My card");
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_my_card);
+                } else if (str.startsWith("BIZCARD:")) {
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("Business Card");
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_my_card);
+                } else if (str.startsWith("MATMSG")) {
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("Mail");
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_mail);
+                } else if (str.startsWith("WIFI:")) {
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("WI-FI");
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_wi_fi);
+                } else {
+                    ImageView icon = scanViewHolder.resultIcon;
+                    Checks.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_font);
+                    TextView label = scanViewHolder.resultType;
+                    Checks.checkNotNull(label);
+                    label.setText("Text");
+                }
+            }
+            TextView resultText = scanViewHolder.resultText;
+            Checks.checkNotNull(resultText);
+            resultText.setText(str);
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0_2 e(RecyclerView recyclerView) {
+        Checks.checkParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.scan_history_item_layout, recyclerView, false);
+        Checks.checkValue(inflate, "view");
+        // Unlike the created-history adapter, a new holder leaves the stored context as given to
+        // the constructor.
+        return new ScanViewHolder(inflate);
+    }
+
+    public ScanHistoryAdapter(ResultListener<QrModel> resultListener, Context context) {
+        this.listener = resultListener;
+        this.context = context;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    public final class ScanViewHolder extends RecyclerView.a0_2 {
+        public RelativeLayout itemLayout;
+        public TextView resultText;
+        public TextView resultType;
+        public ImageView resultIcon;
+        public ImageView deleteIcon;
+        // the adapter this holder belongs to
+        final ScanHistoryAdapter adapter = ScanHistoryAdapter.this;
+
+        public static final int TYPE_ITEM = 0;
+
+        public ScanViewHolder(View view) {
+            super(view);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.item_layout);
+            this.itemLayout = relativeLayout;
+            this.resultIcon = (ImageView) view.findViewById(R.id.iv_scan_result);
+            ImageView menuIcon = (ImageView) view.findViewById(R.id.iv_scan_menu);
+            this.resultText = (TextView) view.findViewById(R.id.tv_scan_result);
+            this.resultType = (TextView) view.findViewById(R.id.tv_scan_time);
+            this.deleteIcon = (ImageView) view.findViewById(R.id.deleteIcon);
+        }
+    }
+}

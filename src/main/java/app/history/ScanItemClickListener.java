@@ -1,0 +1,46 @@
+package app.history;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Checks;
+import models.QrModel;
+
+import app.history2.ResultListener;
+
+/**
+ * Reports a scanned-history row's item to the adapter listener.
+ */
+public final class ScanItemClickListener implements View.OnClickListener {
+    public final ScanHistoryAdapter adapter;
+    public final QrModel item;
+    public final ScanHistoryAdapter.ScanViewHolder holder;
+
+    public ScanItemClickListener(ScanHistoryAdapter scanHistoryAdapter, QrModel qrModel, ScanHistoryAdapter.ScanViewHolder scanViewHolder) {
+        this.adapter = scanHistoryAdapter;
+        this.item = qrModel;
+        this.holder = scanViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScanHistoryAdapter scanHistoryAdapter = this.adapter;
+        QrModel qrModel = this.item;
+        ScanHistoryAdapter.ScanViewHolder scanViewHolder = this.holder;
+        Checks.checkParameter(scanHistoryAdapter, "this$0");
+        Checks.checkParameter(qrModel, "$item");
+        Checks.checkParameter(scanViewHolder, "this$1");
+        ResultListener<QrModel> resultListener = scanHistoryAdapter.listener;
+        // With no listener set, a click does nothing at all, including the F call below.
+        if (resultListener != null) {
+            RecyclerView recyclerView = scanViewHolder.M;
+            if (recyclerView != null) {
+                // F runs with this holder before the item reaches the listener, and only when the
+                // holder's M is non-null.
+                recyclerView.F(scanViewHolder);
+            }
+            resultListener.onResult(qrModel);
+        }
+    }
+}

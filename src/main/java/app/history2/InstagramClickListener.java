@@ -1,0 +1,24 @@
+package app.history2;
+
+import android.view.View;
+
+import app.util.Checks;
+
+public final class InstagramClickListener implements View.OnClickListener {
+    public final CreateFragment fragment;
+
+    public InstagramClickListener(CreateFragment createFragment) {
+        this.fragment = createFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateFragment createFragment = this.fragment;
+        int i = CreateFragment.DEFAULT_CODE;
+        Checks.checkParamNotNull(createFragment, "this$0");
+        // Action 13 selects CreateInstagramActivity; the field must be set before
+        // startSelectedActivity reads it.
+        createFragment.pendingAction = 13;
+        createFragment.startSelectedActivity();
+    }
+}

@@ -1,0 +1,61 @@
+package app.history2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.q;
+
+import com.qr.codereader.barcode.scanner.free.R;
+
+import app.dialogs.RateYesListener;
+import app.util.Checks;
+
+/**
+ * Mode 0 needs a CreateFragment owner, any other mode a SettingsFragment; a mismatch fails the
+ * cast.
+ */
+public final class RateClickListener implements View.OnClickListener {
+    public final q owner;
+    public final int mode;
+
+    public RateClickListener(int i, q owner) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                CreateFragment createFragment = (CreateFragment) this.owner;
+                int i = CreateFragment.DEFAULT_CODE;
+                Checks.checkParamNotNull(createFragment, "this$0");
+                // Action 8 maps to CreateLocationActivity; set it before startSelectedActivity
+                // reads it.
+                createFragment.pendingAction = 8;
+                createFragment.startSelectedActivity();
+                return;
+            }
+            default: {
+                // SettingsFragment builds this listener with mode 1, so this is the branch it
+                // reaches.
+                SettingsFragment settingsFragment = (SettingsFragment) this.owner;
+                int i = SettingsFragment.DEFAULT_VALUE;
+                Checks.checkParamNotNull(settingsFragment, "this$0");
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settingsFragment.Y());
+                AlertController.b_2 params = builder.a;
+                params.d = params.a.getText(R.string.app_name);
+                AlertController.b_2 messageParams = builder.a;
+                messageParams.f = "Do you want to Rate this Application?";
+                messageParams.k = false;
+                // Yes goes to RateYesListener in mode 1 with the fragment; No cancels through
+                // CancelRateDialogListener.
+                builder.c("Yes", new RateYesListener(1, settingsFragment));
+                builder.b("No", new CancelRateDialogListener());
+                androidx.appcompat.app.b_2 dialog = builder.a();
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

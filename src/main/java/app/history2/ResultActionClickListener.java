@@ -1,0 +1,58 @@
+package app.history2;
+
+import android.view.View;
+
+import androidx.fragment.app.q;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.compat.ContextExecutors;
+import app.history.CreatedHistoryAdapter;
+import app.tasks.ExecutorTask;
+import app.util.Checks;
+
+/**
+ * Mode 0 needs a CreateFragment owner (action 14, CreateViberActivity); any other mode needs a
+ * CreateHistoryFragment.
+ */
+public final class ResultActionClickListener implements View.OnClickListener {
+    public final q owner;
+    public final int mode;
+
+    public ResultActionClickListener(int i, q owner) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                CreateFragment createFragment = (CreateFragment) this.owner;
+                int i = CreateFragment.DEFAULT_CODE;
+                Checks.checkParamNotNull(createFragment, "this$0");
+                createFragment.pendingAction = 14;
+                createFragment.startSelectedActivity();
+                return;
+            }
+            default: {
+                CreateHistoryFragment createHistoryFragment = (CreateHistoryFragment) this.owner;
+                int i = CreateHistoryFragment.CREATE_TAB_INDEX;
+                Checks.checkParamNotNull(createHistoryFragment, "this$0");
+                CreatedHistoryAdapter createdHistoryAdapter = createHistoryFragment.adapter;
+                // Until the adapter exists, a click does nothing.
+                if (createdHistoryAdapter != null) {
+                    Executor mainExecutor = ContextExecutors.getMainExecutor(createdHistoryAdapter.context);
+                    Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
+                    // Each click builds its own single-thread executor, so rapid clicks can run
+                    // several ExecutorTask instances at once; the main executor travels with the
+                    // task.
+                    Executors.newSingleThreadScheduledExecutor().execute(new ExecutorTask(createdHistoryAdapter, 1, mainExecutor));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

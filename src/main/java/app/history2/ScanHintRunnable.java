@@ -1,0 +1,49 @@
+package app.history2;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.ui.qrScannerFragment.MainScanFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import tasks.ScanHintTask;
+
+/**
+ * Shows one hint on the fragment's hint view. Once the third hint is shown, it schedules a
+ * ScanHintTask with a new hint set three seconds later.
+ */
+public final class ScanHintRunnable implements Runnable {
+    public final MainScanFragment fragment;
+    public final String[] messages;
+    public final int index;
+
+    public ScanHintRunnable(MainScanFragment fr, String[] msgs, int idx) {
+        this.fragment = fr;
+        this.messages = msgs;
+        this.index = idx;
+    }
+
+    @Override
+    public void run() {
+        MainScanFragment scanFragment = this.fragment;
+        String[] hintMessages = this.messages;
+        int position = this.index;
+        int defaultValue = MainScanFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(scanFragment, "this$0");
+        Intrinsics.checkNotNullParameter(hintMessages, "$messages");
+        TextView hintView = scanFragment.hintMessage;
+        Intrinsics.checkNotNull(hintView);
+        // index must lie within messages, or this throws ArrayIndexOutOfBoundsException.
+        hintView.setText( hintMessages[position]);
+        hintView = scanFragment.hintMessage;
+        Intrinsics.checkNotNull(hintView);
+        // Compares the displayed text with messages[2], so messages needs at least three entries.
+        // The same text at another index also matches.
+        if (Intrinsics.areEqual(hintView.getText(), hintMessages[2])) {
+            // new Handler() binds to the current thread's looper, so this must run on a looper
+            // thread such as the main thread.
+            final String[] hints = new String[]{"Don't get too close to QR code", "Align QR code within the frame", "Zoom in the screen with two fingers"};
+            (new Handler()).postDelayed(new ScanHintTask(hints, 2, scanFragment), 3000L);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.history2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import helpers.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the switch state under "vibrate" in the shared preferences.
+ */
+public final class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int defValue = SettingsFragment.DEFAULT_VALUE;
+        SharedPreferences pref = AppPrefs.preferences;
+        // AppPrefs.preferences must be initialized before the switch is used, or this throws.
+        Intrinsics.checkNotNull(pref);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean("vibrate", isChecked);
+        // commit writes synchronously on the calling thread; its boolean result is ignored.
+        editor.commit();
+    }
+}

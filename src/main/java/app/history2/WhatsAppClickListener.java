@@ -1,0 +1,57 @@
+package app.history2;
+
+import android.view.View;
+
+import androidx.fragment.app.e1_2;
+import androidx.fragment.app.q;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.compat.ContextExecutors;
+import app.history.ScanHistoryAdapter;
+import app.util.Checks;
+
+/**
+ * Mode 0 needs a CreateFragment owner (action 6, CreateWhatsAppActivity); any other mode needs a
+ * ScanHistoryFragment.
+ */
+public final class WhatsAppClickListener implements View.OnClickListener {
+    public final q owner;
+    public final int mode;
+
+    public WhatsAppClickListener(int i, q owner) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                CreateFragment createFragment = (CreateFragment) this.owner;
+                int i = CreateFragment.DEFAULT_CODE;
+                Checks.checkParamNotNull(createFragment, "this$0");
+                createFragment.pendingAction = 6;
+                createFragment.startSelectedActivity();
+                return;
+            }
+            default: {
+                ScanHistoryFragment scanHistoryFragment = (ScanHistoryFragment) this.owner;
+                boolean fromScan = ScanHistoryFragment.fromScan;
+                Checks.checkParamNotNull(scanHistoryFragment, "this$0");
+                ScanHistoryAdapter scanHistoryAdapter = scanHistoryFragment.adapter;
+                // With no adapter yet, the click is ignored.
+                if (scanHistoryAdapter != null) {
+                    Executor mainExecutor = ContextExecutors.getMainExecutor(scanHistoryAdapter.context);
+                    Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
+                    // A fresh single-thread executor per click runs e1_2 with mode 1 and the main
+                    // executor, so repeated clicks can overlap.
+                    Executors.newSingleThreadScheduledExecutor().execute(new e1_2(scanHistoryAdapter, 1, mainExecutor));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners
+
+import androidx.activity.s0_2
+
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class CallAdBeforeCoroutine(private val activity: LoadingActivity) {
+
+    /**
+     * Must run inside a coroutine; the 3000 ms delay suspends rather than blocks the calling
+     * thread.
+     */
+    suspend operator fun invoke() {
+        // Wait, then move on only if the activity's scope has not been cancelled meanwhile.
+        delay(3000L)
+        if (activity.scope.isActive) {
+            s0_2.d("onFinish() called", activity.tag)
+            activity.launchNextScreen()
+        }
+    }
+
+}

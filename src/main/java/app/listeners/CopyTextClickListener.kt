@@ -1,0 +1,40 @@
+package app.listeners
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity
+
+class CopyTextClickListener(private val activity: ResultActivity, copyText: String) :
+    View.OnClickListener {
+
+    private var copyText = ""
+
+    init {
+        this.copyText = copyText
+    }
+
+    override fun onClick(view: View) {
+        copyTextToClipboard()
+    }
+
+    fun copyTextToClipboard() {
+        var s = ""
+        // An empty string never reaches the clipboard; the user only gets a toast saying there was
+        // nothing to copy.
+        if (copyText.isNotEmpty()) {
+            // Fetched and stored on every click, so the !! below cannot meet null.
+            activity.clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val textCopied = ClipData.newPlainText("key", copyText)
+            activity.clipboardManager!!.setPrimaryClip(textCopied)
+            s = "Copied"
+        } else {
+            s = "No text to be copied"
+        }
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+    }
+
+}

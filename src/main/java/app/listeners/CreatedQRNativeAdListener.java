@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import ads.AdEventListener;
+import ads.AdFailure;
+import checks.Checks;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
+
+/**
+ * Shows CreatedQRPreviewActivity's stored native ad once the ad reports loaded. A failure is only
+ * logged.
+ */
+public final class CreatedQRNativeAdListener extends AdEventListener {
+
+    public final CreatedQRPreviewActivity activity;
+
+    public CreatedQRNativeAdListener(CreatedQRPreviewActivity createdQRPreviewActivity) {
+        this.activity = createdQRPreviewActivity;
+    }
+
+    @Override // ads.AdEventListener
+    public final void onAdFailedToLoad(AdFailure adError) {
+        String message = adError.toString();
+        Checks.checkValueNotNull(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+
+    @Override // ads.AdEventListener
+    public final void onAdLoaded() {
+        // The view is looked up again on every load. It must exist in the current layout, or the
+        // check throws.
+        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
+        this.activity.adTemplate = (TemplateView) findViewById;
+        TemplateView templateView = this.activity.adTemplate;
+        if (templateView != null) {
+            // adController is expected to hold the ad already stored by NativeAdLoadedListener
+            // with id 0.
+            templateView.setNativeAd(this.activity.adController);
+            View view = this.activity.adTemplate;
+            if (view != null) {
+                // 0 is View.VISIBLE.
+                view.setVisibility(0);
+            } else {
+                Checks.throwUninitialized("templateView");
+                throw null;
+            }
+        } else {
+            Checks.throwUninitialized("templateView");
+            throw null;
+        }
+    }
+}

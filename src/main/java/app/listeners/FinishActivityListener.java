@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import checks.Checks;
+import com.qr.codereader.barcode.scanner.free.ui.activites.MainActivity;
+
+public final class FinishActivityListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public FinishActivityListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity mainActivity = this.activity;
+        int i2 = MainActivity.CODE;
+        Checks.checkParameterNotNull(mainActivity, "this$0");
+        mainActivity.finish();
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
+
+import ads.NativeAdLoader;
+import checks.Checks;
+import host.ActivityHost;
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * One listener serves two hosts. Id 0 casts the host to CreatedQRPreviewActivity and any other id
+ * casts it to CreateProductActivity, so the id must match the activity passed in.
+ */
+public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final int id;
+
+    public final ActivityHost activity;
+
+    public NativeAdLoadedListener(ActivityHost createdQRPreviewActivity, int i) {
+        this.id = i;
+        this.activity = createdQRPreviewActivity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        switch (this.id) {
+            case 0:
+                CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
+                int i = CreatedQRPreviewActivity.DEFAULT_STATE;
+                Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
+                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAd;
+                // The activity's loader must be assigned before an ad arrives here. Otherwise this
+                // throws and the ad is never stored.
+                if (nativeAdLoader == null) {
+                    Checks.throwUninitialized("adLoader");
+                    throw null;
+                }
+                if (nativeAdLoader.isLoading()) {
+                    s0_2.d("Native ad successfully loaded", "native12345");
+                }
+                // The ad is stored whatever the loader reports. The loading check above only
+                // decides whether the log line is written.
+                createdQRPreviewActivity.adController = nativeAd;
+                return;
+            default:
+                CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
+                int i2 = CreateProductActivity.DEFAULT_FLAG;
+                Checks.checkParameterNotNull(createProductActivity, "this$0");
+                NativeAdLoader nativeAdLoader2 = createProductActivity.nativeAd;
+                if (nativeAdLoader2 == null) {
+                    Checks.throwUninitialized("adLoader");
+                    throw null;
+                }
+                if (nativeAdLoader2.isLoading()) {
+                    s0_2.d("Native ad successfully loaded", "native12345");
+                }
+                createProductActivity.adLoader = nativeAd;
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import checks.Checks;
+import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
+
+public final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
+
+    public final CreatedQRPreviewActivity activity;
+
+    public OpenAppSettingsListener(CreatedQRPreviewActivity createdQRPreviewActivity) {
+        this.activity = createdQRPreviewActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int id) {
+        Context context = this.activity;
+        int i2 = CreatedQRPreviewActivity.DEFAULT_STATE;
+        Checks.checkParameterNotNull(context, "this$0");
+        // Opens the system details page for this app's own package, built as a "package" URI
+        // holding the package name.
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri parse = Uri.fromParts("package", context.getPackageName(), null);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, or 0x10000000.
+        intent.setFlags(268435456);
+        intent.setData(parse);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import ads.AdEventListener;
+import ads.AdFailure;
+import checks.Checks;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity;
+
+/**
+ * Displays ResultActivity's stored native ad when the load event fires. A failure is only logged
+ * under the tag native12345.
+ */
+public final class ResultNativeAdListener extends AdEventListener {
+
+    public final ResultActivity activity;
+
+    public ResultNativeAdListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override // ads.AdEventListener
+    public final void onAdFailedToLoad(AdFailure adError) {
+        String message = adError.toString();
+        Checks.checkValueNotNull(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+
+    @Override // ads.AdEventListener
+    public final void onAdLoaded() {
+        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
+        this.activity.adView = (TemplateView) findViewById;
+        TemplateView templateView = this.activity.adView;
+        if (templateView != null) {
+            // adHandle is expected to hold the ad already stored by ResultNativeAdLoadedListener
+            // with id 0.
+            templateView.setNativeAd(this.activity.adHandle);
+            View view = this.activity.adView;
+            if (view != null) {
+                // 0 is View.VISIBLE.
+                view.setVisibility(0);
+            } else {
+                Checks.throwUninitialized("templateView");
+                throw null;
+            }
+        } else {
+            Checks.throwUninitialized("templateView");
+            throw null;
+        }
+    }
+}

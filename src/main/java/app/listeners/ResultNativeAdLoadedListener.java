@@ -1,0 +1,65 @@
+package app.listeners;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateFacebookActivity;
+
+import ads.NativeAdLoader;
+import checks.Checks;
+import host.ActivityHost;
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Id 0 casts the host to ResultActivity and stores the ad in adHandle. Any other id casts it to
+ * CreateFacebookActivity and stores the ad in nativeAd.
+ */
+public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final int id;
+
+    public final ActivityHost activity;
+
+    public ResultNativeAdLoadedListener(ActivityHost resultActivity, int i) {
+
+        this.id = i;
+        this.activity = resultActivity;
+    }
+
+    @Override
+
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        int i = this.id;
+        if (i != 0) {
+            CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
+            int i2 = CreateFacebookActivity.DEFAULT_FLAG;
+            Checks.checkParameterNotNull(createFacebookActivity, "this$0");
+            NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;
+            // If the activity's loader is not yet assigned, this throws and the ad is not stored.
+            if (facebookAdLoader == null) {
+                Checks.throwUninitialized("adLoader");
+                throw null;
+            }
+            // The loading state only decides whether the success line is logged. The ad is stored
+            // either way.
+            if (facebookAdLoader.isLoading()) {
+                s0_2.d("Native ad successfully loaded", "native12345");
+            }
+            createFacebookActivity.nativeAd = nativeAd;
+            return;
+        }
+        ResultActivity resultActivity = (ResultActivity) this.activity;
+        int i3 = ResultActivity.NO_FLAGS;
+        Checks.checkParameterNotNull(resultActivity, "this$0");
+        NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
+        if (resultAdLoader == null) {
+            Checks.throwUninitialized("adLoader");
+            throw null;
+        }
+        if (resultAdLoader.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        resultActivity.adHandle = nativeAd;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
+
+import fc.i_2;
+
+/**
+ * Toggles the email clear button from the field's length. Only afterTextChanged acts.
+ */
+public final class ContactsAltClearWatcher implements TextWatcher {
+
+    public final CreateContactsActivity activity;
+
+    public ContactsAltClearWatcher(CreateContactsActivity createContactsActivity) {
+        activity = createContactsActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        if (editable.length() != 0) {
+            ImageView imageView = activity.clearEmailButton;
+            i_2.b(imageView);
+            imageView.setVisibility(0);
+            return;
+        }
+        ImageView imageView2 = activity.clearEmailButton;
+        i_2.b(imageView2);
+        imageView2.setVisibility(8);
+    }
+}

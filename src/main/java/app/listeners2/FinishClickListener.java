@@ -1,0 +1,43 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.history2.CreateFragment;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
+
+import fc.i_2;
+
+/**
+ * kind 0 needs a CreateTextActivity owner and closes it. Any other kind treats the owner as a
+ * CreateFragment and throws ClassCastException otherwise.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public FinishClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                CreateTextActivity createTextActivity = (CreateTextActivity) owner;
+                int defaultFlag = CreateTextActivity.DEFAULT_FLAG;
+                i_2.e(createTextActivity, "this$0");
+                createTextActivity.finish();
+                return;
+            default:
+                CreateFragment createFragment = (CreateFragment) owner;
+                int defaultCode = CreateFragment.DEFAULT_CODE;
+                i_2.e(createFragment, "this$0");
+                // pendingAction is set before startSelectedActivity is called.
+                createFragment.pendingAction = 2;
+                createFragment.startSelectedActivity();
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateInstagramActivity;
+
+/**
+ * Shows the clear button only while the Instagram field holds text.
+ */
+public final class InstagramClearWatcher implements TextWatcher {
+    public final CreateInstagramActivity activity;
+
+    public InstagramClearWatcher(CreateInstagramActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        fc.i_2.e(editable, "editable");
+        // Length is never negative, so > 0 means non-empty. GONE on empty frees the button's
+        // layout space instead of leaving a gap.
+        if (editable.length() > 0) {
+            ImageView latImageView = this.activity.clearButton;
+            fc.i_2.b(latImageView);
+            latImageView.setVisibility(View.VISIBLE);
+            return;
+        }
+        ImageView latImageView2 = this.activity.clearButton;
+        fc.i_2.b(latImageView2);
+        latImageView2.setVisibility(View.GONE);
+    }
+
+    /**
+     * Only afterTextChanged changes the view. This callback and onTextChanged leave it alone.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateLocationActivity;
+
+/**
+ * Updates the longitude length label and the clearLongButton, not the latitude ones, after every
+ * edit.
+ */
+public final class LocationClearWatcher implements TextWatcher {
+    public final CreateLocationActivity activity;
+
+    public LocationClearWatcher(CreateLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        fc.i_2.e(editable, "editable");
+        // Length counts UTF-16 chars. For example, 12 chars shows "12/12". The label only displays
+        // the count and does not limit input.
+        int i = editable.length();
+        StringBuilder sb = new StringBuilder();
+        sb.append(i);
+        sb.append("/12");
+        String level = sb.toString();
+        TextView textView = this.activity.longitudeSizeView;
+        fc.i_2.b(textView);
+        textView.setText(level);
+        // The label is written before this branch, so it updates even when the text is empty. GONE
+        // also frees the button's layout space.
+        if (editable.length() > 0) {
+            ImageView textView2 = this.activity.clearLongButton;
+            fc.i_2.b(textView2);
+            textView2.setVisibility(View.VISIBLE);
+            return;
+        }
+        ImageView textView3 = this.activity.clearLongButton;
+        fc.i_2.b(textView3);
+        textView3.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateLocationActivity;
+
+/**
+ * Ad callback for the location screen. Each call of e finds the template again and overwrites the
+ * activity's templateView field.
+ */
+public final class LocationNativeAdListener extends f4.d_2 {
+    public final CreateLocationActivity activity;
+
+    public LocationNativeAdListener(CreateLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    // Binds the native ad to the template view and shows it.
+    @Override
+    public final void e() {
+        CreateLocationActivity activity = this.activity;
+        View upcomingView = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
+        // type.
+        activity.templateView = (TemplateView) upcomingView;
+        CreateLocationActivity activity1 = this.activity;
+        TemplateView templateView = activity1.templateView;
+        if (templateView == null) {
+            // This branch runs only if templateView reads back null. If the call here returns,
+            // throw null raises a NullPointerException.
+            fc.i_2.h("templateView");
+            throw null;
+        }else {
+            templateView.setNativeAd(activity1.nativeAd);
+            TemplateView next = this.activity.templateView;
+            if (next != null) {
+                // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template is
+                // never shown without it.
+                next.setVisibility(0);
+            } else {
+                fc.i_2.h("templateView");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Turns the error into text and passes it on with a fixed tag. The template's visibility is
+     * untouched.
+     */
+    @Override
+    public final void c(f4.j_2 adError) {
+        String message = adError.toString();
+        fc.i_2.d(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
+
+import fc.i_2;
+
+/**
+ * Keeps the note length label and the note clear button in step with the text after every edit.
+ */
+public final class MyCardCounterWatcher implements TextWatcher {
+    public final CreateMyCardActivity activity;
+
+    public MyCardCounterWatcher(CreateMyCardActivity createMyCardActivity) {
+        this.activity = createMyCardActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        int length = editable.length();
+        TextView textView = this.activity.noteSizeText;
+        i_2.b(textView);
+        // This only reports the length and does not trim input past 500. For example, 12
+        // characters show "12/500".
+        textView.setText(length + "/500");
+        ImageView imageView;
+        int i;
+        // 0 is View.VISIBLE and 8 is View.GONE, so an empty note hides its clear button.
+        if (editable.length() != 0) {
+            imageView = this.activity.clearNoteButton;
+            i_2.b(imageView);
+            i = 0;
+        } else {
+            imageView = this.activity.clearNoteButton;
+            i_2.b(imageView);
+            i = 8;
+        }
+        imageView.setVisibility(i);
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
+
+import f4.d_2;
+import f4.j_2;
+import fc.i_2;
+
+/**
+ * Listener bound to one PayPal activity. c receives an error, and e puts the loaded ad into the
+ * activity's template view.
+ */
+public final class PayPalAdListener extends d_2 {
+    public final CreatePayPalActivity activity;
+
+    public PayPalAdListener(CreatePayPalActivity createPayPalActivity) {
+        this.activity = createPayPalActivity;
+    }
+
+    @Override
+    public final void c(j_2 adError) {
+        String errorText = adError.toString();
+        i_2.d(errorText, "adError.toString()");
+        // Passes the error's text together with the fixed tag "native12345".
+        s0_2.d(errorText, "native12345");
+    }
+
+    @Override
+    public final void e() {
+        CreatePayPalActivity createPayPalActivity = this.activity;
+        // The template is looked up and stored on the activity each time e runs, before the ad is
+        // bound to it.
+        View findViewById = createPayPalActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
+        createPayPalActivity.nativeAdView = (TemplateView) findViewById;
+        createPayPalActivity = this.activity;
+        TemplateView templateView = createPayPalActivity.nativeAdView;
+        if (templateView != null) {
+            templateView.setNativeAd(createPayPalActivity.bannerAd);
+            templateView = this.activity.nativeAdView;
+            if (templateView != null) {
+                // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
+                templateView.setVisibility(0);
+                return;
+            }
+        }
+        i_2.h("templateView");
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
+
+import fc.i_2;
+
+/**
+ * Shows or hides the link clear button after every edit to the link field.
+ */
+public final class PayPalClearWatcher implements TextWatcher {
+    public final CreatePayPalActivity activity;
+
+    public PayPalClearWatcher(CreatePayPalActivity createPayPalActivity) {
+        this.activity = createPayPalActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        ImageView imageView;
+        boolean notEmpty = editable.length() > 0;
+        // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8), which also
+        // frees its layout space.
+        int i = 0;
+        if (notEmpty) {
+            imageView = this.activity.clearLinkButton;
+            i_2.b(imageView);
+        } else {
+            imageView = this.activity.clearLinkButton;
+            i_2.b(imageView);
+            i = 8;
+        }
+        imageView.setVisibility(i);
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
+
+import f4.d_2;
+import f4.j_2;
+import fc.i_2;
+
+/**
+ * Listener bound to one product activity. c receives an error, and e puts the loaded ad into the
+ * activity's template view.
+ */
+public final class ProductAdListener extends d_2 {
+    public final CreateProductActivity activity;
+
+    public ProductAdListener(CreateProductActivity createProductActivity) {
+        this.activity = createProductActivity;
+    }
+
+    @Override
+    public final void c(j_2 adError) {
+        String errorText = adError.toString();
+        i_2.d(errorText, "adError.toString()");
+        // Passes the error's text together with the fixed tag "native12345".
+        s0_2.d(errorText, "native12345");
+    }
+
+    @Override
+    public final void e() {
+        CreateProductActivity createProductActivity = this.activity;
+        // The template is looked up and stored on the activity each time e runs, before adLoader
+        // is bound to it.
+        View findViewById = createProductActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
+        createProductActivity.adView = (TemplateView) findViewById;
+        createProductActivity = this.activity;
+        TemplateView templateView = createProductActivity.adView;
+        if (templateView != null) {
+            templateView.setNativeAd(createProductActivity.adLoader);
+            templateView = this.activity.adView;
+            if (templateView != null) {
+                // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
+                templateView.setVisibility(0);
+                return;
+            }
+        }
+        i_2.h("templateView");
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
+
+import fc.i_2;
+
+/**
+ * Keeps the product length label and the product clear button in step with the text after every
+ * edit.
+ */
+public final class ProductCounterWatcher implements TextWatcher {
+    public final CreateProductActivity activity;
+
+    public ProductCounterWatcher(CreateProductActivity createProductActivity) {
+        this.activity = createProductActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        int length = editable.length();
+        TextView textView = this.activity.productSizeText;
+        i_2.b(textView);
+        // This only reports the length and does not trim input past 12. For example, 5 characters
+        // show "5/12".
+        textView.setText(length + "/12");
+        ImageView imageView;
+        boolean notEmpty = editable.length() > 0;
+        // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8).
+        int i = 0;
+        if (notEmpty) {
+            imageView = this.activity.clearProductButton;
+            i_2.b(imageView);
+        } else {
+            imageView = this.activity.clearProductButton;
+            i_2.b(imageView);
+            i = 8;
+        }
+        imageView.setVisibility(i);
+    }
+}

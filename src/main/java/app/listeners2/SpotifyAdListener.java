@@ -1,0 +1,49 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
+
+import fc.i_2;
+
+/**
+ * When an ad loads, the template view is looked up, stored on the activity, bound to the
+ * activity's adLoader, and only then made visible.
+ */
+public final class SpotifyAdListener extends f4.d_2 {
+    public final CreateSpotifyActivity activity;
+    public SpotifyAdListener(CreateSpotifyActivity createSpotifyActivity) {
+        activity = createSpotifyActivity;
+    }
+
+    @Override
+    public void c(f4.j_2 loadAdError) {
+        String errorMessage = loadAdError.toString();
+        i_2.d(errorMessage, "adError.toString()");
+        s0_2.d(errorMessage, "native12345");
+    }
+
+    @Override
+    public void e() {
+        View findViewById = activity.findViewById(R.id.nativeTemplate);
+        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
+        activity.adView = (TemplateView) findViewById;
+        CreateSpotifyActivity activity = this.activity;
+        TemplateView templateView = activity.adView;
+        if (templateView == null) {
+            i_2.h("templateView");
+            throw null;
+        }
+        templateView.setNativeAd(activity.adLoader);
+        View view = this.activity.adView;
+        if (view == null) {
+            i_2.h("templateView");
+            throw null;
+        }
+        view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
+
+import fc.i_2;
+
+/**
+ * Keeps the length counter and the clear button in step with the text field.
+ */
+public final class TextCounterWatcher implements TextWatcher {
+
+    public final CreateTextActivity activity;
+
+    public TextCounterWatcher(CreateTextActivity createTextActivity) {
+        activity = createTextActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        // The counter is written on every change, including when emptied: "0/500", or "12/500" for
+        // 12 chars. The 500 is fixed and not read from the field.
+        String str = editable.length() + "/500";
+        TextView textView = activity.textSizeText;
+        i_2.b(textView);
+        textView.setText(str);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        if (editable.length() > 0) {
+            ImageView imageView = activity.clearTextButton;
+            i_2.b(imageView);
+            imageView.setVisibility(0);
+            return;
+        }
+        ImageView imageView2 = activity.clearTextButton;
+        i_2.b(imageView2);
+        imageView2.setVisibility(8);
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
+
+/**
+ * Ad callback for the text screen. Each call of e looks the template up again and overwrites the
+ * activity's adView field.
+ */
+public final class TextNativeAdListener extends f4.d_2 {
+    public final CreateTextActivity activity;
+
+    // Binds the native ad to the template view and shows it.
+    @Override
+    public final void e() {
+        CreateTextActivity activity = this.activity;
+        View upcomingView = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
+        // type.
+        activity.adView = (TemplateView) upcomingView;
+        CreateTextActivity activity1 = this.activity;
+        TemplateView templateView = activity1.adView;
+        if (templateView == null) {
+            // This branch runs only if adView reads back null. If the call here returns, throw
+            // null raises a NullPointerException.
+            fc.i_2.h("templateView");
+            throw null;
+        }else {
+            templateView.setNativeAd(activity1.adLoader);
+            TemplateView next = this.activity.adView;
+            if (next != null) {
+                // Zero is View.VISIBLE. It is set only after setNativeAd, so the template is shown
+                // with the ad already bound.
+                next.setVisibility(0);
+            } else {
+                fc.i_2.h("templateView");
+                throw null;
+            }
+        }
+    }
+
+    public TextNativeAdListener(CreateTextActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Turns the error into text and passes it on with a fixed tag. Visibility is left as it was.
+     */
+    @Override
+    public final void c(f4.j_2 adError) {
+        String message = adError.toString();
+        fc.i_2.d(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+}

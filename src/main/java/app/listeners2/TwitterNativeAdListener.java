@@ -1,0 +1,61 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTwitterActivity;
+
+/**
+ * Ad callback for the Twitter screen. Each call of e finds the template again and overwrites the
+ * activity's adTemplate field.
+ */
+public final class TwitterNativeAdListener extends f4.d_2 {
+    public final CreateTwitterActivity activity;
+
+    // Binds the native ad to the template view and shows it.
+    @Override
+    public final void e() {
+        CreateTwitterActivity activity = this.activity;
+        View upcomingView = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
+        // type.
+        activity.adTemplate = (TemplateView) upcomingView;
+        CreateTwitterActivity activity1 = this.activity;
+        TemplateView templateView = activity1.adTemplate;
+        if (templateView == null) {
+            // This branch runs only if adTemplate reads back null. If the call here returns, throw
+            // null raises a NullPointerException.
+            fc.i_2.h("templateView");
+            throw null;
+        }else {
+            templateView.setNativeAd(activity1.nativeAd);
+            TemplateView next = this.activity.adTemplate;
+            if (next != null) {
+                // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template never
+                // shows without it.
+                next.setVisibility(0);
+            } else {
+                fc.i_2.h("templateView");
+                throw null;
+            }
+        }
+    }
+
+    public TwitterNativeAdListener(CreateTwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Turns the error into text and passes it on with a fixed tag. The template stays as it was.
+     */
+    @Override
+    public final void c(f4.j_2 adError) {
+        String message = adError.toString();
+        fc.i_2.d(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateWifiActivity;
+
+/**
+ * Shows the Wi-Fi name clear button only while that field holds text.
+ */
+public final class WifiClearWatcher implements TextWatcher {
+    public final CreateWifiActivity activity;
+
+    public WifiClearWatcher(CreateWifiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        fc.i_2.e(editable, "editable");
+        // The early return means exactly one visibility is set per edit. GONE on empty also
+        // removes the button from layout.
+        if (editable.length() != 0) {
+            ImageView latImageView = this.activity.clearWifiNameButton;
+            fc.i_2.b(latImageView);
+            latImageView.setVisibility(View.VISIBLE);
+            return;
+        }
+        ImageView latImageView2 = this.activity.clearWifiNameButton;
+        fc.i_2.b(latImageView2);
+        latImageView2.setVisibility(View.GONE);
+    }
+
+    /**
+     * Only afterTextChanged changes the view. This callback and onTextChanged leave it alone.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        fc.i_2.e(charSequence, "charSequence");
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateYoutubeActivity;
+
+/**
+ * Ad callback for the YouTube screen. Each call of e finds the template again and overwrites the
+ * activity's nativeAdView field.
+ */
+public final class YoutubeNativeAdListener extends f4.d_2 {
+    public final CreateYoutubeActivity activity;
+
+    public YoutubeNativeAdListener(CreateYoutubeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Binds the native ad to the template view and shows it.
+    @Override
+    public final void e() {
+        CreateYoutubeActivity activity = this.activity;
+        View upcomingView = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
+        // type.
+        activity.nativeAdView = (TemplateView) upcomingView;
+        CreateYoutubeActivity activity1 = this.activity;
+        TemplateView templateView = activity1.nativeAdView;
+        if (templateView == null) {
+            // This branch runs only if nativeAdView reads back null. If the call here returns,
+            // throw null raises a NullPointerException.
+            fc.i_2.h("templateView");
+            throw null;
+        }else {
+            templateView.setNativeAd(activity1.bannerAd);
+            TemplateView next = this.activity.nativeAdView;
+            if (next != null) {
+                // Zero is View.VISIBLE. It is set after bannerAd is bound, so the template never
+                // shows without it.
+                next.setVisibility(0);
+            } else {
+                fc.i_2.h("templateView");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Turns the error into text and passes it on with a fixed tag. The template stays as it was.
+     */
+    @Override
+    public final void c(f4.j_2 adError) {
+        String message = adError.toString();
+        fc.i_2.d(message, "adError.toString()");
+        s0_2.d(message, "native12345");
+    }
+}

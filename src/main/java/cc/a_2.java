@@ -1,0 +1,50 @@
+package cc;
+
+import fc.i_2;
+
+public class a_2 extends bc.a_2 {
+
+    @Override
+    public final void a(Throwable cause, Throwable exception) {
+        i_2.e(cause, "cause");
+        i_2.e(exception, "exception");
+        // addSuppressed needs API 19, so it is used when the level is 19 or more or when not on
+        // Android; otherwise the superclass handles it.
+        if (a_3.a == null || a_3.a >= 19) {
+            cause.addSuppressed(exception);
+        } else {
+            super.a(cause, exception);
+        }
+    }
+
+
+    public static final class a_3 {
+        public static final Integer a;
+
+        /**
+         * The value of {@code Build.VERSION.SDK_INT} or {@code null} if not running on Android (or detection failed).
+         */
+        static {
+            Integer sdkIntTemp;
+            try {
+                // Looked up by reflection so this also loads off Android; any failure leaves null.
+                Class<?> buildClass = Class.forName("android.os.Build$VERSION");
+                Object value = buildClass.getField("SDK_INT").get(null);
+                if (value instanceof Integer) {
+                    sdkIntTemp = (Integer) value;
+                } else {
+                    sdkIntTemp = null;
+                }
+            } catch (Throwable e) {
+                // Failure
+                sdkIntTemp = null;
+            }
+            // Non-positive values count as not detected.
+            if (sdkIntTemp == null || sdkIntTemp <= 0) {
+                a = null;
+            } else {
+                a = sdkIntTemp;
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.qr.codereader.barcode.scanner.free.ui.activites;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.a0_2;
+import androidx.activity.b0_2;
+import androidx.activity.q0_2;
+import androidx.activity.r0_2;
+import androidx.activity.s0_2;
+import androidx.activity.s_2;
+import androidx.activity.t_2;
+import androidx.activity.u;
+import androidx.activity.v_2;
+import androidx.activity.w_2;
+import androidx.fragment.app.h1_2;
+import androidx.fragment.app.y_2;
+
+import ads.AdError;
+import ads.NativeAdRequest;
+
+import base.ActivityHost;
+
+import builders.Builders;
+
+import checks.Checks;
+
+import com.qr.codereader.barcode.scanner.free.R;
+
+import common.LoadingBinding;
+
+import coroutines.MainDispatcher;
+import coroutines.Scopes;
+
+import functions.DarkDetector;
+
+import interstitial.InterstitialAd;
+
+import java.util.WeakHashMap;
+
+import app.listeners.CallAdBeforeCoroutine;
+import app.listeners.LoadingAdLoadListener;
+
+import model.QrModel;
+
+import scope.DispatcherScope;
+
+import state.AdState;
+
+import viewcompat.ViewAnimation;
+import viewcompat.ViewSupport;
+
+/**
+ * Shown between screens. It may show an interstitial, then passes the model to the screen selected
+ * by activity_category and finishes.
+ */
+public final class LoadingActivity extends ActivityHost {
+    public LoadingBinding binding;
+    public QrModel model;
+    public InterstitialAd interstitialAd;
+    public int activityCategory = 0;
+
+    public DispatcherScope coroutineScope = Scopes.scopeOf(MainDispatcher.INSTANCE);
+
+    public String adTag = "LoadingAd12345";
+
+    public static final int DEFAULT_CATEGORY = 0;
+
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Edge-to-edge: transparent status bar, default scrims for the navigation bar
+        int lightScrim = s_2.a;
+        DarkDetector detector = q0_2.w;
+        r0_2 statusBarStyle = new r0_2(0, 0, detector);
+        int navigationLightScrim = s_2.a;
+        int navigationDarkScrim = s_2.b;
+        r0_2 navigationBarStyle = new r0_2(navigationLightScrim, navigationDarkScrim, detector);
+        View decorView = getWindow().getDecorView();
+        Checks.checkNotNullExpressionValue(decorView, "window.decorView");
+        Resources resources = decorView.getResources();
+        Checks.checkNotNullExpressionValue(resources, "view.resources");
+        boolean statusBarIsDark = (Boolean) detector.invoke(resources);
+        Resources navigationResources = decorView.getResources();
+        Checks.checkNotNullExpressionValue(navigationResources, "view.resources");
+        boolean navigationBarIsDark = (Boolean) detector.invoke(navigationResources);
+        // When nothing is cached, an implementation is picked by SDK level. Only the lowest branch
+        // stores its choice back.
+        b0_2 edgeToEdge = s_2.c;
+        if (edgeToEdge == null) {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 30) {
+                edgeToEdge = new a0_2();
+            } else if (sdk >= 29) {
+                edgeToEdge = new androidx.activity.z();
+            } else if (sdk >= 28) {
+                edgeToEdge = new w_2();
+            } else if (sdk >= 26) {
+                edgeToEdge = new v_2();
+            } else if (sdk >= 23) {
+                edgeToEdge = new u();
+            } else {
+                t_2 legacyEdgeToEdge = new t_2();
+                edgeToEdge = legacyEdgeToEdge;
+                s_2.c = legacyEdgeToEdge;
+            }
+        }
+        Window window = getWindow();
+        Checks.checkNotNullExpressionValue(window, "window");
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+        Window window1 = getWindow();
+        Checks.checkNotNullExpressionValue(window1, "window");
+        edgeToEdge.c(window1);
+
+        View root = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
+        LinearLayout layout = (LinearLayout) root;
+        // missingId tracks the lookup currently checked, so the exception at the end names the
+        // view that was absent.
+        int missingId = R.id.progress_circular;
+        ProgressBar progressBar = (ProgressBar) s0_2.g(root, R.id.progress_circular);
+        if (progressBar != null) {
+            missingId = R.id.tv_load_ad;
+            TextView loadAdText = (TextView) s0_2.g(root, R.id.tv_load_ad);
+            if (loadAdText != null) {
+                this.binding = new LoadingBinding(layout, layout, progressBar, loadAdText);
+                setContentView(layout);
+                View findViewById = findViewById(R.id.main);
+                h1_2 insetsListener = new h1_2();
+                WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
+                ViewSupport.Insets.setInsetsListener(findViewById, insetsListener);
+                Intent intent = getIntent();
+                if (intent != null) {
+                    Bundle extras = intent.getExtras();
+                    // Model and category are read only when "model" is present; otherwise the
+                    // category stays 0.
+                    if (extras != null && extras.containsKey("model")) {
+                        this.model = (QrModel) extras.getParcelable("model");
+                        this.activityCategory = extras.getInt("activity_category", DEFAULT_CATEGORY);
+                    }
+                }
+                // Unless both conditions hold, the next screen opens immediately with no ad.
+                if (!SplashActivity.mainOpened || !s0_2.l(this)) {
+                    launchNextScreen();
+                } else {
+                    NativeAdRequest.NativeAdRequestBuilder builder = new NativeAdRequest.NativeAdRequestBuilder();
+                    NativeAdRequest nativeAdRequest = new NativeAdRequest(builder);
+                    InterstitialAd.load(getApplicationContext(), getString(R.string.interstitial_ad), nativeAdRequest, new LoadingAdLoadListener(this));
+                    // This coroutine runs in coroutineScope, which showInterstitialAd cancels
+                    // before showing.
+                    Builders.launchDefault(this.coroutineScope, null, new CallAdBeforeCoroutine(this, null), 3);
+                }
+                return;
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void onResume() {
+        super.onResume();
+        // Set on every resume, which makes MyApplication skip app-open ads while this screen is in
+        // front.
+        AdState.isShowing = true;
+        // An interstitial that finished loading while paused is shown on return.
+        if (this.interstitialAd != null) {
+            showInterstitialAd();
+        }
+    }
+
+    public final void launchNextScreen() {
+        Class<?> target;
+        // Category 1 opens ResultActivity and 2 opens CreatedQRPreviewActivity.
+        int i = this.activityCategory;
+        if (i == 1) {
+            target = ResultActivity.class;
+        } else if (i != 2) {
+            target = null;
+        } else {
+            target = CreatedQRPreviewActivity.class;
+        }
+        Intent intent = new Intent(this, target);
+
+        intent.putExtra("model", this.model);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void showInterstitialAd() {
+        // Cancelling first keeps the pending coroutine from acting once the ad is shown.
+        Scopes.cancel(this.coroutineScope);
+        InterstitialAd ad = this.interstitialAd;
+        if (ad != null) {
+            ad.setFullScreenContentCallback(new y_2() {
+                @Override
+                public final void f() {
+                    s0_2.d("Ad was dismissed.", LoadingActivity.this.adTag);
+                    LoadingActivity activity = LoadingActivity.this;
+                    activity.interstitialAd = null;
+                    // Clearing the flag on dismissal re-enables app-open ads before moving on.
+                    AdState.isShowing = false;
+                    activity.launchNextScreen();
+                }
+
+                @Override
+                public final void g(AdError adError) {
+                    s0_2.d("Ad failed to show.", LoadingActivity.this.adTag);
+                }
+
+                @Override
+                public final void j() {
+                    s0_2.d("Ad showed fullscreen content.", LoadingActivity.this.adTag);
+                    AdState.isShowing = true;
+                }
+            });
+        }
+        // No ad is shown over an activity that is already finishing.
+        if (!isFinishing()) {
+            InterstitialAd adToShow = this.interstitialAd;
+            if (adToShow != null) {
+                adToShow.show(this);
+            }
+        }
+    }
+
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cleared on destroy so app-open ads are not left blocked after this screen goes away.
+        AdState.isShowing = false;
+    }
+
+
+}

@@ -1,0 +1,139 @@
+package com.qr.codereader.barcode.scanner.free.ui.activites;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.history.TabPagerAdapter;
+
+import base.ActivityHost;
+
+import checks.Checks;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.qrScannerFragment.MainScanFragment;
+
+import app.history2.CreateFragment;
+import app.history2.HistoryFragment;
+import app.history2.SettingsFragment;
+
+import app.listeners.DismissDialogListener;
+import app.listeners.FinishActivityListener;
+
+import navigation.NavigationListener;
+
+/**
+ * Hosts four tab fragments in a ViewPager. Item selections go to navigationListener, and swipes
+ * update the checked menu item.
+ */
+public final class MainActivity extends ActivityHost {
+    public BottomNavigationView bottomNavigationView;
+
+    public ViewPager viewPager;
+
+    public TabPagerAdapter pagerAdapter;
+    public NavigationListener navigationListener = new NavigationListener(this);
+
+    public static final int $stable = 0;
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_main);
+
+
+        this.bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
+
+
+        BottomNavigationView bottomNavigationView2 = this.bottomNavigationView;
+        Checks.checkNotNull(bottomNavigationView2);
+        bottomNavigationView2.setOnNavigationItemSelectedListener(this.navigationListener);
+
+        BottomNavigationView bottomNavigationView3 = this.bottomNavigationView;
+        Checks.checkNotNull(bottomNavigationView3);
+        bottomNavigationView3.getMenu().findItem(R.id.navigation_scan).setChecked(true);
+        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        this.pagerAdapter = adapter;
+        // The add order fixes page indices 0 to 3, which the page-change callback maps to menu
+        // items. Reordering here means updating that mapping too.
+        adapter.addFragment(new MainScanFragment(), "Scan");
+        TabPagerAdapter adapter2 = this.pagerAdapter;
+        Checks.checkNotNull(adapter2);
+        adapter2.addFragment(new CreateFragment(), "Generate");
+        TabPagerAdapter adapter3 = this.pagerAdapter;
+        Checks.checkNotNull(adapter3);
+        adapter3.addFragment(new HistoryFragment(), "History");
+        TabPagerAdapter adapter4 = this.pagerAdapter;
+        Checks.checkNotNull(adapter4);
+        adapter4.addFragment(new SettingsFragment(), "Settings");
+        ViewPager viewPager2 = this.viewPager;
+        Checks.checkNotNull(viewPager2);
+        viewPager2.setAdapter(this.pagerAdapter);
+        ViewPager viewPager3 = this.viewPager;
+        Checks.checkNotNull(viewPager3);
+        // With four pages, a limit of 3 on each side keeps every page in range from any position,
+        // so swiping never destroys a tab fragment.
+        viewPager3.setOffscreenPageLimit(3);
+        ViewPager viewPager4 = this.viewPager;
+        if (viewPager4 != null) {
+            // Keeps the bottom navigation selection in sync with the swiped page
+            viewPager4.b(new ViewPager.i_2() {
+                public void a(float f, int i) {
+                }
+
+                // Index 0 maps to scan, 1 to create, 2 to history and 3 to settings. Any other
+                // index is ignored.
+                public void c(int i) {
+                    if (i != 0) {
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i != 3) {
+                                    return;
+                                }
+                                BottomNavigationView navigationView = MainActivity.this.bottomNavigationView;
+                                Checks.checkNotNull(navigationView);
+                                navigationView.getMenu().findItem(R.id.navigation_setting).setChecked(true);
+                                return;
+                            }
+                            BottomNavigationView navigationView = MainActivity.this.bottomNavigationView;
+                            Checks.checkNotNull(navigationView);
+                            navigationView.getMenu().findItem(R.id.navigation_history).setChecked(true);
+                            return;
+                        }
+                        BottomNavigationView navigationView = MainActivity.this.bottomNavigationView;
+                        Checks.checkNotNull(navigationView);
+                        navigationView.getMenu().findItem(R.id.navigation_create).setChecked(true);
+                        return;
+                    }
+                    BottomNavigationView navigationView = MainActivity.this.bottomNavigationView;
+                    Checks.checkNotNull(navigationView);
+                    navigationView.getMenu().findItem(R.id.navigation_scan).setChecked(true);
+                }
+
+                public void b(int i) {
+                }
+            });
+        }
+
+
+    }
+
+
+    /**
+     * Back does not navigate. It shows a confirmation dialog whose Yes and No actions are handled
+     * by the listeners passed in.
+     */
+    public final void onBackPressed() {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        builder.a.d = builder.a.a.getText(R.string.app_name);
+        builder.a.f = "Are you sure You want to Exit?";
+        builder.a.k = false;
+        builder.c("Yes", new FinishActivityListener(this));
+        builder.b("No", new DismissDialogListener());
+
+
+        builder.a().show();
+    }
+
+}

@@ -1,0 +1,250 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+
+import com.google.android.gms.ads.AdView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import f4.f_2;
+
+import fc.i_2;
+
+import h.h_2;
+
+import holders.QrTypeHolder;
+
+import models.QrModel;
+
+import app.listeners2.AddressAltTextWatcher;
+import app.listeners2.AddressClearWatcher;
+import app.listeners2.AddressTextWatcher;
+
+/**
+ * Form for an address QR code. It joins name, address and country into one text and passes it to
+ * LoadingActivity.
+ */
+public final class CreateAddressActivity extends h_2 implements android.view.View.OnClickListener {
+
+    public LinearLayout createLayout;
+    public ImageView backButton;
+    public EditText nameInput;
+    public ImageView clearNameButton;
+    public EditText addressInput;
+    public ImageView clearAddressButton;
+    public EditText countryInput;
+    public ImageView clearCountryButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_address);
+
+        createLayout = findViewById(R.id.createLayout);
+        backButton = findViewById(R.id.backBtn);
+        nameInput = findViewById(R.id.edt_input_create_address_name);
+        clearNameButton = findViewById(R.id.iv_clear_name_address);
+        addressInput = findViewById(R.id.edt_input_create_full_address);
+        clearAddressButton = findViewById(R.id.iv_clear_full_address);
+        countryInput = findViewById(R.id.edt_input_create_address_country_name);
+        clearCountryButton = findViewById(R.id.iv_clear_country_name_address);
+
+        createLayout.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearCountryButton.setOnClickListener(this);
+        clearAddressButton.setOnClickListener(this);
+        clearNameButton.setOnClickListener(this);
+        nameInput.addTextChangedListener(new AddressTextWatcher(this));
+        addressInput.addTextChangedListener(new AddressAltTextWatcher(this));
+        countryInput.addTextChangedListener(new AddressClearWatcher(this));
+
+        // The banner loads only when the splash flagged ads as loaded and the s0_2 check passes.
+        // Otherwise the frame keeps its layout visibility.
+        if (SplashActivity.adsLoaded) {
+            if (s0_2.l(this)) {
+                FrameLayout frameLayout = findViewById(R.id.fly_banner);
+                AdView adView = findViewById(R.id.adView);
+                f_2.a_2 requestBuilder = new f_2.a_2();
+                f_2 adRequest = new f_2(requestBuilder);
+                frameLayout.setVisibility(View.VISIBLE);
+                adView.a(adRequest);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        i_2.e(view, "view");
+
+        int id = view.getId();
+        // Back finishes the screen, createLayout submits the form, and each clear icon empties its
+        // own field. Other ids are ignored.
+        if (id != R.id.backBtn) {
+            if (id != R.id.createLayout) {
+                if (id == R.id.iv_clear_country_name_address) {
+                    countryInput.setText("");
+                    return;
+                }
+                if (id == R.id.iv_clear_full_address) {
+                    addressInput.setText("");
+                    return;
+                }
+                if (id != R.id.iv_clear_name_address) {
+                    return;
+                }
+                nameInput.setText("");
+                return;
+            }
+            // If the name text is null, the tap does nothing.
+            if (nameInput.getText() != null) {
+                // trim leading and trailing whitespace of each input
+                String nm = q0_2.a(nameInput);
+                // Strips characters from both ends that compare at or below 32. While k is 0, j
+                // moves forward. After the first kept character k becomes 1 and i moves back from
+                // the end. For example, "  Bob " ends with j=2 and i=4, giving "Bob". An
+                // all-stripped string ends with j past i and gives "".
+                int i = nm.length() - 1;
+                int j = 0;
+                int k = 0;
+                while (j <= i) {
+                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
+                    boolean m = l <= 0;
+                    if (k == 0) {
+                        if (!m) {
+                            k = 1;
+                        } else {
+                            j++;
+                        }
+                    } else {
+                        if (!m) {
+                            break;
+                        }
+                        i--;
+                    }
+                }
+
+                final String name = nm.subSequence(j, i + 1).toString();
+
+                nm = q0_2.a(addressInput);
+                // Same two-ended strip for the address.
+                i = nm.length() - 1;
+                j = 0;
+                k = 0;
+                while (j <= i) {
+                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
+                    boolean m = l <= 0;
+                    if (k == 0) {
+                        if (!m) {
+                            k = 1;
+                        } else {
+                            j++;
+                        }
+                    } else {
+                        if (!m) {
+                            break;
+                        }
+                        i--;
+                    }
+                }
+
+                final String address = nm.subSequence(j, i + 1).toString();
+
+                nm = q0_2.a(countryInput);
+                // Same two-ended strip for the country.
+                i = nm.length() - 1;
+                j = 0;
+                k = 0;
+                while (j <= i) {
+                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
+                    boolean m = l <= 0;
+                    if (k == 0) {
+                        if (!m) {
+                            k = 1;
+                        } else {
+                            j++;
+                        }
+                    } else {
+                        if (!m) {
+                            break;
+                        }
+                        i--;
+                    }
+                }
+
+                final String country = nm.subSequence(j, i + 1).toString();
+
+                // Text is "Name: X\nAddress: Y\nCountry Name: Z". The labels take 31 characters,
+                // so the three values can total at most 969.
+                StringBuilder textBuilder = new StringBuilder("Name: ");
+                textBuilder.append(name);
+                textBuilder.append("\nAddress: ");
+                textBuilder.append(address);
+                textBuilder.append("\nCountry Name: ");
+                textBuilder.append(country);
+
+                final String content = textBuilder.toString();
+                // All three trimmed values must be non-empty before the length check runs.
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(address) && !TextUtils.isEmpty(country)) {
+                    int length = content.length();
+                    // The limit applies to the whole text, labels included. Going over shows a
+                    // toast and keeps the form open.
+                    if (length > 1000) {
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                        return;
+                    } else {
+                        // The type is set before the model is sent on.
+                        QrTypeHolder.selectedType = "Address";      // save type
+                        QrModel m = new QrModel(content, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", m);
+                        // This sends category 2, while the gallery scan screen sends 1.
+                        intent.putExtra("activity_category", 2);
+                        startActivity(intent);
+                        finish();
+                    }
+                } else {
+                    TextView field;
+                    // Only the first empty field gets an error, checked in order: name, address,
+                    // country.
+                    if (TextUtils.isEmpty(name)) {
+                        field = nameInput;
+                        i_2.b(field);
+                        field.setError("The Name field can't be empty");
+                        return;
+                    }
+
+                    if (TextUtils.isEmpty(address)) {
+                        field = addressInput;
+                        i_2.b(field);
+                        field.setError("The Address field can't be empty");
+                        return;
+                    }
+
+                    if (!TextUtils.isEmpty(country)) {
+                        return;
+                    }
+
+                    field = countryInput;
+                    i_2.b(field);
+                    field.setError("The Country Name field can't be empty");
+                }
+            }
+        } else {
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,369 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import viewhelpers.TextViewHelper;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import app.listeners2.MyCardClearWatcher;
+import app.listeners2.MyCardCounterWatcher;
+import app.listeners2.MyCardDateListener;
+import app.listeners2.MyCardFirstClearWatcher;
+import app.listeners2.MyCardSecondClearWatcher;
+import app.listeners2.MyCardTextWatcher;
+import app.listeners2.MyCardThirdClearWatcher;
+
+import config.AppConfig;
+
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+
+import base.ActivityHost;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import formatting.TextFormatter;
+
+import model.QrModel;
+
+/**
+ * Collects contact fields, joins them into one labelled text block and hands it to LoadingActivity
+ * as a QrModel; this form then closes.
+ */
+public final class CreateMyCardActivity extends ActivityHost implements View.OnClickListener {
+
+    public static final int NO_FLAGS = 0;
+    public EditText addressInput;
+    public LinearLayout createLayout;
+    public ImageView backButton;
+    public EditText nameInput;
+    public ImageView clearNameButton;
+    public EditText noteInput;
+    public ImageView clearNoteButton;
+    public EditText numberInput;
+    public ImageView clearNumberButton;
+    public EditText emailInput;
+    public ImageView clearEmailButton;
+    public ImageView clearAddressButton;
+    public EditText organizationInput;
+    public ImageView clearOrganizationButton;
+    public TextView birthdayInput;
+    public TextView birthdayText;
+    public TextView noteSizeText;
+    public MyCardDateListener birthdayDateListener;
+    /**
+     * Created with the current date and time when the activity is constructed. It seeds both the
+     * initial birthday text and the date the picker opens on.
+     */
+    public final Calendar calendar = Calendar.getInstance();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_my_card);
+
+        createLayout = findViewById(R.id.createLayout);
+        backButton = findViewById(R.id.backBtn);
+        nameInput = findViewById(R.id.edt_input_create_my_card_name);
+        clearNameButton = findViewById(R.id.iv_clear_my_card_name);
+        numberInput = findViewById(R.id.edt_input_create_my_card_number);
+        clearNumberButton = findViewById(R.id.iv_clear_my_card_no);
+        emailInput = findViewById(R.id.edt_input_create_my_card_email);
+        clearEmailButton = findViewById(R.id.iv_clear_my_card_email);
+        addressInput = findViewById(R.id.edt_input_create_my_card_address);
+        clearAddressButton = findViewById(R.id.iv_clear_my_card_address);
+        organizationInput = findViewById(R.id.edt_input_create_my_card_org);
+        clearOrganizationButton = findViewById(R.id.iv_clear_my_card_org);
+        noteInput = findViewById(R.id.edt_input_create_my_card_note);
+        clearNoteButton = findViewById(R.id.iv_clear_text_note);
+        noteSizeText = findViewById(R.id.tv_show_text_size_note);
+
+        birthdayInput = findViewById(R.id.tv_input_create_my_card_birthday);
+        birthdayText = findViewById(R.id.tv_show_create_my_card_birthday);
+
+        // Locale.US keeps the two-digit MM/dd/yy order and digits fixed whatever the device
+        // locale. For example, 5 March 2024 shows as "03/05/24".
+        DateFormat birthdayFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
+        birthdayText.setText(birthdayFormat.format(calendar.getTime()));
+        // One listener instance is built here and reused every time the date picker is opened.
+        birthdayDateListener = new MyCardDateListener(this);
+
+        nameInput.addTextChangedListener(new MyCardClearWatcher(this));
+        numberInput.addTextChangedListener(new MyCardTextWatcher(this));
+        emailInput.addTextChangedListener(new MyCardFirstClearWatcher(this));
+        addressInput.addTextChangedListener(new MyCardSecondClearWatcher(this));
+        organizationInput.addTextChangedListener(new MyCardThirdClearWatcher(this));
+        noteInput.addTextChangedListener(new MyCardCounterWatcher(this));
+
+        // Tapping the create layout is the submit action handled in onClick.
+        createLayout.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+
+        clearNameButton.setOnClickListener(this);
+        clearNumberButton.setOnClickListener(this);
+        clearEmailButton.setOnClickListener(this);
+        clearAddressButton.setOnClickListener(this);
+        clearOrganizationButton.setOnClickListener(this);
+        clearNoteButton.setOnClickListener(this);
+
+        birthdayInput.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText target;
+        switch (view.getId()) {
+            case R.id.backBtn:
+                finish();
+                return;
+            case R.id.createLayout:
+                // If the name text is null, the click does nothing. All fields are read only past
+                // this check.
+                if (nameInput.getText() != null) {
+                    // Trims leading and trailing whitespace of each input
+                    String name = q0_2.a(nameInput);
+                    int nameEnd = name.length() - 1;
+                    int nameStart = 0;
+                    boolean nameStartFound = false;
+                    // start moves right past leading blanks until a non-blank is found, then end
+                    // moves left past trailing blanks. For "  Ann \n", start=2 and end=4, so the
+                    // kept span is "Ann". An empty string gives end=-1 and skips the loop.
+                    // All-blank input ends with start past end. The same loop repeats for each
+                    // field below.
+                    while (nameStart <= nameEnd) {
+                        // A character counts as blank when it is at or below U+0020, so tabs,
+                        // newlines and other control characters are dropped along with spaces.
+                        boolean isEmptyPart = (Integer.compare(name.charAt(!nameStartFound ? nameStart : nameEnd), ' ') <= 0);
+                        if (!nameStartFound) {
+                            if (!isEmptyPart) {
+                                nameStartFound = true;
+                            } else {
+                                nameStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart) {
+                                break;
+                            }
+                            nameEnd--;
+                        }
+                    }
+                    // The inclusive bounds found above are passed on together with the string.
+                    String name2 = k.b(nameEnd, 1, name, nameStart);
+                    String email = q0_2.a(emailInput);
+                    int emailEnd = email.length() - 1;
+                    int emailStart = 0;
+                    boolean emailStartFound = false;
+                    while (emailStart <= emailEnd) {
+                        boolean isEmptyPart2 = (Integer.compare(email.charAt(!emailStartFound ? emailStart : emailEnd), ' ') <= 0);
+                        if (!emailStartFound) {
+                            if (!isEmptyPart2) {
+                                emailStartFound = true;
+                            } else {
+                                emailStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart2) {
+                                break;
+                            }
+                            emailEnd--;
+                        }
+                    }
+                    String email2 = k.b(emailEnd, 1, email, emailStart);
+                    String number = q0_2.a(numberInput);
+                    int numberEnd = number.length() - 1;
+                    int numberStart = 0;
+                    boolean numberStartFound = false;
+                    while (numberStart <= numberEnd) {
+                        boolean isEmptyPart3 = (Integer.compare(number.charAt(!numberStartFound ? numberStart : numberEnd), ' ') <= 0);
+                        if (!numberStartFound) {
+                            if (!isEmptyPart3) {
+                                numberStartFound = true;
+                            } else {
+                                numberStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart3) {
+                                break;
+                            }
+                            numberEnd--;
+                        }
+                    }
+                    String number2 = k.b(numberEnd, 1, number, numberStart);
+                    // The birthday is used exactly as displayed. It is not trimmed and is not part
+                    // of the empty-field check below.
+                    String birthday = TextViewHelper.textOf(birthdayText);
+                    String address = q0_2.a(addressInput);
+                    int addressEnd = address.length() - 1;
+                    int addressStart = 0;
+                    boolean addressStartFound = false;
+                    while (addressStart <= addressEnd) {
+                        boolean isEmptyPart4 = Integer.compare(address.charAt(!addressStartFound ? addressStart : addressEnd), ' ') <= 0;
+                        if (!addressStartFound) {
+                            if (!isEmptyPart4) {
+                                addressStartFound = true;
+                            } else {
+                                addressStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart4) {
+                                break;
+                            }
+                            addressEnd--;
+                        }
+                    }
+                    String address2 = k.b(addressEnd, 1, address, addressStart);
+                    String organization = q0_2.a(organizationInput);
+                    int organizationEnd = organization.length() - 1;
+                    int organizationStart = 0;
+                    boolean organizationStartFound = false;
+                    while (organizationStart <= organizationEnd) {
+                        boolean isEmptyPart5 = Integer.compare(organization.charAt(!organizationStartFound ? organizationStart : organizationEnd), ' ') <= 0;
+                        if (!organizationStartFound) {
+                            if (!isEmptyPart5) {
+                                organizationStartFound = true;
+                            } else {
+                                organizationStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart5) {
+                                break;
+                            }
+                            organizationEnd--;
+                        }
+                    }
+                    String organization2 = k.b(organizationEnd, 1, organization, organizationStart);
+                    String note = q0_2.a(noteInput);
+                    int noteEnd = note.length() - 1;
+                    int noteStart = 0;
+                    boolean noteStartFound = false;
+                    while (noteStart <= noteEnd) {
+                        boolean isEmptyPart6 = Integer.compare(note.charAt(!noteStartFound ? noteStart : noteEnd), ' ') <= 0;
+                        if (!noteStartFound) {
+                            if (!isEmptyPart6) {
+                                noteStartFound = true;
+                            } else {
+                                noteStart++;
+                            }
+                        } else {
+                            if (!isEmptyPart6) {
+                                break;
+                            }
+                            noteEnd--;
+                        }
+                    }
+                    String note2 = k.b(noteEnd, 1, note, noteStart);
+                    // Each label starts with a newline and 16 spaces of indentation. That layout
+                    // is part of the string given to TextFormatter.format.
+                    StringBuilder context = new StringBuilder();
+                    context.append("\n                Name: ");
+                    context.append(name2);
+                    context.append("\n                Phone Number: ");
+                    context.append(number2);
+                    context.append("\n                Email: ");
+                    context.append(email2);
+                    context.append("\n                Birthday: ");
+                    context.append(birthday);
+                    context.append("\n                Address: ");
+                    context.append(address2);
+                    context.append("\n                Organization: ");
+                    context.append(organization2);
+                    context.append("\n                Note: ");
+                    context.append(note2);
+                    context.append("\n                ");
+                    String texttosend = TextFormatter.format(context.toString());
+
+                    // Fields are checked in the order name, number, email, address, organization.
+                    // Only the first empty one gets an error on its input, and nothing is
+                    // submitted.
+                    if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(number2) || TextUtils.isEmpty(email2) ||
+                            TextUtils.isEmpty(address2) || TextUtils.isEmpty(organization2) || TextUtils.isEmpty(note2)) {
+                        String errorMessage;
+                        if (TextUtils.isEmpty(name2)) {
+                            target = nameInput;
+                            errorMessage = "The Name field can't be empty";
+                        } else if (TextUtils.isEmpty(number2)) {
+                            target = numberInput;
+                            errorMessage = "The Contact field can't be empty";
+                        } else if (TextUtils.isEmpty(email2)) {
+                            target = emailInput;
+                            errorMessage = "The Mail field can't be empty";
+                        } else if (TextUtils.isEmpty(address2)) {
+                            target = addressInput;
+                            errorMessage = "The Address field can't be empty";
+                        } else {
+                            if (!TextUtils.isEmpty(organization2)) {
+                                return;
+                            }
+                            target = organizationInput;
+                            errorMessage = "The Organization field can't be empty";
+                        }
+                        target.setError(errorMessage);
+                        return;
+                    }
+
+                    // The 5000-character limit is applied to the formatted text, not to any single
+                    // field. It is checked only after every field has passed the empty check.
+                    if (texttosend.length() > 5000) {
+                        Toast.makeText(this, getString(R.string.text_filed_cant_be_empty), 0).show();
+                        return;
+                    }
+                    // pageTitle is a shared static, so it stays set after this screen closes.
+                    AppConfig.pageTitle = "Function…";
+                    final QrModel model = new QrModel(texttosend, 1);
+                    final Intent intent = new Intent(this, LoadingActivity.class);
+                    intent.putExtra("model", model);
+                    intent.putExtra("activity_category", 2);
+                    startActivity(intent);
+                    // finish() removes this form, so going back from the loading screen does not
+                    // return to it.
+                    finish();
+                    return;
+                }
+                return;
+            // Clear buttons only pick the target and break. They share the setText("") after the
+            // switch, while every other case returns first.
+            case R.id.iv_clear_my_card_address:
+                target = addressInput;
+                break;
+            case R.id.iv_clear_my_card_email:
+                target = emailInput;
+                break;
+            case R.id.iv_clear_my_card_name:
+                target = nameInput;
+                break;
+            case R.id.iv_clear_my_card_no:
+                target = numberInput;
+                break;
+            case R.id.iv_clear_my_card_org:
+                target = organizationInput;
+                break;
+            case R.id.iv_clear_text_note:
+                target = noteInput;
+                break;
+            case R.id.tv_input_create_my_card_birthday:
+                MyCardDateListener date = birthdayDateListener;
+                // Calendar.MONTH is zero-based, and DatePickerDialog expects that same zero-based
+                // month. Calendar.DATE is the day of the month.
+                DatePickerDialog dtd = new DatePickerDialog(this, date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                dtd.show();
+                return;
+            default:
+                return;
+        }
+        target.setText("");
+    }
+}

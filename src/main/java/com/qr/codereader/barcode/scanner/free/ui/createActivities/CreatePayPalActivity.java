@@ -1,0 +1,211 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import stringhelpers.TextLengthHelper;
+
+import ads.NativeAdLoadedListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import app.listeners2.PayPalAdListener;
+import app.listeners2.PayPalClearWatcher;
+
+import config.AppConfig;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import adloading.NativeAdLoader;
+import adloading.NativeAdRequest;
+
+import adlogging.AdLog;
+
+import base.ActivityHost;
+
+import colors.ColorHelper;
+
+import media.extractor.AdOptions;
+
+import v4.AdHandle;
+
+import model.QrModel;
+
+/**
+ * Builds a paypal.me link from the typed username or link and sends it to LoadingActivity. It also
+ * requests a native ad when allowed.
+ */
+public final class CreatePayPalActivity extends ActivityHost implements View.OnClickListener {
+    public static final int NO_FLAGS = 0;
+    public LinearLayout createLayout;
+    public ImageView backButton;
+    public Button usernameButton;
+    public Button linkButton;
+    public EditText linkInput;
+    public ImageView clearLinkButton;
+    /**
+     * Stays null until one of the two toggle buttons is tapped. It is used only for the input
+     * hint.
+     */
+    public String selectedLabel;
+    public TemplateView nativeAdView;
+    public AdHandle bannerAd;
+    public NativeAdLoader nativeAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_pay_pal);
+
+        createLayout = findViewById(R.id.createLayout);
+        backButton = findViewById(R.id.backBtn);
+        clearLinkButton = findViewById(R.id.iv_clear_paypal_username);
+        usernameButton = findViewById(R.id.btn_paypal_username);
+        linkButton = findViewById(R.id.btn_paypal_link);
+        linkInput = findViewById(R.id.edt_input_create_paypal_link);
+        linkInput.addTextChangedListener(new PayPalClearWatcher(this));
+
+        createLayout.setOnClickListener(this);
+        usernameButton.setOnClickListener(this);
+        linkButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearLinkButton.setOnClickListener(this);
+
+        // The native ad is requested only when both conditions hold; otherwise nativeAd stays
+        // null.
+        if (SplashActivity.splashShown && s0_2.l(this)) {
+            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
+            builder.setLoadedListener(new NativeAdLoadedListener(this));
+            builder.setAdListener(new PayPalAdListener(this));
+            try {
+                // If applying these options fails, the failure is logged and the ad is still built
+                // and requested.
+                builder.adLoader.applyAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+            } catch (RemoteException e) {
+                AdLog.error("Failed to specify native ad options", e);
+            }
+            nativeAd = builder.build();
+            NativeAdLoader loader = nativeAd;
+            NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
+            loader.load(new NativeAdRequest(requestBuilder));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        TextView target;
+        String hint;
+        switch (view.getId()) {
+            case R.id.backBtn:
+                finish();
+                return;
+            // The two buttons act as a pair. The tapped one gets the pressed background and white
+            // text, and the other reverts to the unpressed background and grey.
+            case R.id.btn_paypal_username:
+                usernameButton.setBackgroundResource(R.drawable.btn_background);
+                ColorHelper.setColor(usernameButton, "#ffffff");
+                linkButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                ColorHelper.setColor(linkButton, "#8D8D8D");
+                selectedLabel = usernameButton.getText().toString();
+                linkInput.setHint(" " + selectedLabel);
+                return;
+            case R.id.btn_paypal_link:
+                linkButton.setBackgroundResource(R.drawable.btn_background);
+                ColorHelper.setColor(linkButton, "#ffffff");
+                usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                ColorHelper.setColor(usernameButton, "#8D8D8D");
+                selectedLabel = linkButton.getText().toString();
+                target = linkInput;
+                hint = selectedLabel;
+                target.setHint(hint);
+                return;
+            case R.id.createLayout:
+                if (linkInput.getText() != null) {
+                    // Trims leading and trailing whitespace of the input
+                    String value = q0_2.a(linkInput);
+                    // Same trim as elsewhere: characters at or below U+0020 are dropped from both
+                    // ends. Empty or all-blank input yields an empty result.
+                    int end = value.length() - 1;
+                    int start = 0;
+                    boolean startFound = false;
+                    while (start <= end) {
+                        boolean isInvalid = (Integer.compare(value.charAt(!startFound ? start : end), ' ') <= 0);
+                        if (!startFound) {
+                            if (!isInvalid) {
+                                startFound = true;
+                            } else {
+                                start++;
+                            }
+                        } else {
+                            if (!isInvalid) {
+                                break;
+                            }
+                            end--;
+                        }
+                    }
+                    // This local shadows the linkInput field, which is why the error below goes
+                    // through this.linkInput to reach the EditText.
+                    String linkInput = k.b(end, 1, value, start);
+                    String finalLink = TextLengthHelper.concat("https://www.paypal.me/", linkInput);
+
+                    // The empty check uses the trimmed input, so a value of only spaces is
+                    // rejected even though the prefix would make finalLink non-empty.
+                    if (TextUtils.isEmpty(linkInput)) {
+                        target = this.linkInput;
+                        hint = "The link field can't be empty";
+                        target.setError(hint);
+                        return;
+                    }
+
+                    // The 1000-character limit is measured on the built link, not on the raw
+                    // input.
+                    if (finalLink.length() > 1000) {
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
+                        return;
+                    }
+
+                    final String label = "Paypal";
+                    AppConfig.pageTitle = label;
+                    final QrModel model = new QrModel(finalLink, 1);
+                    final Intent intent = new Intent(this, LoadingActivity.class);
+                    intent.putExtra("model", model);
+                    intent.putExtra("activity_category", 2);
+                    startActivity(intent);
+                    finish();
+                    return;
+                }
+                return;
+            case R.id.iv_clear_paypal_username:
+                target = linkInput;
+                hint = "";
+                target.setText(hint);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Destroyed before super.onDestroy(). The null check covers the case where no banner was
+        // ever set.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+}

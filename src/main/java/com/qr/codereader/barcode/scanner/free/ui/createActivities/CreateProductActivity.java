@@ -1,0 +1,150 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import app.listeners.NativeAdLoadedListener;
+import app.listeners2.ProductAdListener;
+import app.listeners2.ProductCounterWatcher;
+
+import state.AppState;
+
+import f4.e_2;
+import f4.f_2;
+
+import h.h_2;
+
+import q4.k;
+
+import media.extractor.rq;
+
+import v4.b_2;
+
+import model.QrModel;
+
+/**
+ * Screen for entering a product code. A valid entry is handed to LoadingActivity and this screen
+ * closes.
+ */
+public final class CreateProductActivity extends h_2 implements View.OnClickListener {
+
+    public ImageView backButton, clearProductButton;
+    public LinearLayout createLayout;
+    public EditText productInput;
+    public TextView productSizeText;
+
+    public TemplateView adView;
+
+    public b_2 adLoader;
+    public e_2 nativeAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_product);
+
+        createLayout = findViewById(R.id.createLayout);
+        productInput = findViewById(R.id.edt_input_create_product_code);
+        backButton = findViewById(R.id.backBtn);
+        clearProductButton = findViewById(R.id.iv_clear_product);
+        productSizeText = findViewById(R.id.tv_show_product_code_size);
+
+        createLayout.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearProductButton.setOnClickListener(this);
+
+        productInput.addTextChangedListener(new ProductCounterWatcher(this));
+
+        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // true. Otherwise nativeAd stays null.
+        if (SplashActivity.splashShown) {
+            if (s0_2.l(this)) {
+                e_2.a_2 builder = new e_2.a_2(CreateProductActivity.this, this.getString(R.string.native_admob));
+                builder.b(new NativeAdLoadedListener(CreateProductActivity.this, 1));
+                builder.c(new ProductAdListener(CreateProductActivity.this));
+                try {
+                    // native ad options with the default settings
+                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                } catch (RemoteException e) {
+                    // A RemoteException is logged and skipped, so the loader is still built, just
+                    // without these options.
+                    k.h("Failed to specify native ad options", e);
+                }
+                nativeAd = builder.a();
+                nativeAd.b(new f_2(new f_2.a_2()));
+            }
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adLoader can be null here, so the guard keeps onDestroy from throwing before
+        // super.onDestroy runs.
+        if (adLoader != null) {
+            adLoader.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backBtn:
+                finish();
+                break;
+            case R.id.createLayout:
+                if (productInput.getText() != null) {
+                    String productCode = productInput.getText().toString().trim();
+
+                    if (!TextUtils.isEmpty(productCode)) {
+                        // The limit applies to the trimmed text, so leading and trailing spaces do
+                        // not count toward the 1000 characters.
+                        if (productCode.length() > 1000) {
+                            Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+
+                        AppState.category = "Product";
+                        // Product codes are stored with type 2, while the SMS and Spotify screens
+                        // pass 1.
+                        QrModel model = new QrModel(productCode, 2);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        startActivity(intent);
+
+                        // Finishing after startActivity removes this form from the back stack, so
+                        // going back from LoadingActivity skips it.
+                        finish();
+                    }
+                    // This is also reached after a successful submit, but productCode is non-empty
+                    // then, so no error is set.
+                    if (TextUtils.isEmpty(productCode)) {
+                        productInput.setError("The product field can't be empty");
+                    }
+                }
+                break;
+            case R.id.iv_clear_product:
+                productInput.setText("");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+
+import adlisteners.SpotifyNativeAdLoadedListener;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import app.listeners2.SpotifyAdListener;
+import app.listeners2.SpotifyAltTextWatcher;
+import app.listeners2.SpotifyTextWatcher;
+
+import state.AppState;
+
+import f4.e_2;
+import f4.f_2;
+
+import h.h_2;
+
+import q4.k;
+
+import media.extractor.rq;
+
+import v4.b_2;
+
+import model.QrModel;
+
+/**
+ * Screen that builds a "spotify:search:" text from an artist name and a song name.
+ */
+public final class CreateSpotifyActivity extends h_2 implements View.OnClickListener {
+
+    public ImageView backButton, clearArtistButton, clearSongButton;
+    public LinearLayout createLayout;
+    public TemplateView adView;
+    public EditText artistInput, songInput;
+
+    public e_2 nativeAd;
+    public b_2 adLoader;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_spotify);
+
+        createLayout = findViewById(R.id.createLayout);
+        backButton = findViewById(R.id.backBtn);
+        artistInput = findViewById(R.id.edt_input_create_spotify_artist_name);
+        clearArtistButton = findViewById(R.id.iv_clear_artist_name);
+        songInput = findViewById(R.id.edt_input_create_spotify_song_name);
+        clearSongButton = findViewById(R.id.iv_clear_song_name);
+
+        artistInput.addTextChangedListener(new SpotifyTextWatcher(this));
+        songInput.addTextChangedListener(new SpotifyAltTextWatcher(this));
+
+        createLayout.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearSongButton.setOnClickListener(this);
+        clearArtistButton.setOnClickListener(this);
+
+        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // true. Otherwise nativeAd stays null.
+        if (SplashActivity.splashShown) {
+            if (s0_2.l(this)) {
+                e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
+                builder.b(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
+                builder.c(new SpotifyAdListener(CreateSpotifyActivity.this));
+                try {
+                    // native ad options with the default settings
+                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                } catch (RemoteException e) {
+                    // A RemoteException is logged and skipped, so the loader is still built
+                    // without these options.
+                    k.h("Failed to specify native ad options", e);
+                }
+                nativeAd = builder.a();
+                nativeAd.b(new f_2(new f_2.a_2()));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adLoader can be null here, so the guard keeps onDestroy from throwing.
+        if (adLoader != null) {
+            adLoader.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backBtn:
+                finish();
+                break;
+            case R.id.createLayout:
+                if (artistInput.getText() != null) {
+                    String artist = artistInput.getText().toString().trim();
+                    String song = songInput.getText().toString().trim();
+                    // The prefix "spotify:search: " plus ";" adds 17 characters, so artist and
+                    // song together may hold up to 983 characters within the 1000 limit.
+                    String qrCode = "spotify:search: " + artist + ";" + song;
+
+                    // Both names are required. The length is checked only once neither is empty.
+                    if (!TextUtils.isEmpty(artist) && !TextUtils.isEmpty(song)) {
+                        if (qrCode.length() > 1000) {
+                            Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+
+                        AppState.category = "Spotify";
+                        QrModel model = new QrModel(qrCode, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        startActivity(intent);
+
+                        finish();
+                    }
+                    // Errors appear one field at a time, artist first. After a successful submit
+                    // neither field is empty, so nothing is set.
+                    if (TextUtils.isEmpty(artist)) {
+                        artistInput.setError("The Artist Name field can't be empty");
+                    } else if (TextUtils.isEmpty(song)) {
+                        songInput.setError("The Song Name field can't be empty");
+                    }
+                }
+                break;
+            case R.id.iv_clear_artist_name:
+                artistInput.setText("");
+                break;
+            case R.id.iv_clear_song_name:
+                songInput.setText("");
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.os.Bundle;
+
+import com.qr.codereader.barcode.scanner.free.R;
+
+import h.h_2;
+
+/**
+ * Only inflates the layout. No views or listeners are wired here.
+ */
+public final class CreateTelActivity extends h_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_tel);
+    }
+}

@@ -1,0 +1,97 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.s0_2;
+
+import adlisteners.TextNativeAdLoadedListener;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import app.listeners2.ClearTextClickListener;
+import app.listeners2.FinishClickListener;
+import app.listeners2.SubmitTextClickListener;
+import app.listeners2.TextCounterWatcher;
+import app.listeners2.TextNativeAdListener;
+
+import f4.e_2;
+import f4.f_2;
+
+import h.h_2;
+
+import q4.k;
+
+import media.extractor.rq;
+
+import v4.b_2;
+
+/**
+ * Unlike the other create screens, clicks go to separate listener objects instead of this class
+ * implementing OnClickListener.
+ */
+public final class CreateTextActivity extends h_2 {
+
+    public ImageView clearTextButton, backButton;
+    public LinearLayout createLayout;
+    public EditText textInput;
+    public TextView textSizeText;
+
+    public b_2 adLoader;
+    public e_2 nativeAd;
+    public TemplateView adView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_text);
+
+        clearTextButton = findViewById(R.id.clear_text);
+        backButton = findViewById(R.id.backBtn);
+        textInput = findViewById(R.id.editText);
+        textSizeText = findViewById(R.id.text_size);
+        createLayout = findViewById(R.id.createLayout);
+
+        clearTextButton.setOnClickListener(new ClearTextClickListener(0, this));
+        backButton.setOnClickListener(new FinishClickListener(0, this));
+        createLayout.setOnClickListener(new SubmitTextClickListener(0, this));
+        textInput.addTextChangedListener(new TextCounterWatcher(this));
+
+        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // true. Otherwise nativeAd stays null.
+        if (SplashActivity.splashShown) {
+            if (s0_2.l(this)) {
+                e_2.a_2 builder = new e_2.a_2(CreateTextActivity.this, this.getString(R.string.native_admob));
+                builder.b(new TextNativeAdLoadedListener(CreateTextActivity.this));
+                builder.c(new TextNativeAdListener(CreateTextActivity.this));
+                try {
+                    // native ad options with the default settings
+                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                } catch (RemoteException e) {
+                    // A RemoteException is logged and skipped, so the loader is still built
+                    // without these options.
+                    k.h("Failed to specify native ad options", e);
+                }
+                nativeAd = builder.a();
+                nativeAd.b(new f_2(new f_2.a_2()));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adLoader can be null here, so the guard keeps onDestroy from throwing before
+        // super.onDestroy runs.
+        if (adLoader != null) {
+            adLoader.a();
+        }
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import text.TextLengthHelper;
+
+import app.listeners2.TwitterClearWatcher;
+import app.listeners2.TwitterNativeAdListener;
+
+import state.AppState;
+
+import ads.NativeAdLoader;
+import ads.NativeAdRequest;
+
+import base.ActivityHost;
+
+import callbacks.TwitterAdLoadedListener;
+
+import helpers.StringViewHelper;
+
+import media.extractor.AdOptions;
+
+import logging.AdLog;
+
+import nativead.AdHandle;
+
+import model.QrModel;
+
+/**
+ * Screen that turns a typed Twitter handle into QR content, passes it to LoadingActivity as a
+ * QrModel and closes itself. When both checks in onCreate pass, it also requests one native ad.
+ */
+public final class CreateTwitterActivity extends ActivityHost implements View.OnClickListener {
+    public EditText editText;
+    public ImageView imageView;
+    public ImageView clearImageView;
+    public LinearLayout linearLayout;
+    public String selectedLabel;
+    public Button usernameBtn;
+    public Button urlBtn;
+
+    public static final int defaultFlag = 0;
+    public TemplateView adTemplate;
+    public NativeAdLoader adLoader;
+    public AdHandle nativeAd;
+
+    /**
+     * Handles the two mode buttons, back, create and clear. Any other view id leaves the switch
+     * with no effect.
+     */
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+        switch (id) {
+            // The mode buttons mirror each other. The tapped one gets the pressed background and
+            // white text, the other the unpressed look. The tapped button's label becomes
+            // selectedLabel.
+            case R.id.btn_twitter_username:
+                this.usernameBtn.setBackgroundResource(R.drawable.btn_background);
+                StringViewHelper.setTextColor(this.usernameBtn, "#ffffff");
+                this.urlBtn.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                StringViewHelper.setTextColor(this.urlBtn, "#8D8D8D");
+                this.selectedLabel = this.usernameBtn.getText().toString();
+                // Only username mode prefixes the hint. URL mode uses the label as the whole hint.
+                this.editText.setHint("Enter Twitter " + selectedLabel);
+                break;
+            case R.id.btn_twitter_url:
+                this.urlBtn.setBackgroundResource(R.drawable.btn_background);
+                StringViewHelper.setTextColor(this.urlBtn, "#ffffff");
+                this.usernameBtn.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                StringViewHelper.setTextColor(this.usernameBtn, "#8D8D8D");
+                this.selectedLabel = this.urlBtn.getText().toString();
+                this.editText.setHint(this.selectedLabel);
+                break;
+            case R.id.backBtn:
+                this.finish();
+                break;
+            case R.id.createLayout:
+                EditText editText = this.editText;
+                // A null Editable skips creation entirely. No error is shown and the screen stays
+                // open.
+                if (editText.getText() != null) {
+                    String s = "twitter://user?screen_name=";
+                    final String charSequence = q0_2.a(editText);
+                    // trims leading and trailing whitespace
+                    int j = charSequence.length() - 1;
+                    int i = 0;
+                    boolean startFound = false;
+                    while (i <= j) {
+                        // Until the first non-blank is found, the scan walks i forward. After that
+                        // it walks j back from the end.
+                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                        if (!startFound) {
+                            if (!blank) {
+                                startFound = true;
+                            } else {
+                                ++i;
+                            }
+                        } else {
+                            if (!blank) {
+                                break;
+                            }
+                            --j;
+                        }
+                    }
+                    final String trimmed = k.b(j, 1, charSequence, i);
+                    final String content = TextLengthHelper.concat(s, trimmed);
+                    // The test is on the trimmed text, so input of only spaces gets the field
+                    // error and not a QR code.
+                    if (!TextUtils.isEmpty(trimmed)) {
+                        // The 1000 limit is checked on content, prefix included, so the handle
+                        // alone must be shorter than 1000.
+                        if (content.length() > 1000) {
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            return;
+                        }
+                        s = "Twitter";
+                        // The category is recorded only after the length check passes, so a
+                        // rejected input leaves it unchanged.
+                        AppState.lastCategory = s;
+                        final QrModel qr = new QrModel(content, 1);
+                        final Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", qr);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
+                        // Finishing removes this screen from the back stack, so Back from the next
+                        // screen does not return here.
+                        this.finish();
+                        return;
+                    }
+                    this.editText.setError("The twitter field can't be empty");
+                    return;
+                }
+                break;
+            case R.id.iv_clear_twitter_username:
+                // Only empties the field. The current mode and hint are kept.
+                this.editText.setText("");
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_create_twitter);
+        this.linearLayout = this.findViewById(R.id.createLayout);
+        this.imageView = this.findViewById(R.id.backBtn);
+        this.clearImageView = this.findViewById(R.id.iv_clear_twitter_username);
+        this.usernameBtn = this.findViewById(R.id.btn_twitter_username);
+        this.urlBtn = this.findViewById(R.id.btn_twitter_url);
+        this.editText = this.findViewById(R.id.edt_input_create_twitter_username);
+        this.editText.addTextChangedListener(new TwitterClearWatcher(this));
+        this.linearLayout.setOnClickListener(this);
+        this.usernameBtn.setOnClickListener(this);
+        this.urlBtn.setOnClickListener(this);
+        this.imageView.setOnClickListener(this);
+        this.clearImageView.setOnClickListener(this);
+        if (SplashActivity.splashShown && s0_2.l(this)) {
+            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            builder.withAdListener(new TwitterAdLoadedListener(this));
+            builder.withAdFailedToLoadListener(new TwitterNativeAdListener(this));
+            try {
+                // If setting the options throws, the error is logged and the loader is still built
+                // and the request still sent.
+                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+            }
+            catch (RemoteException ex) {
+                AdLog.error("Failed to specify native ad options", ex);
+            }
+            final NativeAdLoader loader = builder.build();
+            this.adLoader = loader;
+            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            this.adLoader.loadAd(nativeAdRequest);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // nativeAd is released only when one is held. This runs before super.onDestroy.
+        if (this.nativeAd != null) {
+            final AdHandle nativeAd = this.nativeAd;
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+}

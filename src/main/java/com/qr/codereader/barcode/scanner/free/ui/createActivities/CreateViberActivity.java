@@ -1,0 +1,177 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import text.TextLengthHelper;
+
+import app.listeners2.ViberNativeAdListener;
+
+import state.AppState;
+
+import handlers.ViberAdLoadedListener;
+
+import ads.NativeAdLoader;
+import ads.NativeAdRequest;
+
+import base.ActivityHost;
+
+import media.extractor.AdOptions;
+
+import logging.AdLog;
+
+import nativead.AdHandle;
+
+import model.QrModel;
+
+/**
+ * Screen that builds a Viber QR code from the number held by the country code picker and passes it
+ * to LoadingActivity. When allowed, it also requests one native ad.
+ */
+public final class CreateViberActivity extends ActivityHost implements View.OnClickListener {
+    public static final int initialFlag = 0;
+    public LinearLayout linearLayout;
+    public ImageView imageView;
+    public EditText viber_no;
+    public CountryCodePicker countryCodePicker;
+    public TemplateView adTemplate;
+    public NativeAdLoader adLoader;
+    public AdHandle nativeAd;
+
+    /**
+     * Only the create layout and back button act. Taps on any other view return at once.
+     */
+    @Override
+    public void onClick(final View v) {
+        if (v.getId() == R.id.createLayout) {
+            final EditText viber_no = this.viber_no;
+            // A null Editable skips creation without any message.
+            if (viber_no.getText() != null) {
+                final String charSequence = q0_2.a(this.viber_no);
+                // trims leading and trailing whitespace
+                int j = charSequence.length() - 1;
+                int i = 0;
+                boolean startFound = false;
+                while (i <= j) {
+                    final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                    if (!startFound) {
+                        if (!blank) {
+                            startFound = true;
+                        } else {
+                            ++i;
+                        }
+                    } else {
+                        if (!blank) {
+                            break;
+                        }
+                        --j;
+                    }
+                }
+                final String trimmed = k.b(j, 1, charSequence, i);
+                final String s = "viber://add?number=";
+                // The QR content comes from the picker's number. The trimmed field text only
+                // decides whether the field counts as empty.
+                final CountryCodePicker country_code_picker = this.countryCodePicker;
+                final String number = country_code_picker.getNumber().toString();
+                String content;
+                if (number.length() == 0) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(this, "Phone no is empty", 0).show();
+                    content = "";
+                }
+                else {
+                    content = TextLengthHelper.concat(s, number);
+                }
+                if (!TextUtils.isEmpty(trimmed)) {
+                    // The 1000 limit covers the whole content, prefix included.
+                    if (content.length() > 1000) {
+                        Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                        return;
+                    }
+                    // Set only after the length check passes.
+                    AppState.lastCategory = "Viber";
+                    final QrModel qr = new QrModel(content, 1);
+                    final Intent intent = new Intent(this, LoadingActivity.class);
+                    intent.putExtra("model", qr);
+                    intent.putExtra("activity_category", 2);
+                    this.startActivity(intent);
+                    // Finishing drops this screen from the back stack before LoadingActivity
+                    // shows.
+                    this.finish();
+                    return;
+                }
+                this.viber_no.setError("The No field can't be empty");
+                return;
+            }
+        }
+        else {
+            if (v.getId() != R.id.backBtn) {
+                return;
+            }
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_create_viber);
+        this.linearLayout = this.findViewById(R.id.createLayout);
+        this.imageView = this.findViewById(R.id.backBtn);
+        this.viber_no = this.findViewById(R.id.edt_input_create_viber_no);
+        final CountryCodePicker countryCodePicker = this.findViewById(R.id.viber_ccp);
+        this.countryCodePicker = countryCodePicker;
+        // The picker is bound to the number field so getNumber reflects what is typed there.
+        countryCodePicker.setRegisteredPhoneNumberTextView(this.viber_no);
+        if (countryCodePicker.c0_3) {
+            countryCodePicker.h();
+        }
+        this.linearLayout.setOnClickListener(this);
+        this.imageView.setOnClickListener(this);
+        // The ad is requested only when both checks pass; otherwise adLoader stays null.
+        if (SplashActivity.splashShown && s0_2.l(this)) {
+            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            builder.withAdListener(new ViberAdLoadedListener(this));
+            builder.withAdFailedToLoadListener(new ViberNativeAdListener(this));
+            try {
+                // A RemoteException here is logged only. The loader is still built and the request
+                // still sent.
+                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+            }
+            catch (RemoteException ex) {
+            	AdLog.error("Failed to specify native ad options", ex);
+            }
+            final NativeAdLoader loader = builder.build();
+            this.adLoader = loader;
+            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            this.adLoader.loadAd(nativeAdRequest);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the held native ad, if any, before the activity is torn down.
+        if (this.nativeAd != null) {
+            final AdHandle nativeAd = this.nativeAd;
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+}

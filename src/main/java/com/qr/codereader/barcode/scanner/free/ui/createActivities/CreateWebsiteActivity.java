@@ -1,0 +1,198 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import views.TextViewHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+
+import text.TextLengthHelper;
+
+import app.listeners2.WebsiteClearWatcher;
+import app.listeners2.WebsiteNativeAdListener;
+
+import state.AppState;
+
+import handlers.WebsiteAdLoadedListener;
+
+import ads.NativeAdLoader;
+import ads.NativeAdRequest;
+
+import base.ActivityHost;
+
+import helpers.StringViewHelper;
+
+import media.extractor.AdOptions;
+
+import logging.AdLog;
+
+import nativead.AdHandle;
+
+import model.QrModel;
+
+/**
+ * Screen that builds a "Url: " text QR code from the typed address and passes it to
+ * LoadingActivity. It offers www and com shortcut buttons and, when allowed, requests one native
+ * ad.
+ */
+public final class CreateWebsiteActivity extends ActivityHost implements View.OnClickListener {
+
+    public LinearLayout createLayout;
+    public EditText urlField;
+    public TextView wwwButton;
+    public TextView comButton;
+    public ImageView backButton;
+    public ImageView clearButton;
+
+    public static final int initialFlag = 0;
+    public TemplateView adTemplate;
+    public NativeAdLoader adLoader;
+    public AdHandle nativeAd;
+
+    /**
+     * Handles create, clear, back and the two shortcut buttons. Other ids leave the switch
+     * untouched.
+     */
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+        switch (id) {
+            case R.id.createLayout:
+                EditText editText = this.urlField;
+                // A null Editable skips creation with no message.
+                if (editText.getText() != null) {
+                    final String charSequence = q0_2.a(urlField);
+                    // trims leading and trailing whitespace
+                    int j = charSequence.length() - 1;
+                    int i = 0;
+                    boolean startFound = false;
+                    while (i <= j) {
+                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                        if (!startFound) {
+                            if (!blank) {
+                                startFound = true;
+                            } else {
+                                ++i;
+                            }
+                        } else {
+                            if (!blank) {
+                                break;
+                            }
+                            --j;
+                        }
+                    }
+                    final String trimmed = k.b(j, 1, charSequence, i);
+                    String s = "Url: ";
+                    final String content = TextLengthHelper.concat(s, trimmed);
+                    // Whitespace-only input fails this test and falls to the field error below.
+                    if (!TextUtils.isEmpty(trimmed)) {
+                        // The limit is checked on content, so the "Url: " prefix counts toward the
+                        // 1000.
+                        if (content.length() > 1000) {
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            return;
+                        }
+                        s = "URL";
+                        // The category is recorded only once the length check has passed.
+                        AppState.lastCategory = s;
+                        final QrModel qr = new QrModel(content, 1);
+                        final Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", qr);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
+                        // There is no return after finish. On this path trimmed is non-empty, so
+                        // the check below is false and no error is set.
+                        this.finish();
+                    }
+                    if (TextUtils.isEmpty(trimmed)) {
+                        this.urlField.setError("The URL field can't be empty");
+                        return;
+                    }
+                    return;
+                }
+                break;
+            case R.id.iv_clear_url_address:
+                // Only empties the field. No other state changes.
+                this.urlField.setText("");
+                break;
+            case R.id.iv_crete_url_back:
+                this.finish();
+                break;
+            case R.id.tv_com:
+                // The field text is passed first and the com label second. The whole field is then
+                // replaced with the joined result.
+                final String comText = TextViewHelper.textOf(this.comButton);
+                final String withCom = StringViewHelper.joinToBuilder(q0_2.a(this.urlField), comText).toString();
+                this.urlField.setText(withCom);
+                return;
+            case R.id.tv_www:
+                // The www label is passed first and the field text second, the reverse of the com
+                // button.
+                final String withWww = StringViewHelper.joinToBuilder(TextViewHelper.textOf(this.wwwButton), q0_2.a(this.urlField)).toString();
+                this.urlField.setText(withWww);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_create_website);
+        this.createLayout = this.findViewById(R.id.createLayout);
+        this.urlField = this.findViewById(R.id.edt_input_create_url);
+        this.wwwButton = this.findViewById(R.id.tv_www);
+        this.comButton = this.findViewById(R.id.tv_com);
+        this.backButton = this.findViewById(R.id.iv_crete_url_back);
+        this.clearButton = this.findViewById(R.id.iv_clear_url_address);
+        this.createLayout.setOnClickListener(this);
+        this.comButton.setOnClickListener(this);
+        this.wwwButton.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
+        this.clearButton.setOnClickListener(this);
+        this.urlField.addTextChangedListener(new WebsiteClearWatcher(this));
+        // The ad is requested only when both checks pass; otherwise adLoader stays null.
+        if (SplashActivity.splashShown && s0_2.l(this)) {
+            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            builder.withAdListener(new WebsiteAdLoadedListener(this));
+            builder.withAdFailedToLoadListener(new WebsiteNativeAdListener(this));
+            try {
+                // A failure to set the options is logged, and the load still goes ahead.
+                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+            }
+            catch (RemoteException ex) {
+            	AdLog.error("Failed to specify native ad options", ex);
+            }
+            final NativeAdLoader loader = builder.build();
+            this.adLoader = loader;
+            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            this.adLoader.loadAd(nativeAdRequest);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Destroys the held native ad, if any, ahead of super.onDestroy.
+        if (this.nativeAd != null) {
+            final AdHandle nativeAd = this.nativeAd;
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,174 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import receivers.WhatsAppAdLoadedListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.s0_2;
+import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.k;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import text.TextLengthHelper;
+
+import app.listeners2.WhatsAppNativeAdListener;
+
+import state.AppState;
+
+import ads.NativeAdLoader;
+import ads.NativeAdRequest;
+
+import base.ActivityHost;
+
+import media.extractor.AdOptions;
+
+import logging.AdLog;
+
+import nativead.AdHandle;
+
+import model.QrModel;
+
+/**
+ * Screen that builds a WhatsApp QR code from the country code picker's number and passes it to
+ * LoadingActivity. When allowed, it also requests one native ad.
+ */
+public final class CreateWhatsAppActivity extends ActivityHost implements View.OnClickListener {
+    public EditText whatsapp_no;
+    public ImageView imageView;
+    public LinearLayout linearLayout;
+    public CountryCodePicker countryCodePicker;
+
+    public static final int initialFlag = 0;
+    public TemplateView adTemplate;
+    public NativeAdLoader adLoader;
+    public AdHandle nativeAd;
+
+    /**
+     * Acts on back and create only. Other ids fall out of the switch.
+     */
+    @Override
+    public void onClick(final View v) {
+        final int id = v.getId();
+        switch (id) {
+            case R.id.backBtn:
+                this.finish();
+                break;
+            case R.id.createLayout:
+                final EditText whatsapp_no = this.whatsapp_no;
+                // A null Editable ends the click with no message.
+                if (whatsapp_no.getText() != null) {
+                    String charSequence = q0_2.a(this.whatsapp_no);
+                    // trims leading and trailing whitespace
+                    int j = charSequence.length() - 1;
+                    int i = 0;
+                    boolean startFound = false;
+                    while (i <= j) {
+                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                        if (!startFound) {
+                            if (!blank) {
+                                startFound = true;
+                            } else {
+                                ++i;
+                            }
+                        } else {
+                            if (!blank) {
+                                break;
+                            }
+                            --j;
+                        }
+                    }
+                    String string = k.b(j, 1, charSequence, i);
+                    // The content uses the picker's number. The trimmed text only decides whether
+                    // the field error is shown.
+                    final CountryCodePicker country_code_picker = this.countryCodePicker;
+                    final String number = country_code_picker.getNumber().toString();
+                    String content;
+                    if (number.length() == 0) {
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(this, "Phone no is empty", 0).show();
+                        content = "";
+                    } else {
+                        content = TextLengthHelper.concat("whatsapp://send?phone=", number);
+                    }
+                    if (!TextUtils.isEmpty(string)) {
+                        // The 1000 limit applies to the full content, prefix included.
+                        if (content.length() > 1000) {
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            return;
+                        }
+                        // Recorded only once the length check passes.
+                        AppState.lastCategory = "Whatsapp";
+                        final QrModel qr = new QrModel(content, 1);
+                        final Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", qr);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
+                        // Finishing removes this screen, so Back from the result does not return
+                        // to it.
+                        this.finish();
+                        return;
+                    }
+                    this.whatsapp_no.setError("The No field can't be empty");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_create_whats_app);
+        this.linearLayout = this.findViewById(R.id.createLayout);
+        this.imageView = this.findViewById(R.id.backBtn);
+        this.whatsapp_no = this.findViewById(R.id.edt_input_create_whatsapp);
+        final CountryCodePicker countryCodePicker = this.findViewById(R.id.whatsapp_ccp);
+        this.countryCodePicker = countryCodePicker;
+        // Binding the field to the picker lets getNumber read what is typed there.
+        countryCodePicker.setRegisteredPhoneNumberTextView(this.whatsapp_no);
+        if (countryCodePicker.c0_3) {
+            countryCodePicker.h();
+        }
+        this.linearLayout.setOnClickListener(this);
+        this.imageView.setOnClickListener(this);
+        // The ad is requested only when both checks pass; otherwise adLoader stays null.
+        if (SplashActivity.splashShown && s0_2.l(this)) {
+            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            builder.withAdListener(new WhatsAppAdLoadedListener(this));
+            builder.withAdFailedToLoadListener(new WhatsAppNativeAdListener(this));
+            try {
+                // If the options call throws, the error is logged and the request is still built
+                // and sent.
+                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+            } catch (RemoteException ex) {
+                AdLog.error("Failed to specify native ad options", ex);
+            }
+            final NativeAdLoader loader = builder.build();
+            this.adLoader = loader;
+            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            this.adLoader.loadAd(nativeAdRequest);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the held native ad, if any, before super.onDestroy.
+        if (this.nativeAd != null) {
+            final AdHandle nativeAd = this.nativeAd;
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+}
