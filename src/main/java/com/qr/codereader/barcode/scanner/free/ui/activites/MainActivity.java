@@ -2,11 +2,12 @@ package com.qr.codereader.barcode.scanner.free.ui.activites;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.viewpager.widget.ViewPager;
 
 import app.history.TabPagerAdapter;
-
-import base.ActivityHost;
 
 import checks.Checks;
 
@@ -27,7 +28,7 @@ import navigation.NavigationListener;
  * Hosts four tab fragments in a ViewPager. Item selections go to navigationListener, and swipes
  * update the checked menu item.
  */
-public final class MainActivity extends ActivityHost {
+public final class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigationView;
 
     public ViewPager viewPager;
@@ -36,6 +37,7 @@ public final class MainActivity extends ActivityHost {
     public NavigationListener navigationListener = new NavigationListener(this);
 
     public static final int $stable = 0;
+    public static final int CODE = 0;
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -78,13 +80,13 @@ public final class MainActivity extends ActivityHost {
         ViewPager viewPager4 = this.viewPager;
         if (viewPager4 != null) {
             // Keeps the bottom navigation selection in sync with the swiped page
-            viewPager4.b(new ViewPager.i_2() {
-                public void a(float f, int i) {
+            viewPager4.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrolled(int i, float f, int i2) {
                 }
 
                 // Index 0 maps to scan, 1 to create, 2 to history and 3 to settings. Any other
                 // index is ignored.
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     if (i != 0) {
                         if (i != 1) {
                             if (i != 2) {
@@ -111,7 +113,7 @@ public final class MainActivity extends ActivityHost {
                     navigationView.getMenu().findItem(R.id.navigation_scan).setChecked(true);
                 }
 
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
             });
         }
@@ -125,15 +127,15 @@ public final class MainActivity extends ActivityHost {
      * by the listeners passed in.
      */
     public final void onBackPressed() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.a.d = builder.a.a.getText(R.string.app_name);
-        builder.a.f = "Are you sure You want to Exit?";
-        builder.a.k = false;
-        builder.c("Yes", new FinishActivityListener(this));
-        builder.b("No", new DismissDialogListener());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.app_name);
+        builder.setMessage("Are you sure You want to Exit?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new FinishActivityListener(this));
+        builder.setNegativeButton("No", new DismissDialogListener());
 
 
-        builder.a().show();
+        builder.create().show();
     }
 
 }

@@ -3,9 +3,9 @@ package com.qr.codereader.barcode.scanner.free.ui.activites;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
+
+import app.listeners.SplashCountDownTimer;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -15,7 +15,7 @@ import g8.e_2;
 import g8.f_2;
 import g8.g_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i5.l_2;
 
@@ -35,7 +35,7 @@ import o8.i_2;
 import p8.k;
 
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends AppCompatActivity {
 
     public static boolean adsLoaded;
     public static boolean adsEnabled;
@@ -139,9 +139,9 @@ public final class SplashActivity extends h_2 {
 
         s.h(new g_2(reference, registration));
 
-        // Main opens after a fixed 5000 ms, whether or not the database has answered.
-        new Handler(Looper.getMainLooper())
-                .postDelayed(() -> openMainActivity(SplashActivity.this), 5000);
+        // Main opens once after 5000 ms, through the app-open ad attempt, whether or not the
+        // database has answered.
+        new SplashCountDownTimer(this).start();
     }
 
     /**
