@@ -1,0 +1,29 @@
+package adlisteners;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
+
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Stores the native ad loaded for CreateSpotifyActivity in its adLoader field, where its ad listener takes it to
+ * show in the template.
+ */
+public final class SpotifyNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final CreateSpotifyActivity activity;
+
+    public SpotifyNativeAdLoadedListener(CreateSpotifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        if (this.activity.nativeAd.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        this.activity.adLoader = nativeAd;
+    }
+}

@@ -1,0 +1,29 @@
+package callbacks;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateInstagramActivity;
+
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Stores the native ad loaded for CreateInstagramActivity in its nativeAd field, where its ad listener takes it to
+ * show in the template.
+ */
+public final class InstagramResultListener implements AdHandle.OnLoadedListener {
+
+    public final CreateInstagramActivity activity;
+
+    public InstagramResultListener(CreateInstagramActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        if (this.activity.adLoader.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        this.activity.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,29 @@
+package handlers;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateViberActivity;
+
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Stores the native ad loaded for CreateViberActivity in its nativeAd field, where its ad listener takes it to
+ * show in the template.
+ */
+public final class ViberAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final CreateViberActivity activity;
+
+    public ViberAdLoadedListener(CreateViberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        if (this.activity.adLoader.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        this.activity.nativeAd = nativeAd;
+    }
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The ads log under another name.
+ */
+public final class AdLog extends Logger {
+}

@@ -1,0 +1,29 @@
+package nativeads;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateYoutubeActivity;
+
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Stores the native ad loaded for CreateYoutubeActivity in its bannerAd field, where its ad listener takes it to
+ * show in the template.
+ */
+public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final CreateYoutubeActivity activity;
+
+    public NativeAdLoadedListener(CreateYoutubeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        if (this.activity.nativeAd.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        this.activity.bannerAd = nativeAd;
+    }
+}

@@ -1,0 +1,10 @@
+package q4;
+
+/**
+ * The ads log (adsutil.Logger) under another name: h = logError.
+ */
+public final class k {
+    public static void h(String message, Throwable error) {
+        adsutil.Logger.logError(message, error);
+    }
+}

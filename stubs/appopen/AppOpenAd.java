@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads' AppOpenAd: a load reports "No fill"; no ad is ever made.
+package appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.y_2;
+
+import ads.AdRequest;
+import ads.LoadAdError;
+
+public abstract class AppOpenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        LoadAdError.postNoFill(callback::onAdFailedToLoad);
+    }
+
+    public void setFullScreenContentCallback(y_2 callback) {
+    }
+
+    public void show(Activity activity) {
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(Object appOpenAd) {
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+    }
+}

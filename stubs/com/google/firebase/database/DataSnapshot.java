@@ -1,0 +1,32 @@
+// Stand-in for Firebase Realtime Database's DataSnapshot: the value held at one path of the local database.
+package com.google.firebase.database;
+
+import java.util.Map;
+
+public final class DataSnapshot {
+    private final String key;
+    private final Object value;
+
+    public DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** The stored value: a Boolean, Long, Double, String or Map of children; null when nothing is stored. */
+    public Object getValue() {
+        return value;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public DataSnapshot child(String path) {
+        Object child = value instanceof Map ? ((Map<?, ?>) value).get(path) : null;
+        return new DataSnapshot(path, child);
+    }
+}

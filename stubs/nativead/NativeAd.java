@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' NativeAd; no ad is ever made.
+package nativead;
+
+public abstract class NativeAd {
+    public void destroy() {
+    }
+}
