@@ -3,6 +3,8 @@ package cb;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.exceptions.Exceptions;
+
 public final class a_2 {
     public static final c_2 a;
 
@@ -16,7 +18,7 @@ public final class a_2 {
             }
         } catch (Throwable e) {
             // Any failure here, including a null scheduler, makes the class fail to initialize.
-            throw qb.b_2.a(e);
+            throw Exceptions.propagate(e);
         }
         a = scheduler;
     }

@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import bb.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-public final class c_2 extends h_2 {
+public final class c_2 extends Scheduler {
     public final Handler a;
     public final boolean b;
 
@@ -18,25 +21,24 @@ public final class c_2 extends h_2 {
     }
 
     @Override
-    public final db.c_2 c(Runnable run, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) {throw new NullPointerException("run == null");}
         if (unit == null) {throw new NullPointerException("unit == null");}
 
-        // Always posted without delay.
         c_2.b_2 scheduled = new c_2.b_2(a, run);
-        a.postDelayed(scheduled, unit.toMillis(0L));
+        a.postDelayed(scheduled, unit.toMillis(delay));
         // The returned handle removes the callback if disposed before it runs.
         return scheduled;
     }
 
     @Override
-    public final h_2.b_2 a() {
+    public final Scheduler.Worker createWorker() {
         // Each worker shares this handler, but disposing one removes only messages tagged with
         // that worker.
         return new c_2.a_2(a, b);
     }
 
-    public static final class a_2 extends h_2.b_2 {
+    public static final class a_2 extends Scheduler.Worker {
         public final Handler v;
         public final boolean w;
 
@@ -49,13 +51,13 @@ public final class c_2 extends h_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public final db.c_2 b(Runnable run, TimeUnit unit) {
+        public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) {throw new NullPointerException("run == null");}
             if (unit == null) {throw new NullPointerException("unit == null");}
 
-            // A disposed worker posts nothing and returns gb.c_2.INSTANCE.
+            // A disposed worker posts nothing and returns EmptyDisposable.INSTANCE.
             if (x) {
-                return gb.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             c_2.b_2 scheduled = new c_2.b_2(v, run);
@@ -64,33 +66,40 @@ public final class c_2 extends h_2 {
             message.obj = this; // Used as token for batch disposal of this worker's runnables.
 
             if (w) {
-                cb.b_2.a(message);
+                message.setAsynchronous(true);
             }
 
-            v.sendMessageDelayed(message, unit.toMillis(0L));
+            v.sendMessageDelayed(message, unit.toMillis(delay));
 
-            // Checked again after sending: d() may run between the first check and the send, and
+            // Checked again after sending: dispose() may run between the first check and the send, and
             // its removal could miss this message.
             if (x) {
                 v.removeCallbacks(scheduled);
-                return gb.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
         }
 
         @Override
-        public final void d() {
-            // Set before removal, so a concurrent b() sees the flag and removes its own late
+        public final void dispose() {
+            // Set before removal, so a concurrent schedule() sees the flag and removes its own late
             // message.
             x = true;
             v.removeCallbacksAndMessages(this /* token */);
         }
+
+        @Override
+        public final boolean isDisposed() {
+            return x;
+        }
     }
 
-    public static final class b_2 implements Runnable, db.c_2 {
+    public static final class b_2 implements Runnable, Disposable {
         public final Handler v;
         public final Runnable w;
+
+        public volatile boolean x;
 
         public b_2(Handler handler, Runnable task) {
             this.v = handler;
@@ -100,18 +109,24 @@ public final class c_2 extends h_2 {
         @Override
         public final void run() {
             try {
-                // Any throwable from the task goes to sb.a_2.b instead of escaping into the
+                // Any throwable from the task goes to RxJavaPlugins.onError instead of escaping into the
                 // handler's loop.
                 w.run();
             } catch (Throwable t) {
-                sb.a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
         @Override
-        public final void d() {
+        public final void dispose() {
             // Removes only this runnable; it has no effect if the runnable has already run.
+            x = true;
             v.removeCallbacks(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return x;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.callbacks.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Values of type T arrive only through onNext. The other three methods carry no T.
@@ -12,5 +12,5 @@ public interface ResultObserver<T> {
 
     void onNext(T t);
 
-    void onSubscribe(c_2 subscription);
+    void onSubscribe(Disposable subscription);
 }
