@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
@@ -40,7 +40,7 @@ import app.util.Checks;
  * Grid of create options; most layout listeners store an action code in pendingAction and then
  * call startSelectedActivity.
  */
-public final class CreateFragment extends q implements View.OnClickListener {
+public final class CreateFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_CODE = 0;
     /**
      * Code read by startSelectedActivity: 1 to 18 each pick a create activity, while 0 (the
@@ -67,13 +67,13 @@ public final class CreateFragment extends q implements View.OnClickListener {
     public RelativeLayout productLayout;
 
     @Override
-    public final void H(Context context) {
+    public final void onAttach(Context context) {
         Checks.checkParamNotNull(context, "context");
-        super.H(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParamNotNull(inflater, "inflater");
         // With false the view is not attached; container only supplies layout params, and the
         // returned root is the inflated layout itself.
@@ -174,33 +174,33 @@ public final class CreateFragment extends q implements View.OnClickListener {
         // Each case must agree with the code its listener sets; a new type needs both a case here
         // and a listener setting its code.
         switch (pendingAction) {
-            case 1: intent = new Intent(p(), CreateTextActivity.class); break;
-            case 2: intent = new Intent(p(), CreateWebsiteActivity.class); break;
-            case 3: intent = new Intent(p(), CreateWifiActivity.class); break;
-            case 4: intent = new Intent(p(), CreateFacebookActivity.class); break;
-            case 5: intent = new Intent(p(), CreateYoutubeActivity.class); break;
-            case 6: intent = new Intent(p(), CreateWhatsAppActivity.class); break;
-            case 7: intent = new Intent(p(), CreateContactsActivity.class); break;
-            case 8: intent = new Intent(p(), CreateLocationActivity.class); break;
-            case 9: intent = new Intent(p(), CreateEmailActivity.class); break;
-            case 10: intent = new Intent(p(), CreateSMSActivity.class); break;
-            case 11: intent = new Intent(p(), CreateMyCardActivity.class); break;
-            case 12: intent = new Intent(p(), CreatePayPalActivity.class); break;
-            case 13: intent = new Intent(p(), CreateInstagramActivity.class); break;
-            case 14: intent = new Intent(p(), CreateViberActivity.class); break;
-            case 15: intent = new Intent(p(), CreateSpotifyActivity.class); break;
-            case 16: intent = new Intent(p(), CreateTwitterActivity.class); break;
-            case 17: intent = new Intent(p(), CreateAddressActivity.class); break;
-            case 18: intent = new Intent(p(), CreateProductActivity.class); break;
+            case 1: intent = new Intent(getContext(), CreateTextActivity.class); break;
+            case 2: intent = new Intent(getContext(), CreateWebsiteActivity.class); break;
+            case 3: intent = new Intent(getContext(), CreateWifiActivity.class); break;
+            case 4: intent = new Intent(getContext(), CreateFacebookActivity.class); break;
+            case 5: intent = new Intent(getContext(), CreateYoutubeActivity.class); break;
+            case 6: intent = new Intent(getContext(), CreateWhatsAppActivity.class); break;
+            case 7: intent = new Intent(getContext(), CreateContactsActivity.class); break;
+            case 8: intent = new Intent(getContext(), CreateLocationActivity.class); break;
+            case 9: intent = new Intent(getContext(), CreateEmailActivity.class); break;
+            case 10: intent = new Intent(getContext(), CreateSMSActivity.class); break;
+            case 11: intent = new Intent(getContext(), CreateMyCardActivity.class); break;
+            case 12: intent = new Intent(getContext(), CreatePayPalActivity.class); break;
+            case 13: intent = new Intent(getContext(), CreateInstagramActivity.class); break;
+            case 14: intent = new Intent(getContext(), CreateViberActivity.class); break;
+            case 15: intent = new Intent(getContext(), CreateSpotifyActivity.class); break;
+            case 16: intent = new Intent(getContext(), CreateTwitterActivity.class); break;
+            case 17: intent = new Intent(getContext(), CreateAddressActivity.class); break;
+            case 18: intent = new Intent(getContext(), CreateProductActivity.class); break;
             default: return;
         }
-        // g0 is only reached with one of the eighteen intents built above.
-        g0(intent);
+        // startActivity is only reached with one of the eighteen intents built above.
+        startActivity(intent);
     }
 
     @Override
     public final void onClick(View view) {
-        // Only checks the argument; clicks on the option layouts go to the listeners set in J.
+        // Only checks the argument; clicks on the option layouts go to the listeners set in onCreateView.
         Checks.checkParamNotNull(view, "view");
     }
 }

@@ -3,7 +3,7 @@ package app.history2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -14,10 +14,10 @@ import app.util.Checks;
  * SettingsFragment, or the cast below fails.
  */
 public final class PolicyClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public PolicyClickListener(int i, q owner) {
+    public PolicyClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.history2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -15,10 +15,10 @@ import app.util.Checks;
  * cast.
  */
 public final class RateClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public RateClickListener(int i, q owner) {
+    public RateClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }

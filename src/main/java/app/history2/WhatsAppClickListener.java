@@ -3,7 +3,7 @@ package app.history2;
 import android.view.View;
 
 import androidx.fragment.app.e1_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -17,10 +17,10 @@ import app.util.Checks;
  * ScanHistoryFragment.
  */
 public final class WhatsAppClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public WhatsAppClickListener(int i, q owner) {
+    public WhatsAppClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }

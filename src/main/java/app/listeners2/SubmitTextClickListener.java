@@ -11,8 +11,8 @@ import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
 import app.history2.CreateFragment;
-import app.models.QrModel;
-import app.state.AppState;
+import model.QrModel;
+import config.GeneratorConfig;
 
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -76,9 +76,9 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                             Toast.makeText(createTextActivity, createTextActivity.getString(R.string.error_qrcode_text_limit), 0).show();
                             return;
                         }
-                        // createdType is set before the loading screen starts. The trimmed text
+                        // The type label is set before the loading screen starts. The trimmed text
                         // travels as the "model" extra with category 2.
-                        AppState.createdType = "Text";
+                        GeneratorConfig.selectedType = "Text";
                         QrModel qrModel =new QrModel(trimmed,1);
                         Intent intent = new Intent(createTextActivity, LoadingActivity.class);
                         intent.putExtra("model", qrModel);

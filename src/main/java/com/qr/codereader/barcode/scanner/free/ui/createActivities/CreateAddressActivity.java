@@ -23,11 +23,11 @@ import f4.f_2;
 
 import fc.i_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import holders.QrTypeHolder;
+import config.GeneratorConfig;
 
-import models.QrModel;
+import model.QrModel;
 
 import app.listeners2.AddressAltTextWatcher;
 import app.listeners2.AddressClearWatcher;
@@ -37,7 +37,7 @@ import app.listeners2.AddressTextWatcher;
  * Form for an address QR code. It joins name, address and country into one text and passes it to
  * LoadingActivity.
  */
-public final class CreateAddressActivity extends h_2 implements android.view.View.OnClickListener {
+public final class CreateAddressActivity extends AppCompatActivity implements android.view.View.OnClickListener {
 
     public LinearLayout createLayout;
     public ImageView backButton;
@@ -206,7 +206,7 @@ public final class CreateAddressActivity extends h_2 implements android.view.Vie
                         return;
                     } else {
                         // The type is set before the model is sent on.
-                        QrTypeHolder.selectedType = "Address";      // save type
+                        GeneratorConfig.selectedType = "Address";      // save type
                         QrModel m = new QrModel(content, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", m);

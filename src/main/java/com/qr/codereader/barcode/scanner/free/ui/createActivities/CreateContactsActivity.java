@@ -20,19 +20,22 @@ import android.widget.Toast;
 import androidx.activity.s0_2;
 import androidx.fragment.app.q0_2;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import common.AppGlobals;
+import config.GeneratorConfig;
 
 import app.listeners2.ContactsAltClearWatcher;
 import app.listeners2.ContactsClearWatcher;
 
 import f4.f_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.QrModel;
 
@@ -40,7 +43,7 @@ import model.QrModel;
  * Screen that builds a contact text from name, phone and email and hands it to LoadingActivity
  * inside a QrModel. Name and phone are required; email is optional.
  */
-public final class CreateContactsActivity extends h_2 implements View.OnClickListener {
+public final class CreateContactsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout createLayout;
     public ImageView backButton;
@@ -251,11 +254,12 @@ public final class CreateContactsActivity extends h_2 implements View.OnClickLis
                     String result = sb3.toString();
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
                         if (result.length() > 1000) {
-                            Toast.makeText(this, getString(R.string.text_filed_cant_be_empty), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // createType is set before LoadingActivity starts. The model carries the
+                        // The type label is set before LoadingActivity starts. The model carries the
                         // text with 1, and the intent carries activity_category 2.
-                        AppGlobals.createType = "Contact";
+                        GeneratorConfig.selectedType = "Contact";
                         QrModel barcodeModel = new QrModel(result, 1);
                         Intent resultIntent = new Intent(this, LoadingActivity.class);
                         resultIntent.putExtra("model", barcodeModel);
@@ -279,7 +283,7 @@ public final class CreateContactsActivity extends h_2 implements View.OnClickLis
             }
             case R.id.tv_import_contact -> {
                 String str = permissions[0];
-                boolean hasAllPermissions = d0.a_2.a(this, str) == 0;
+                boolean hasAllPermissions = ContextCompat.checkSelfPermission(this, str) == 0;
                 if (hasAllPermissions) {
                     // Request code 1 is matched in onActivityResult.
                     startActivityForResult(new Intent(
@@ -288,9 +292,9 @@ public final class CreateContactsActivity extends h_2 implements View.OnClickLis
                     String[] permission = permissions;
                     // The permission request is sent only when the first permission is not granted
                     // and the second check returns false. Otherwise the tap has no effect.
-                    if (d0.a_2.a(this, permission[0]) != 0
-                            && !c0.a_2.e(this, permission[0])) {
-                        c0.a_2.d(this, permission, 123);
+                    if (ContextCompat.checkSelfPermission(this, permission[0]) != 0
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission[0])) {
+                        ActivityCompat.requestPermissions(this, permission, 123);
                     }
                 }
 

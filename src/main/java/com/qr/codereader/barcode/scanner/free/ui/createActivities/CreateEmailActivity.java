@@ -15,13 +15,13 @@ import androidx.fragment.app.q0_2;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
-import common.AppGlobals;
+import config.GeneratorConfig;
 
 import app.listeners2.EmailAltTextWatcher;
 import app.listeners2.EmailCounterWatcher;
 import app.listeners2.EmailTextWatcher;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.QrModel;
 
@@ -29,7 +29,7 @@ import model.QrModel;
  * Screen that builds an email text from address, subject and content and hands it to
  * LoadingActivity inside a QrModel. All three fields are required.
  */
-public final class CreateEmailActivity extends h_2 implements View.OnClickListener {
+public final class CreateEmailActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout createLayout;
     public ImageView backButton;
@@ -157,11 +157,12 @@ public final class CreateEmailActivity extends h_2 implements View.OnClickListen
                     // All three trimmed fields must be non-empty before the model is built.
                     if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(subject) && !TextUtils.isEmpty(content)) {
                         if (result.length() > 1000) {
-                            Toast.makeText(this, getString(R.string.text_filed_cant_be_empty), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // createType is set to "Mail" before LoadingActivity starts, with the same
+                        // The type label is set to "Mail" before LoadingActivity starts, with the same
                         // 1 and activity_category 2 as the contact screen.
-                        AppGlobals.createType = "Mail";
+                        GeneratorConfig.selectedType = "Mail";
                         QrModel barcodeModel = new QrModel(result, 1);
                         Intent resultIntent = new Intent(this, LoadingActivity.class);
                         resultIntent.putExtra("model", barcodeModel);

@@ -26,7 +26,7 @@ import ads.LoadAdError;
 
 import runtime.Intrinsics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
@@ -36,6 +36,8 @@ import app.listeners.ResultNativeAdLoadedListener;
 
 import app.listeners2.FacebookClearWatcher;
 
+import config.GeneratorConfig;
+
 import model.QrModel;
 
 import nativead.NativeAd;
@@ -44,7 +46,7 @@ import strings.StringConcat;
 
 import viewutil.ViewColors;
 
-public final class CreateFacebookActivity extends BaseActivity implements View.OnClickListener {
+public final class CreateFacebookActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String selectedType;
 
@@ -203,9 +205,9 @@ public final class CreateFacebookActivity extends BaseActivity implements View.O
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // Set before startActivity so the source tag is in place when the next
+                        // Set before startActivity so the type label is in place when the next
                         // screen runs.
-                        scan.ScanSource.source = "Facebook";
+                        GeneratorConfig.selectedType = "Facebook";
                         QrModel qrModel = new QrModel(withUrlPrefix, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         // These extra names are shared with LoadingActivity; renaming one only

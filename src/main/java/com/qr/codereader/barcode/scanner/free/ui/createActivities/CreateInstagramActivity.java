@@ -24,7 +24,7 @@ import ads.AdRequest;
 
 import runtime.Intrinsics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
@@ -35,6 +35,8 @@ import callbacks.InstagramResultListener;
 import app.listeners2.InstagramClearWatcher;
 import app.listeners2.InstagramNativeAdListener;
 
+import config.GeneratorConfig;
+
 import model.QrModel;
 
 import nativead.NativeAd;
@@ -43,7 +45,7 @@ import strings.StringConcat;
 
 import viewutil.ViewColors;
 
-public final class CreateInstagramActivity extends BaseActivity implements View.OnClickListener {
+public final class CreateInstagramActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String selectedType;
 
@@ -165,7 +167,7 @@ public final class CreateInstagramActivity extends BaseActivity implements View.
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        scan.ScanSource.source = "Instagram";
+                        GeneratorConfig.selectedType = "Instagram";
                         QrModel qrModel = new QrModel(withUrlPrefix, 1);
 
                         Intent intent = new Intent(this, LoadingActivity.class);

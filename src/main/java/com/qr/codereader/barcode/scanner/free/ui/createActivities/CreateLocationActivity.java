@@ -26,7 +26,7 @@ import ads.AdRequest;
 
 import runtime.Intrinsics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
@@ -36,6 +36,8 @@ import app.listeners2.LocationClearWatcher;
 import app.listeners2.LocationCounterWatcher;
 import app.listeners2.LocationNativeAdListener;
 
+import config.GeneratorConfig;
+
 import model.QrModel;
 
 import nativead.NativeAd;
@@ -44,7 +46,7 @@ import nativead.NativeAd;
  * Form for a latitude and longitude pair. Submitting encodes them as plain "Latitude:
  * ...\nLongitude: ..." text, not as a geo URI.
  */
-public final class CreateLocationActivity extends BaseActivity implements View.OnClickListener {
+public final class CreateLocationActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText latitudeInput;
     public ImageView backButton;
@@ -178,10 +180,11 @@ public final class CreateLocationActivity extends BaseActivity implements View.O
                             return;
                         }
                         if (geoText.length() > 1000) {
-                            Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.text_filed_cant_be_empty), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
+                            return;
                         }
-                        // Set before startActivity so the next screen sees the "GEO" source.
-                        scan.ScanSource.source = "GEO";
+                        // Set before startActivity so the next screen sees the "GEO" type label.
+                        GeneratorConfig.selectedType = "GEO";
                         QrModel qrModel = new QrModel(geoText, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         // Extra names are shared with LoadingActivity. Finishing afterwards keeps

@@ -24,12 +24,12 @@ import app.listeners2.MyCardSecondClearWatcher;
 import app.listeners2.MyCardTextWatcher;
 import app.listeners2.MyCardThirdClearWatcher;
 
-import config.AppConfig;
+import config.GeneratorConfig;
 
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import model.QrModel;
  * Collects contact fields, joins them into one labelled text block and hands it to LoadingActivity
  * as a QrModel; this form then closes.
  */
-public final class CreateMyCardActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateMyCardActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int NO_FLAGS = 0;
     public EditText addressInput;
@@ -286,7 +286,7 @@ public final class CreateMyCardActivity extends ActivityHost implements View.OnC
                     context.append("\n                ");
                     String texttosend = TextFormatter.format(context.toString());
 
-                    // Fields are checked in the order name, number, email, address, organization.
+                    // Fields are checked in the order name, number, email, address, organization, note.
                     // Only the first empty one gets an error on its input, and nothing is
                     // submitted.
                     if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(number2) || TextUtils.isEmpty(email2) ||
@@ -304,12 +304,12 @@ public final class CreateMyCardActivity extends ActivityHost implements View.OnC
                         } else if (TextUtils.isEmpty(address2)) {
                             target = addressInput;
                             errorMessage = "The Address field can't be empty";
-                        } else {
-                            if (!TextUtils.isEmpty(organization2)) {
-                                return;
-                            }
+                        } else if (TextUtils.isEmpty(organization2)) {
                             target = organizationInput;
                             errorMessage = "The Organization field can't be empty";
+                        } else {
+                            target = noteInput;
+                            errorMessage = "The Note field can't be empty";
                         }
                         target.setError(errorMessage);
                         return;
@@ -318,11 +318,11 @@ public final class CreateMyCardActivity extends ActivityHost implements View.OnC
                     // The 5000-character limit is applied to the formatted text, not to any single
                     // field. It is checked only after every field has passed the empty check.
                     if (texttosend.length() > 5000) {
-                        Toast.makeText(this, getString(R.string.text_filed_cant_be_empty), 0).show();
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
                         return;
                     }
-                    // pageTitle is a shared static, so it stays set after this screen closes.
-                    AppConfig.pageTitle = "Function…";
+                    // selectedType is a shared static, so it stays set after this screen closes.
+                    GeneratorConfig.selectedType = "My Card";
                     final QrModel model = new QrModel(texttosend, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", model);

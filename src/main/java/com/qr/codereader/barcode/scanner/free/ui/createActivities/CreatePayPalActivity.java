@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.k;
 import app.listeners2.PayPalAdListener;
 import app.listeners2.PayPalClearWatcher;
 
-import config.AppConfig;
+import config.GeneratorConfig;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -35,7 +35,7 @@ import adloading.NativeAdRequest;
 
 import adlogging.AdLog;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import colors.ColorHelper;
 
@@ -49,7 +49,7 @@ import model.QrModel;
  * Builds a paypal.me link from the typed username or link and sends it to LoadingActivity. It also
  * requests a native ad when allowed.
  */
-public final class CreatePayPalActivity extends ActivityHost implements View.OnClickListener {
+public final class CreatePayPalActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_FLAGS = 0;
     public LinearLayout createLayout;
     public ImageView backButton;
@@ -179,7 +179,7 @@ public final class CreatePayPalActivity extends ActivityHost implements View.OnC
                     }
 
                     final String label = "Paypal";
-                    AppConfig.pageTitle = label;
+                    GeneratorConfig.selectedType = label;
                     final QrModel model = new QrModel(finalLink, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", model);

@@ -22,12 +22,12 @@ import app.listeners.NativeAdLoadedListener;
 import app.listeners2.ProductAdListener;
 import app.listeners2.ProductCounterWatcher;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import f4.e_2;
 import f4.f_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q4.k;
 
@@ -41,7 +41,8 @@ import model.QrModel;
  * Screen for entering a product code. A valid entry is handed to LoadingActivity and this screen
  * closes.
  */
-public final class CreateProductActivity extends h_2 implements View.OnClickListener {
+public final class CreateProductActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
 
     public ImageView backButton, clearProductButton;
     public LinearLayout createLayout;
@@ -120,7 +121,7 @@ public final class CreateProductActivity extends h_2 implements View.OnClickList
                             return;
                         }
 
-                        AppState.category = "Product";
+                        GeneratorConfig.selectedType = "Product";
                         // Product codes are stored with type 2, while the SMS and Spotify screens
                         // pass 1.
                         QrModel model = new QrModel(productCode, 2);

@@ -21,14 +21,17 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
 import app.listeners2.SmsCounterWatcher;
 
-import state.AppState;
+import config.GeneratorConfig;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.QrModel;
 
@@ -36,7 +39,7 @@ import model.QrModel;
  * Builds an SMS QR text from a phone number and a message. The number can be filled in from a
  * picked contact.
  */
-public final class CreateSMSActivity extends h_2 implements View.OnClickListener {
+public final class CreateSMSActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton, clearContentButton;
     public LinearLayout createLayout;
@@ -144,7 +147,7 @@ public final class CreateSMSActivity extends h_2 implements View.OnClickListener
                             return;
                         }
 
-                        AppState.category = "SMS";
+                        GeneratorConfig.selectedType = "SMS";
                         QrModel model = new QrModel(qrcode, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", model);
@@ -169,13 +172,13 @@ public final class CreateSMSActivity extends h_2 implements View.OnClickListener
                 String permission = permissions[0];
                 // The picker opens only when READ_CONTACTS is granted. Otherwise the full
                 // permissions array is requested with code 123.
-                if (d0.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1);
                 } else {
                     String[] permission1 = permissions;
-                    if (d0.a_2.a(this, permission1[0]) != PackageManager.PERMISSION_GRANTED && !c0.a_2.e(this, permission1[0]))
-                        c0.a_2.d(this, permission1, 123);
+                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission1[0]))
+                        ActivityCompat.requestPermissions(this, permission1, 123);
                 }
                 break;
             default:

@@ -23,12 +23,12 @@ import app.listeners2.SpotifyAdListener;
 import app.listeners2.SpotifyAltTextWatcher;
 import app.listeners2.SpotifyTextWatcher;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import f4.e_2;
 import f4.f_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q4.k;
 
@@ -41,7 +41,7 @@ import model.QrModel;
 /**
  * Screen that builds a "spotify:search:" text from an artist name and a song name.
  */
-public final class CreateSpotifyActivity extends h_2 implements View.OnClickListener {
+public final class CreateSpotifyActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton, clearArtistButton, clearSongButton;
     public LinearLayout createLayout;
@@ -122,7 +122,7 @@ public final class CreateSpotifyActivity extends h_2 implements View.OnClickList
                             return;
                         }
 
-                        AppState.category = "Spotify";
+                        GeneratorConfig.selectedType = "Spotify";
                         QrModel model = new QrModel(qrCode, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", model);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates the layout. No views or listeners are wired here.
  */
-public final class CreateTelActivity extends h_2 {
+public final class CreateTelActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

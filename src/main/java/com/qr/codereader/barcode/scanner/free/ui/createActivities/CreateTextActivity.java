@@ -24,7 +24,7 @@ import app.listeners2.TextNativeAdListener;
 import f4.e_2;
 import f4.f_2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q4.k;
 
@@ -36,7 +36,8 @@ import v4.b_2;
  * Unlike the other create screens, clicks go to separate listener objects instead of this class
  * implementing OnClickListener.
  */
-public final class CreateTextActivity extends h_2 {
+public final class CreateTextActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public ImageView clearTextButton, backButton;
     public LinearLayout createLayout;

@@ -25,12 +25,12 @@ import text.TextLengthHelper;
 import app.listeners2.TwitterClearWatcher;
 import app.listeners2.TwitterNativeAdListener;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.TwitterAdLoadedListener;
 
@@ -48,10 +48,10 @@ import model.QrModel;
  * Screen that turns a typed Twitter handle into QR content, passes it to LoadingActivity as a
  * QrModel and closes itself. When both checks in onCreate pass, it also requests one native ad.
  */
-public final class CreateTwitterActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateTwitterActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText editText;
     public ImageView imageView;
-    public ImageView clearImageView;
+    public ImageView clearButton;
     public LinearLayout linearLayout;
     public String selectedLabel;
     public Button usernameBtn;
@@ -136,7 +136,7 @@ public final class CreateTwitterActivity extends ActivityHost implements View.On
                         s = "Twitter";
                         // The category is recorded only after the length check passes, so a
                         // rejected input leaves it unchanged.
-                        AppState.lastCategory = s;
+                        GeneratorConfig.selectedType = s;
                         final QrModel qr = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", qr);
@@ -164,7 +164,7 @@ public final class CreateTwitterActivity extends ActivityHost implements View.On
         this.setContentView(R.layout.activity_create_twitter);
         this.linearLayout = this.findViewById(R.id.createLayout);
         this.imageView = this.findViewById(R.id.backBtn);
-        this.clearImageView = this.findViewById(R.id.iv_clear_twitter_username);
+        this.clearButton = this.findViewById(R.id.iv_clear_twitter_username);
         this.usernameBtn = this.findViewById(R.id.btn_twitter_username);
         this.urlBtn = this.findViewById(R.id.btn_twitter_url);
         this.editText = this.findViewById(R.id.edt_input_create_twitter_username);
@@ -173,7 +173,7 @@ public final class CreateTwitterActivity extends ActivityHost implements View.On
         this.usernameBtn.setOnClickListener(this);
         this.urlBtn.setOnClickListener(this);
         this.imageView.setOnClickListener(this);
-        this.clearImageView.setOnClickListener(this);
+        this.clearButton.setOnClickListener(this);
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.withAdListener(new TwitterAdLoadedListener(this));

@@ -24,14 +24,14 @@ import text.TextLengthHelper;
 
 import app.listeners2.ViberNativeAdListener;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import handlers.ViberAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import media.extractor.AdOptions;
 
@@ -45,7 +45,7 @@ import model.QrModel;
  * Screen that builds a Viber QR code from the number held by the country code picker and passes it
  * to LoadingActivity. When allowed, it also requests one native ad.
  */
-public final class CreateViberActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateViberActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int initialFlag = 0;
     public LinearLayout linearLayout;
     public ImageView imageView;
@@ -99,14 +99,14 @@ public final class CreateViberActivity extends ActivityHost implements View.OnCl
                 else {
                     content = TextLengthHelper.concat(s, number);
                 }
-                if (!TextUtils.isEmpty(trimmed)) {
+                if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                     // The 1000 limit covers the whole content, prefix included.
                     if (content.length() > 1000) {
                         Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
                         return;
                     }
                     // Set only after the length check passes.
-                    AppState.lastCategory = "Viber";
+                    GeneratorConfig.selectedType = "Viber";
                     final QrModel qr = new QrModel(content, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", qr);

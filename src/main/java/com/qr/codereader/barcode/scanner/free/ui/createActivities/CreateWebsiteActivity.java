@@ -27,14 +27,14 @@ import text.TextLengthHelper;
 import app.listeners2.WebsiteClearWatcher;
 import app.listeners2.WebsiteNativeAdListener;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import handlers.WebsiteAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.StringViewHelper;
 
@@ -51,7 +51,7 @@ import model.QrModel;
  * LoadingActivity. It offers www and com shortcut buttons and, when allowed, requests one native
  * ad.
  */
-public final class CreateWebsiteActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateWebsiteActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout createLayout;
     public EditText urlField;
@@ -111,7 +111,7 @@ public final class CreateWebsiteActivity extends ActivityHost implements View.On
                         }
                         s = "URL";
                         // The category is recorded only once the length check has passed.
-                        AppState.lastCategory = s;
+                        GeneratorConfig.selectedType = s;
                         final QrModel qr = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", qr);

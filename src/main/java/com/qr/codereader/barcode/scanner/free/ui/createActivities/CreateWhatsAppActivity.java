@@ -26,12 +26,12 @@ import text.TextLengthHelper;
 
 import app.listeners2.WhatsAppNativeAdListener;
 
-import state.AppState;
+import config.GeneratorConfig;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import media.extractor.AdOptions;
 
@@ -45,7 +45,7 @@ import model.QrModel;
  * Screen that builds a WhatsApp QR code from the country code picker's number and passes it to
  * LoadingActivity. When allowed, it also requests one native ad.
  */
-public final class CreateWhatsAppActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateWhatsAppActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText whatsapp_no;
     public ImageView imageView;
     public LinearLayout linearLayout;
@@ -103,14 +103,14 @@ public final class CreateWhatsAppActivity extends ActivityHost implements View.O
                     } else {
                         content = TextLengthHelper.concat("whatsapp://send?phone=", number);
                     }
-                    if (!TextUtils.isEmpty(string)) {
+                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(content)) {
                         // The 1000 limit applies to the full content, prefix included.
                         if (content.length() > 1000) {
                             Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
                             return;
                         }
                         // Recorded only once the length check passes.
-                        AppState.lastCategory = "Whatsapp";
+                        GeneratorConfig.selectedType = "Whatsapp";
                         final QrModel qr = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", qr);

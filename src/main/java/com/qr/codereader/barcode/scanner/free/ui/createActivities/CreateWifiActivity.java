@@ -19,7 +19,7 @@ import androidx.fragment.app.EditTextUtils;
 
 import app.listeners2.WifiClearWatcher;
 
-import stats.ScanStats;
+import config.GeneratorConfig;
 
 import com.google.android.gms.ads.AdView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -30,7 +30,7 @@ import ads.NativeAdRequest;
 
 import checks.Checks;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.QrModel;
 
@@ -38,14 +38,13 @@ import model.QrModel;
  * Form screen that turns a network name, a security mode and a password into one text payload and
  * passes it to LoadingActivity. The form is submitted by tapping createLayout.
  */
-public final class CreateWifiActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateWifiActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout createLayout;
     public EditText passwordInput;
     public EditText wifiNameInput;
     public TextView noneModeView;
     /**
-     * Holds the displayed text of whichever mode view was tapped last. Nothing in this class sets
-     * it before the first tap.
+     * Holds the displayed text of whichever mode view was tapped last; WPA's until the first tap.
      */
     public String securityType;
     public TextView wepModeView;
@@ -92,6 +91,7 @@ public final class CreateWifiActivity extends ActivityHost implements View.OnCli
         ImageView imageView2 = this.clearWifiNameButton;
         Checks.checkNotNull(imageView2);
         imageView2.setOnClickListener(this);
+        this.securityType = TextViewHelper.getTextValue(this.wpaModeView);
         // The banner is loaded only when ads are enabled and the device is online. Its container
         // is made visible before the request, so it stays hidden otherwise.
         if (SplashActivity.adsEnabled && NetworkUtils.isConnected(this)) {
@@ -182,7 +182,7 @@ public final class CreateWifiActivity extends ActivityHost implements View.OnCli
                             return;
                         }
                         // Records the type in shared stats before leaving this screen.
-                        ScanStats.scanType = "Wifi";
+                        GeneratorConfig.selectedType = "Wifi";
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", new QrModel(text, 1));
                         intent.putExtra("activity_category", 2);

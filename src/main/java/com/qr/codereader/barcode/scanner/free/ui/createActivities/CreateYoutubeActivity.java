@@ -19,7 +19,7 @@ import app.listeners2.YoutubeNativeAdListener;
 
 import strings.TextLengthHelper;
 
-import stats.ScanStats;
+import config.GeneratorConfig;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -31,7 +31,7 @@ import ads.NativeAdRequest;
 
 import checks.Checks;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdLoadedListener;
 
@@ -49,7 +49,7 @@ import model.QrModel;
  * Form screen that turns a typed value into a YouTube payload and passes it to LoadingActivity. It
  * also requests a native ad on creation.
  */
-public final class CreateYoutubeActivity extends ActivityHost implements View.OnClickListener {
+public final class CreateYoutubeActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int defaultMode = 0;
     public LinearLayout createLayout;
     public Button urlModeButton;
@@ -246,7 +246,7 @@ public final class CreateYoutubeActivity extends ActivityHost implements View.On
                             Toast.makeText(this, string, 0).show();
                             return;
                         }
-                        ScanStats.scanType = "Youtube";
+                        GeneratorConfig.selectedType = "Youtube";
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", new QrModel(text2, 1));
                         intent.putExtra("activity_category", 2);
