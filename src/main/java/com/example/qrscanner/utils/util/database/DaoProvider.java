@@ -6,6 +6,8 @@ import dao.ScanHistoryRepository;
 
 import fc.i_2;
 
+import io.reactivex.Completable;
+
 import model.QrModel;
 
 public final class DaoProvider {
@@ -41,7 +43,7 @@ public final class DaoProvider {
         _prepare();
     }
 
-    public b1.a_2 query(QrModel qrModel) {
+    public Completable query(QrModel qrModel) {
         // Queries go only through the scan-history DAO.
         BaseRepository repository = this.codeDao;
         i_2.b(repository);
