@@ -1,12 +1,15 @@
 package ca;
 
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+
 public final class a_2 {
 
-    public final ba.b_2 a;
-    public final ba.b_2 b;
-    public final ba.c_2 c;
+    public final DataCharacter a;
+    public final DataCharacter b;
+    public final FinderPattern c;
 
-    public a_2(ba.b_2 first, ba.b_2 second, ba.c_2 third) {
+    public a_2(DataCharacter first, DataCharacter second, FinderPattern third) {
         this.a = first;
         this.b = second;
         this.c = third;
@@ -38,6 +41,6 @@ public final class a_2 {
 
     @Override
     public final String toString() {
-        return "[ " + a + " , " + b + " : " + (c == null ? "null" : Integer.valueOf(c.a)) + " ]";
+        return "[ " + a + " , " + b + " : " + (c == null ? "null" : Integer.valueOf(c.getValue())) + " ]";
     }
 }

@@ -1,16 +1,16 @@
 package app.detector;
 
-import detection.DetectedPoint;
-import detection.DetectionException;
-import grid.BitGrid;
-import numbers.MathHelper;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Finds four corner points of a dark shape. It grows a box from a starting square until every
  * border line is free of black pixels, then searches inward from each corner of the box.
  */
 public final class CornerDetector {
-    public final BitGrid image;
+    public final BitMatrix image;
     public final int height;                // height of image
     public final int width;                // width of image
     public final int left;                // left border of desired area
@@ -18,17 +18,17 @@ public final class CornerDetector {
     public final int top;                // top border of desired area
     public final int bottom;                // bottom border of desired area
 
-    public CornerDetector(BitGrid image) throws DetectionException {
+    public CornerDetector(BitMatrix image) throws NotFoundException {
         // Starts from a size-10 square centred on the image. For example, a 100x80 image gives
         // left 45, right 55, top 35, bottom 45.
-        this(image, 10, image.width / 2, image.height / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public CornerDetector(BitGrid image, int size, int vx, int vy) throws DetectionException {
+    public CornerDetector(BitMatrix image, int size, int vx, int vy) throws NotFoundException {
         this.image = image;
 
-        height = image.height;
-        width = image.width;
+        height = image.getHeight();
+        width = image.getWidth();
 
         // The square spans halfsize pixels on each side of (vx, vy), inclusive. Sizes 10 and 11
         // both give an 11-pixel span.
@@ -40,7 +40,7 @@ public final class CornerDetector {
 
         // The starting square must lie wholly inside the image, or construction fails.
         if (left < 0 || top < 0 || right >= width || bottom >= height) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -49,10 +49,10 @@ public final class CornerDetector {
      * pixels and returns the black points found near its corners.</p>
      *
      * @return the four corner points
-     * @throws DetectionException if the square reaches the image border or no black point is found
+     * @throws NotFoundException if the square reaches the image border or no black point is found
      */
 
-    public final DetectedPoint[] findCorners() throws DetectionException {
+    public final ResultPoint[] findCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -147,11 +147,11 @@ public final class CornerDetector {
         }
 
         if (sizeExceeded || !found) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int stepSize = 1;
-        DetectedPoint p1 = null, p2 = null, p3 = null, p4 = null;
+        ResultPoint p1 = null, p2 = null, p3 = null, p4 = null;
         // The box width bounds the diagonals for all four corners. Diagonals grow from length 1 up
         // to maxSize - 1.
         int maxSize = right - left;
@@ -165,7 +165,7 @@ public final class CornerDetector {
         }
 
         if (p1 == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
@@ -178,7 +178,7 @@ public final class CornerDetector {
         }
 
         if (p2 == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
@@ -191,7 +191,7 @@ public final class CornerDetector {
         }
 
         if (p3 == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
@@ -204,27 +204,27 @@ public final class CornerDetector {
         }
 
         if (p4 == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Renames the points: 1 is bottom-right (p4), 2 is bottom-left (p1), 3 is top-right (p3),
         // and 4 is top-left (p2).
-        float x1 = p4.x, y1 = p4.y;
-        float x2 = p1.x, y2 = p1.y;
-        float x3 = p3.x, y3 = p3.y;
-        float x4 = p2.x, y4 = p2.y;
+        float x1 = p4.getX(), y1 = p4.getY();
+        float x2 = p1.getX(), y2 = p1.getY();
+        float x3 = p3.getX(), y3 = p3.getY();
+        float x4 = p2.getX(), y4 = p2.getY();
 
         // The result order is top-left, bottom-left, top-right, bottom-right. Each point shifts
         // one pixel on both axes, and which way it shifts depends on whether the bottom-right
         // point lies left of the image's horizontal middle.
         if (x1 < width / 2.0f) {
-            return new DetectedPoint[]{new DetectedPoint(x4 - 1, y4 + 1),
-                    new DetectedPoint(x2 + 1, y2 + 1), new DetectedPoint(x3 - 1, y3 - 1),
-                    new DetectedPoint(x1 + 1, y1 - 1),};
+            return new ResultPoint[]{new ResultPoint(x4 - 1, y4 + 1),
+                    new ResultPoint(x2 + 1, y2 + 1), new ResultPoint(x3 - 1, y3 - 1),
+                    new ResultPoint(x1 + 1, y1 - 1),};
         } else {
-            return new DetectedPoint[]{new DetectedPoint(x4 + 1, y4 + 1),
-                    new DetectedPoint(x2 + 1, y2 - 1), new DetectedPoint(x3 - 1, y3 + 1),
-                    new DetectedPoint(x1 - 1, y1 - 1),};
+            return new ResultPoint[]{new ResultPoint(x4 + 1, y4 + 1),
+                    new ResultPoint(x2 + 1, y2 - 1), new ResultPoint(x3 - 1, y3 + 1),
+                    new ResultPoint(x1 - 1, y1 - 1),};
         }
     }
 
@@ -238,23 +238,23 @@ public final class CornerDetector {
      * @return the first black point found, or {@code null}
      */
 
-    public final DetectedPoint findBlackPointOnLine(float x1, float y1, float x2, float y2) {
+    public final ResultPoint findBlackPointOnLine(float x1, float y1, float x2, float y2) {
         float dx = x1 - x2;
         float dy = y1 - y2;
         // i is the rounded line length. For example, (45,60) to (47,58) has length 2.83, which
         // gives i = 3 and steps of 2/3 pixel per axis. The end point itself is never sampled.
-        int i = MathHelper.round((float) Math.sqrt((dx * dx) + (dy * dy)));
+        int i = MathUtils.round((float) Math.sqrt((dx * dx) + (dy * dy)));
         float interX = (x2 - x1) / i;
         float interY = (y2 - y1) / i;
 
         // When the length rounds to 0, the steps above are non-finite. The loop then never runs
         // and null is returned.
         for (int x = 0; x < i; x++) {
-            int px = MathHelper.round((x * interX) + x1);
-            int py = MathHelper.round((x * interY) + y1);
+            int px = MathUtils.round((x * interX) + x1);
+            int py = MathUtils.round((x * interY) + y1);
 
             if (image.get(px, py)) {
-                return new DetectedPoint(px, py);
+                return new ResultPoint(px, py);
             }
         }
 

@@ -1,0 +1,10 @@
+// Stands in for an ads SDK value the SDK's static initialiser builds (not served).
+package m4;
+
+public final class m_2 {
+    public final int a;
+
+    public m_2(int a) {
+        this.a = a;
+    }
+}

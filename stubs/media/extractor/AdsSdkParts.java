@@ -1,0 +1,103 @@
+// Stands in for the ads SDK's internal injection types that SwitchingFactory and Defaults name (not
+// served): providers, the value holders they build, the executors (which run a task at once), the
+// flag ao.Z4 (false) and dc2.
+package media.extractor;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+interface jg2 {
+}
+
+interface dg2 extends jg2 {
+    Object b();
+}
+
+interface ng2 extends jg2 {
+    Object b();
+}
+
+interface lg2 extends jg2 {
+    Set b();
+}
+
+interface ru0 {
+}
+
+interface rl0 {
+}
+
+interface ij0 {
+}
+
+interface jj0 {
+}
+
+interface ak0 {
+}
+
+interface vu0 {
+}
+
+interface al1 {
+}
+
+interface vm0 {
+}
+
+final class ci0 implements vm0 {
+}
+
+final class di0 {
+    Object x;
+}
+
+final class q41 {
+    q41(ru0 a) {
+    }
+}
+
+final class xi0 {
+    xi0(rl0 a) {
+    }
+}
+
+final class zk1 {
+    zk1(al1 a) {
+    }
+}
+
+final class zl0 {
+    final Set a;
+
+    zl0(Set a) {
+        this.a = a;
+    }
+}
+
+/** A listener paired with the executor it runs on. */
+final class xn0 {
+    final Object a;
+    final q60 b;
+
+    xn0(Object a, q60 b) {
+        this.a = a;
+        this.b = b;
+    }
+}
+
+interface q60 extends Executor {
+}
+
+final class r60 {
+    static final q60 a = Runnable::run;
+    static final q60 f = Runnable::run;
+}
+
+final class ao {
+    static final qn Z4 = new qn(Boolean.FALSE);
+}
+
+final class dc2 {
+    static final dc2 c = new dc2();
+}

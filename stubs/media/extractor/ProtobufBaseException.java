@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's protobuf base exception (not served).
+package media.extractor;
+
+public class ProtobufBaseException extends Exception {
+}
