@@ -11,10 +11,10 @@ import android.util.Log;
 
 import androidx.activity.s0_2;
 import androidx.fragment.app.y_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adlisteners.InitListener;
 
@@ -53,7 +53,7 @@ import mobileads.SettingsHolder;
 
 import multidex.MultiDexInstaller;
 
-import preferences.AppPrefs;
+import app.prefs.AppPrefs;
 
 import startup.AppInitializer;
 
@@ -63,7 +63,7 @@ import state.AdState;
  * Application that runs one-time process startup and records the started activity, so an app-open
  * ad can be shown over it when the app returns to the foreground.
  */
-public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, m_2 {
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;
 
@@ -164,14 +164,13 @@ public final class MyApplication extends Application implements Application.Acti
         }
 
         Context databaseContext = getApplicationContext();
-        QrScannerDatabase.Companion companion = QrScannerDatabase.Companion;
         Checks.checkNotNull(databaseContext);
-        // The database is built only while INSTANCE is null, with the app_name string as its name
+        // The database is built only while instance is null, with the app_name string as its name
         // argument.
-        synchronized (companion) {
-            if (QrScannerDatabase.INSTANCE == null) {
+        synchronized (QrScannerDatabase.lock) {
+            if (QrScannerDatabase.instance == null) {
                 synchronized (QrScannerDatabase.class) {
-                    QrScannerDatabase.INSTANCE = (QrScannerDatabase) AppDatabase.build(databaseContext,
+                    QrScannerDatabase.instance = (QrScannerDatabase) AppDatabase.create(databaseContext,
                             databaseContext.getString(R.string.app_name));
                 }
             }
@@ -180,7 +179,7 @@ public final class MyApplication extends Application implements Application.Acti
         if (DaoProvider.instance == null) {
             DaoProvider.instance = new DaoProvider();
         }
-        x_2.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
 
         // Called for its side effect; the returned instance is only null-checked, not kept.
@@ -225,7 +224,7 @@ public final class MyApplication extends Application implements Application.Acti
         }
     }
 
-    @v_2(h_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onMoveToForeground() {
         // Does nothing until at least one activity has started. The listener passed ignores
         // completion.
