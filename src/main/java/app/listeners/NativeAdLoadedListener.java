@@ -7,7 +7,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductA
 
 import ads.NativeAdLoader;
 import checks.Checks;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
@@ -19,9 +19,9 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final int id;
 
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public NativeAdLoadedListener(ActivityHost createdQRPreviewActivity, int i) {
+    public NativeAdLoadedListener(AppCompatActivity createdQRPreviewActivity, int i) {
         this.id = i;
         this.activity = createdQRPreviewActivity;
     }

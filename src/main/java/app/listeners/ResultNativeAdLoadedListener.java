@@ -7,7 +7,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateFacebook
 
 import ads.NativeAdLoader;
 import checks.Checks;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
@@ -19,9 +19,9 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
 
     public final int id;
 
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public ResultNativeAdLoadedListener(ActivityHost resultActivity, int i) {
+    public ResultNativeAdLoadedListener(AppCompatActivity resultActivity, int i) {
 
         this.id = i;
         this.activity = resultActivity;
@@ -50,7 +50,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             return;
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
-        int i3 = ResultActivity.NO_FLAGS;
         Checks.checkParameterNotNull(resultActivity, "this$0");
         NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {
