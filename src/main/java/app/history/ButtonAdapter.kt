@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qr.codereader.barcode.scanner.free.R
 
-import app.model.ActionItem
+import models.ActionItem
 
 /**
  * items is used as passed in, so later edits to that list need a notify call before they show.

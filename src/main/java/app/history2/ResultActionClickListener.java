@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -17,10 +17,10 @@ import app.util.Checks;
  * CreateHistoryFragment.
  */
 public final class ResultActionClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public ResultActionClickListener(int i, q owner) {
+    public ResultActionClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }

@@ -32,29 +32,27 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.NetworkCheck
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import base.ActivityHost
+import app.history2.ScanHistoryFragment
 import com.example.qrscanner.utils.util.database.DaoProvider
 import com.google.android.ads.nativetemplates.TemplateView
 import com.qr.codereader.barcode.scanner.free.R
-import db.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import app.listeners.CopyTextClickListener
 import app.listeners.ResultNativeAdListener
 import app.listeners.ResultNativeAdLoadedListener
 import models.ActionItem
-import models.QrModel
-import observers.CompletionObserver
-import operators.ScheduledOperation
+import model.QrModel
 import prefs.AppPrefs
-import scanner.ScanState
-import schedulers.DefaultSchedulers
 import textlength.TextLengthHelper
 import textvalue.TextViewHelper
-import threading.SchedulerProvider
 import v4.AdHandle
 
 @SuppressLint("SetTextI18n")
-class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
+class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener {
     /**
      * Parsed values shared between populateResult and onItemClick. They are set once per parse and
      * not cleared between branches.
@@ -82,11 +80,14 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
     var parsedUrl: String? = null
     var parsedEmail: String? = null
     var clipboardManager: ClipboardManager? = null
+    @JvmField
     var adView: TemplateView? = null
 
-    lateinit var disposables: DisposableContainer
+    lateinit var disposables: CompositeDisposable
+    @JvmField
     var nativeAdLoader: NativeAdLoader? = null
     var resultModel: QrModel? = null
+    @JvmField
     var adHandle: AdHandle? = null
     lateinit var copyButton: Button
     lateinit var actionList: RecyclerView
@@ -122,7 +123,7 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_result_show)
-        disposables = DisposableContainer()
+        disposables = CompositeDisposable()
         iconView = findViewById(R.id.image_view_scanned_code)
         contentView = findViewById(R.id.content_textView)
         urlTextView = findViewById(R.id.url_tv)
@@ -153,7 +154,7 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
         actionList = findViewById(R.id.dataList)
         actions = ArrayList()
         val adapter = ButtonAdapter(this, actions, this)
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         actionList.setLayoutManager(layoutManager)
         actionList.setAdapter(adapter)
 
@@ -197,13 +198,13 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
     }
 
     /**
-     * Disposes the query observer and resets ScanState.fromScan, so a later opening of this screen
-     * that does not come from a scan starts with isPremium false.
+     * Disposes the query observer and resets ScanHistoryFragment.fromScan, so a later opening of
+     * this screen that does not come from a scan starts with isPremium false.
      */
     public override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
-        ScanState.fromScan = false
+        ScanHistoryFragment.fromScan = false
         adHandle?.destroy()
     }
 
@@ -289,10 +290,10 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                 if (bundle != null && bundle.containsKey("model")) {
                     resultModel = bundle.getParcelable("model")
                 }
-                // isPremium copies ScanState.fromScan for this screen. While it is true, the
-                // auto-copy, vibration and sound steps below are skipped. onDestroy resets the
+                // isPremium copies ScanHistoryFragment.fromScan for this screen. While it is true,
+                // the auto-copy, vibration and sound steps below are skipped. onDestroy resets the
                 // flag.
-                isPremium = ScanState.fromScan
+                isPremium = ScanHistoryFragment.fromScan
             }
         }
         if (resultModel != null) {
@@ -422,9 +423,9 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                         "MECARD:"
                     )
                 ) {
-                    // MECARD fields are separated by ';' rather than by newlines. The same
-                    // property prefixes as the vCard branch are then matched on each field.
-                    val values = parsedContent.split(";").toTypedArray()
+                    // MECARD fields are separated by ';' rather than by newlines. The "MECARD:"
+                    // prefix is cut off first, so the first field ("N:...") matches like the others.
+                    val values = parsedContent.substring(7).split(";").toTypedArray()
                     mainTitleView.text = "My Card"
                     iconView.setBackgroundResource(R.drawable.ic_my_card)
                     mainContentLayout.visibility = LinearLayout.VISIBLE
@@ -535,10 +536,10 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                     for (i in values.indices) {
                         val result = " " + values[i]
                         println(result)
-                        if (values[i].startsWith("BIZCARD:")) {
+                        if (values[i].startsWith("BIZCARD:N:")) {
+                            parsedName = values[i].substring(10)
+                        } else if (values[i].startsWith("BIZCARD:")) {
                             values[i].substring(6)
-                        } else if (values[i].startsWith("BIZCARD:N:")) {
-                            parsedName = values[i].substring(1)
                         } else if (values[i].startsWith("C:")) {
                             parsedOrg = values[i].substring(2)
                         } else if (values[i].startsWith("B:")) {
@@ -831,18 +832,18 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
             // The query result is only logged by ResultObserver. The observer is kept in
             // disposables so onDestroy can dispose it.
             val operation = daoProvider.query(resultModel!!)!!
-            val scheduledOperation = operation.scheduleOn(SchedulerProvider.mainThread())
-            val scheduler = DefaultSchedulers.scheduler()
+            val scheduledOperation = operation.observeOn(cb.a_2.a())
+            val scheduler = Schedulers.io()
             // A missing scheduler fails here with an explicit message rather than later inside the
             // subscription.
             if (scheduler == null) {
                 throw NullPointerException("scheduler is null")
             }
-            val observedOperation = ScheduledOperation(scheduledOperation, scheduler)
+            val observedOperation = scheduledOperation.subscribeOn(scheduler)
             val observer = ResultObserver()
             observedOperation.subscribe(observer)
             disposableContainer.add(observer)
-            if (AppPrefs.preferences!!.getBoolean("vibrate", false) && !isPremium) {
+            if (AppPrefs.preferences!!.getBoolean("vibrate", true) && !isPremium) {
                 val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // VibrationEffect exists from API 26. Older devices use the millisecond overload,
                 // with the same 500 ms duration.
@@ -853,9 +854,10 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                     )
                 ) else vibrator.vibrate(500)
             }
-            if (AppPrefs.preferences!!.getBoolean("play_sound", false) && !isPremium) {
+            if (AppPrefs.preferences!!.getBoolean("play_sound", true) && !isPremium) {
                 val mp = MediaPlayer.create(applicationContext, R.raw.beep)
-                mp.start()
+                mp?.setOnCompletionListener { it.release() }
+                mp?.start()
             }
         }
     }
@@ -952,7 +954,7 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                 Uri.parse("http://maps.google.com/maps?q=$mapAddress")
             ).apply {
                 // The explicit component targets the Maps app. When that app is missing,
-                // resolveActivity returns null and the toast below is shown instead.
+                // the package manager resolves nothing and the toast below is shown instead.
                 setComponent(
                     ComponentName(
                         "com.google.android.apps.maps",
@@ -960,7 +962,7 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
                     )
                 )
             }
-            if (addToMapIntent.resolveActivity(packageManager) != null) {
+            if (packageManager.resolveActivity(addToMapIntent, 0) != null) {
 
                 startActivity(addToMapIntent)
             } else Toast.makeText(
@@ -975,8 +977,8 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
 
         if (title == "Open Browser") {
             // This opens the model's url field, not the displayed text, and only when URLUtil
-            // accepts it as valid.
-            if (URLUtil.isValidUrl(resultModel?.url)) {
+            // accepts it as valid or it is a market:// link (also shown as a URL).
+            if (URLUtil.isValidUrl(resultModel?.url) || resultModel?.url?.startsWith("market://") == true) {
                 val openBrowserIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(resultModel?.url)
                 }
@@ -1101,7 +1103,7 @@ class ResultActivity : ActivityHost(), ButtonAdapter.OnButtonClickListener {
     /**
      * Observer subscribed to the DAO when a [QrModel] instance is queried.
      */
-    class ResultObserver : CompletionObserver() {
+    class ResultObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             Log.d("resultActivity", "onComplete: ")
         }
