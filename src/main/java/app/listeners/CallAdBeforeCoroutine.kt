@@ -4,10 +4,14 @@ import androidx.activity.s0_2
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class CallAdBeforeCoroutine(private val activity: LoadingActivity) {
+class CallAdBeforeCoroutine(private val activity: LoadingActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The launch block LoadingActivity starts in its coroutineScope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Must run inside a coroutine; the 3000 ms delay suspends rather than blocks the calling
@@ -16,8 +20,8 @@ class CallAdBeforeCoroutine(private val activity: LoadingActivity) {
     suspend operator fun invoke() {
         // Wait, then move on only if the activity's scope has not been cancelled meanwhile.
         delay(3000L)
-        if (activity.scope.isActive) {
-            s0_2.d("onFinish() called", activity.tag)
+        if (activity.coroutineScope.isActive) {
+            s0_2.d("onFinish() called", activity.adTag)
             activity.launchNextScreen()
         }
     }

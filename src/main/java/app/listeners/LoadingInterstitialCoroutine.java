@@ -2,42 +2,41 @@ package app.listeners;
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
-import context.ResumeHandle;
-import coroutines.Scope;
-import functions.TwoArgFunction;
-import results.ResultChecks;
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@DebugInfo(c = "com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity$requestInterstitialAd$1$onAdFailedToLoad$1", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadingInterstitialCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity$requestInterstitialAd$1$onAdFailedToLoad$1", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadingInterstitialCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final LoadingActivity activity;
 
-    public LoadingInterstitialCoroutine(LoadingActivity loadingActivity, ResumeHandle<? super LoadingInterstitialCoroutine> completion) {
-        super(completion);
+    public LoadingInterstitialCoroutine(LoadingActivity loadingActivity, Continuation<? super LoadingInterstitialCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = loadingActivity;
     }
 
     @Override
-    public final ResumeHandle<UnitValue> create(Object obj, ResumeHandle<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each run gets a fresh instance bound to the same activity and the new completion.
-        return (ResumeHandle) new LoadingInterstitialCoroutine(this.activity, (ResumeHandle) completion);
+        return (Continuation) new LoadingInterstitialCoroutine(this.activity, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown here, before the activity is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoadingActivity loadingActivity = this.activity;
-        int i = LoadingActivity.CODE;
         loadingActivity.launchNextScreen();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingInterstitialCoroutine) (Object) create((Scope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((LoadingInterstitialCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -19,15 +19,19 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.s0_2
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.cardview.widget.CardView
 import com.example.qrscanner.utils.util.database.DaoProvider
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.zxing.BarcodeFormat
 import com.qr.codereader.barcode.scanner.free.R
 import config.GeneratorConfig
 import f4.e_2
 import f4.f_2
 import generator.QrBitmapGenerator
-import h.h_2
 import app.listeners.CancelDialogListener
 import app.listeners.CreatedQRNativeAdListener
 import app.listeners.NativeAdLoadedListener
@@ -35,7 +39,11 @@ import app.listeners.OpenAppSettingsListener
 import model.CreateHistoryItem
 import model.QrModel
 import media.extractor.rq
-import session.AppSessionManager
+import helpers.AppSessionManager
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import storage.DatabaseQr
 import tasks.SaveQrImageTask
 import java.io.ByteArrayOutputStream
@@ -49,12 +57,12 @@ import java.util.Random
  * just-created code from the "model" extra. History mode shows a stored entry from its saved image
  * URI.
  */
-class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
+class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
 
     var qrRecord: QrModel? = null
     var qrBitmap: Bitmap? = null
     var savedFile: File? = null
-    lateinit var database: db.b_2
+    lateinit var database: CompositeDisposable
     var launchIntent: Intent? = null
     lateinit var qrImageView: ImageView
     lateinit var shareCard: CardView
@@ -117,7 +125,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
             val adRequest = f_2(f_2.a_2())
             adLoader.b(adRequest)
         }
-        database = db.b_2()
+        database = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE
         // table and its rows are left as they are.
         DatabaseQr(this).writableDatabase
@@ -126,8 +134,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
         val imageFlag = intent.getStringExtra("callCheck")
         // A missing extra, an empty string and the literal text "null" all select fresh mode.
         if (imageFlag == null || imageFlag.isEmpty() || imageFlag == "null") {
-            // In fresh mode, back records the result through saveOnExit instead of the default
-            // back handling.
+            // In fresh mode, back records the result through saveOnExit, then leaves.
             backGoesHome = true
             intent.extras?.let {
                 if (it.containsKey("model")) {
@@ -225,13 +232,13 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
 
                 resultText.text = content
                 val typ: Int = qrRecord!!.formatType
-                var format: k9.a_2? = null
+                var format: BarcodeFormat? = null
                 // Only 2 (CODE_128) and 1 (QR_CODE) produce an image; any other formatType leaves
                 // qrImageView and qrBitmap unset.
                 if (typ == 2) {
-                    format = k9.a_2.CODE_128
+                    format = BarcodeFormat.CODE_128
                 } else if (typ == 1) {
-                    format = k9.a_2.QR_CODE
+                    format = BarcodeFormat.QR_CODE
                 }
                 if (format != null) {
                     try {
@@ -320,17 +327,12 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
             }
             R.id.iv_qr_created_back -> onBackPressed()
             R.id.cv_created_qr_save_gallery -> {
-                // When the system won't show a rationale, the settings dialog is shown instead of
-                // a new prompt.
-                if (!hasPermissions(permission.WRITE_EXTERNAL_STORAGE)) if (!shouldShowRequestPermissionRationale(
-                        permission.WRITE_EXTERNAL_STORAGE
-                    )
-                ) {
-                    showSettingsDialog()
-                } else {
-                    c0.a_2.d(
+                // Permission is asked first; the settings dialog follows a denial that won't be
+                // asked again.
+                if (!hasPermissions(permission.WRITE_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(
                         this,
-                        arrayOf(permission.WRITE_EXTERNAL_STORAGE),
+                        arrayOf(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE),
                         savePermissionCode
                     )
                 }
@@ -339,8 +341,8 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
                     // A non-null savedFile means the image already exists, so a toast replaces a
                     // second save.
                     if (savedFile == null) {
-                        persistQr(true)
                         saveQrRecord("save")
+                        persistQr(true)
                     } else Toast.makeText(
                         this,
                         getString(R.string.created_qr_already_exists),
@@ -380,7 +382,8 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
                 // Names run from IMG_QR_0.png to IMG_QR_9999.png, and FileOutputStream overwrites
                 // an existing file with the same name.
                 val fileName = "IMG_QR_" + Random().nextInt(10000) + ".png"
-                val bitmap: Bitmap = (qrImageView.drawable as BitmapDrawable).bitmap
+                val bitmap: Bitmap = (qrImageView.drawable as? BitmapDrawable)?.bitmap
+                    ?: return Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
                 val path =
                     Environment.getExternalStorageDirectory().toString() + "/QR Scanner/QR Generate"
                 val file = File(path)
@@ -410,18 +413,19 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
         }
         // Progress shown here is hidden by SaveShareObserver on both success and error.
         AppSessionManager.instance!!.showProgress(this@CreatedQRPreviewActivity)
-        val scheduledSave = jb.c_2(
-            jb.a_2(SaveQrImageTask(this@CreatedQRPreviewActivity)),
+        val scheduledSave = Completable.fromAction(
+            SaveQrImageTask(this@CreatedQRPreviewActivity)
+        ).observeOn(
             cb.a_2.a()
         )
-        val scheduler = tb.a_2.b ?: throw NullPointerException("scheduler is null")
+        val scheduler = Schedulers.io()
         val observer = SaveShareObserver(shouldSave)
-        jb.d_2(scheduledSave, scheduler).q(observer)
-        database.c(observer)
+        scheduledSave.subscribeOn(scheduler).subscribe(observer)
+        database.add(observer)
     }
 
     // Reports the result of saving the QR image, then shares it when not saving
-    inner class SaveShareObserver(private val shouldSave: Boolean) : rb.a_2() {
+    inner class SaveShareObserver(private val shouldSave: Boolean) : DisposableCompletableObserver() {
         /**
          * The failure message depends on shouldSave, and progress is hidden so the screen doesn't
          * stay blocked.
@@ -446,7 +450,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
             ).show()
         }
 
-        override fun a() {
+        override fun onComplete() {
             MediaScannerConnection.scanFile(
                 this@CreatedQRPreviewActivity,
                 arrayOf(imageFile?.absolutePath), null, null
@@ -472,6 +476,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
     override fun onBackPressed() {
         if (backGoesHome == true) {
             saveOnExit()
+            finish()
         } else super.onBackPressed()
     }
 
@@ -489,7 +494,10 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
                     permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                if (savedFile == null) persistQr(true) else Toast.makeText(
+                if (savedFile == null) {
+                    saveQrRecord("save")
+                    persistQr(true)
+                } else Toast.makeText(
                     this,
                     getString(R.string.created_qr_already_exists),
                     Toast.LENGTH_SHORT
@@ -528,7 +536,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
         // Any non-zero result counts as not granted. An empty list returns true, and a null entry
         // throws.
         for (permissionString in permissions) {
-            val permissionCheck = d0.a_2.a(this, permissionString!!)
+            val permissionCheck = ContextCompat.checkSelfPermission(this, permissionString!!)
             if (permissionCheck != 0) {
                 return false
             }
@@ -539,7 +547,7 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
 
     override fun onDestroy() {
         // The database is released before super.onDestroy.
-        database.d()
+        database.dispose()
         if (adController != null) {
             adController!!.a()
         }
@@ -554,9 +562,9 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
             // file URI.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 shareIntent.putExtra(
-                    Intent.EXTRA_STREAM, d0.e_2.b(
+                    Intent.EXTRA_STREAM, FileProvider.getUriForFile(
                         this,
-                        file!!, packageName
+                        packageName, file!!
                     )
                 )
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -573,7 +581,8 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
     }
 
     fun saveQrRecord(status: String) {
-        val bitmap: Bitmap = (qrImageView.drawable as BitmapDrawable).bitmap
+        val bitmap: Bitmap = (qrImageView.drawable as? BitmapDrawable)?.bitmap
+            ?: return Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
 
@@ -600,11 +609,11 @@ class CreatedQRPreviewActivity : h_2(), View.OnClickListener {
             // A null historyDao or a null insert result throws here.
             val historyDao = DaoProvider.instance!!.historyDao!!
             val insertCompletable = historyDao.insert(createItem)!!
-            val scheduledInsert = jb.c_2(insertCompletable, cb.a_2.a())
-            val scheduler = tb.a_2.b ?: throw NullPointerException("scheduler is null")
+            val scheduledInsert = insertCompletable.observeOn(cb.a_2.a())
+            val scheduler = Schedulers.io()
             val observer = InsertRecordObserver()
-            jb.d_2(scheduledInsert, scheduler).q(observer)
-            database.c(observer)
+            scheduledInsert.subscribeOn(scheduler).subscribe(observer)
+            database.add(observer)
         } else {
             Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
         }

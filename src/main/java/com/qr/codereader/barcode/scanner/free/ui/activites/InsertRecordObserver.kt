@@ -1,18 +1,18 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import android.util.Log
-import rb.a_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 /**
  * Only logs the insert outcome; the user never sees failures.
  */
-class InsertRecordObserver : a_2() {
+class InsertRecordObserver : DisposableCompletableObserver() {
     override fun onError(e: Throwable) {
 
         Log.d("insertGenerate", "onError: ${e.message}")
     }
 
-    override fun a() {
+    override fun onComplete() {
         Log.d("insertGenerate", "onComplete: ")
     }
 

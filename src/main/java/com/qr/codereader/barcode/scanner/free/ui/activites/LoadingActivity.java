@@ -20,6 +20,7 @@ import androidx.activity.t_2;
 import androidx.activity.u;
 import androidx.activity.v_2;
 import androidx.activity.w_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.h1_2;
 import androidx.fragment.app.y_2;
 
@@ -28,34 +29,28 @@ import ads.NativeAdRequest;
 
 import base.ActivityHost;
 
-import builders.Builders;
-
 import checks.Checks;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
 import common.LoadingBinding;
 
-import coroutines.MainDispatcher;
-import coroutines.Scopes;
-
-import functions.DarkDetector;
-
 import interstitial.InterstitialAd;
-
-import java.util.WeakHashMap;
 
 import app.listeners.CallAdBeforeCoroutine;
 import app.listeners.LoadingAdLoadListener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import model.QrModel;
 
-import scope.DispatcherScope;
-
 import state.AdState;
-
-import viewcompat.ViewAnimation;
-import viewcompat.ViewSupport;
 
 /**
  * Shown between screens. It may show an interstitial, then passes the model to the screen selected
@@ -67,7 +62,7 @@ public final class LoadingActivity extends ActivityHost {
     public InterstitialAd interstitialAd;
     public int activityCategory = 0;
 
-    public DispatcherScope coroutineScope = Scopes.scopeOf(MainDispatcher.INSTANCE);
+    public CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     public String adTag = "LoadingAd12345";
 
@@ -78,7 +73,7 @@ public final class LoadingActivity extends ActivityHost {
         super.onCreate(bundle);
         // Edge-to-edge: transparent status bar, default scrims for the navigation bar
         int lightScrim = s_2.a;
-        DarkDetector detector = q0_2.w;
+        Function1<Resources, Boolean> detector = q0_2.w;
         r0_2 statusBarStyle = new r0_2(0, 0, detector);
         int navigationLightScrim = s_2.a;
         int navigationDarkScrim = s_2.b;
@@ -133,8 +128,7 @@ public final class LoadingActivity extends ActivityHost {
                 setContentView(layout);
                 View findViewById = findViewById(R.id.main);
                 h1_2 insetsListener = new h1_2();
-                WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
-                ViewSupport.Insets.setInsetsListener(findViewById, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
                 Intent intent = getIntent();
                 if (intent != null) {
                     Bundle extras = intent.getExtras();
@@ -154,7 +148,7 @@ public final class LoadingActivity extends ActivityHost {
                     InterstitialAd.load(getApplicationContext(), getString(R.string.interstitial_ad), nativeAdRequest, new LoadingAdLoadListener(this));
                     // This coroutine runs in coroutineScope, which showInterstitialAd cancels
                     // before showing.
-                    Builders.launchDefault(this.coroutineScope, null, new CallAdBeforeCoroutine(this, null), 3);
+                    BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallAdBeforeCoroutine(this));
                 }
                 return;
             }
@@ -194,7 +188,7 @@ public final class LoadingActivity extends ActivityHost {
 
     public final void showInterstitialAd() {
         // Cancelling first keeps the pending coroutine from acting once the ad is shown.
-        Scopes.cancel(this.coroutineScope);
+        CoroutineScopeKt.cancel(this.coroutineScope, null);
         InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
             ad.setFullScreenContentCallback(new y_2() {
@@ -211,6 +205,7 @@ public final class LoadingActivity extends ActivityHost {
                 @Override
                 public final void g(AdError adError) {
                     s0_2.d("Ad failed to show.", LoadingActivity.this.adTag);
+                    LoadingActivity.this.launchNextScreen();
                 }
 
                 @Override
