@@ -20,14 +20,13 @@ import androidx.activity.t_2;
 import androidx.activity.u;
 import androidx.activity.v_2;
 import androidx.activity.w_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.h1_2;
 import androidx.fragment.app.y_2;
 
 import ads.AdError;
 import ads.NativeAdRequest;
-
-import base.ActivityHost;
 
 import checks.Checks;
 
@@ -56,7 +55,7 @@ import state.AdState;
  * Shown between screens. It may show an interstitial, then passes the model to the screen selected
  * by activity_category and finishes.
  */
-public final class LoadingActivity extends ActivityHost {
+public final class LoadingActivity extends AppCompatActivity {
     public LoadingBinding binding;
     public QrModel model;
     public InterstitialAd interstitialAd;
