@@ -2,10 +2,10 @@ package cc;
 
 import fc.i_2;
 
-public class a_2 extends bc.a_2 {
+public class a_2 extends kotlin.internal.PlatformImplementations {
 
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         i_2.e(cause, "cause");
         i_2.e(exception, "exception");
         // addSuppressed needs API 19, so it is used when the level is 19 or more or when not on
@@ -13,7 +13,7 @@ public class a_2 extends bc.a_2 {
         if (a_3.a == null || a_3.a >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 
