@@ -93,16 +93,16 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_created_q_r_preview)
-        shareDatabaseCard = findViewById(R.id.cv_created_share_from_database)!!
-        saveDatabaseCard = findViewById(R.id.save_from_database)!!
-        qrImageView = findViewById(R.id.iv_created_qr)!!
-        shareCard = findViewById(R.id.cv_created_share_qr)!!
-        saveGalleryCard = findViewById(R.id.cv_created_qr_save_gallery)!!
-        typeText = findViewById(R.id.tv_created_qr_type)!!
-        resultText = findViewById(R.id.tv_created_qr_result)!!
-        typeIcon = findViewById(R.id.iv_created_qr_type)!!
-        doneView = findViewById(R.id.lay_qr_created_done)!!
-        backView = findViewById(R.id.iv_qr_created_back)!!
+        shareDatabaseCard = findViewById(R.id.cv_created_share_from_database)
+        saveDatabaseCard = findViewById(R.id.save_from_database)
+        qrImageView = findViewById(R.id.iv_created_qr)
+        shareCard = findViewById(R.id.cv_created_share_qr)
+        saveGalleryCard = findViewById(R.id.cv_created_qr_save_gallery)
+        typeText = findViewById(R.id.tv_created_qr_type)
+        resultText = findViewById(R.id.tv_created_qr_result)
+        typeIcon = findViewById(R.id.iv_created_qr_type)
+        doneView = findViewById(R.id.lay_qr_created_done)
+        backView = findViewById(R.id.iv_qr_created_back)
         backView.setOnClickListener {
             onBackPressed()
         }
