@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 
 import views.TextViewHelper;
 import checks.Checks;
-import models.CreateHistoryItem;
+import model.CreateHistoryItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +26,7 @@ import app.history2.ResultCallback;
 /**
  * Binds saved "created" codes. Rows holding any other holder type are only logged.
  */
-public final class CreatedHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ResultCallback<CreateHistoryItem> listener;
     public final ArrayList items;
     public Context context;
@@ -37,7 +38,7 @@ public final class CreatedHistoryAdapter extends RecyclerView.e_2<RecyclerView.a
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String text;
         CreateHistoryItem createHistoryItem = null;
         if (holder instanceof CreatedViewHolder) {
@@ -194,7 +195,7 @@ public final class CreatedHistoryAdapter extends RecyclerView.e_2<RecyclerView.a
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Checks.checkParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         View view = inflater.inflate(R.layout.item_qr_create_history, recyclerView, false);
@@ -208,11 +209,11 @@ public final class CreatedHistoryAdapter extends RecyclerView.e_2<RecyclerView.a
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final class CreatedViewHolder extends RecyclerView.a0_2 {
+    public final class CreatedViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout itemLayout;
         public TextView resultText;
         public TextView resultType;

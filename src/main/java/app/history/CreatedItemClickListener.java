@@ -7,7 +7,7 @@ import android.view.View;
 import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
 
 import checks.Checks;
-import models.CreateHistoryItem;
+import model.CreateHistoryItem;
 
 import app.history2.ResultCallback;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Checks;
 import compat.ContextHelper;
-import models.CreateHistoryItem;
+import model.CreateHistoryItem;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Checks;
 import compat.ContextHelper;
-import models.QrModel;
+import model.QrModel;
 import tasks.HistoryTask;
 
 import java.util.concurrent.Executor;

@@ -3,6 +3,7 @@ package app.history;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,7 +15,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 
 import checks.Checks;
 import strings.StringUtils;
-import models.QrModel;
+import model.QrModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,13 +27,13 @@ import app.history2.ResultListener;
  * Binds scanned codes. The label and icon are inferred from the content itself, not from a stored
  * type.
  */
-public final class ScanHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ResultListener<QrModel> listener;
     public final ArrayList items;
     public Context context;
 
     @Override
-    public final void d(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast has no type check, so every holder this adapter binds must be a ScanViewHolder.
         ScanViewHolder scanViewHolder = (ScanViewHolder) holder;
         // Unlike the created-history adapter, there is no range check here, so an out-of-range
@@ -132,7 +133,7 @@ public final class ScanHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0_2
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Checks.checkParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.scan_history_item_layout, recyclerView, false);
         Checks.checkValue(inflate, "view");
@@ -148,11 +149,11 @@ public final class ScanHistoryAdapter extends RecyclerView.e_2<RecyclerView.a0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final class ScanViewHolder extends RecyclerView.a0_2 {
+    public final class ScanViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout itemLayout;
         public TextView resultText;
         public TextView resultType;

@@ -2,10 +2,8 @@ package app.history;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import checks.Checks;
-import models.QrModel;
+import model.QrModel;
 
 import app.history2.ResultListener;
 
@@ -32,14 +30,8 @@ public final class ScanItemClickListener implements View.OnClickListener {
         Checks.checkParameter(qrModel, "$item");
         Checks.checkParameter(scanViewHolder, "this$1");
         ResultListener<QrModel> resultListener = scanHistoryAdapter.listener;
-        // With no listener set, a click does nothing at all, including the F call below.
+        // With no listener set, a click does nothing at all.
         if (resultListener != null) {
-            RecyclerView recyclerView = scanViewHolder.M;
-            if (recyclerView != null) {
-                // F runs with this holder before the item reaches the listener, and only when the
-                // holder's M is non-null.
-                recyclerView.F(scanViewHolder);
-            }
             resultListener.onResult(qrModel);
         }
     }

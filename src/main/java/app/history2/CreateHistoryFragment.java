@@ -14,18 +14,21 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CreateHistoryAdapter;
-import callbacks.NextConsumer;
+import app.history.CreatedHistoryAdapter;
 import com.example.qrscanner.utils.util.database.DaoProvider;
 import com.qr.codereader.barcode.scanner.free.R;
 import dao.CreateHistoryRepository;
-import handlers.FailureConsumer;
 import helpers.AppSessionManager;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import models.CreateHistoryItem;
+import model.CreateHistoryItem;
+import wrappers.ResultConsumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,13 +40,13 @@ import java.util.List;
 public final class CreateHistoryFragment extends Fragment implements ResultCallback<CreateHistoryItem> {
     public static final int CREATE_TAB_INDEX = 0;
 
-    public CreateHistoryAdapter adapter;
+    public CreatedHistoryAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ImageView clearAllButton;
 
     public Context context;
-    public db.b_2 disposables;
+    public CompositeDisposable disposables;
 
     public CreateHistoryFragment() {}
 
@@ -60,7 +63,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         super.onCreate(savedInstanceState);
         // Created before the context check, so this field is never null after onCreate, even when
         // nothing gets subscribed.
-        disposables = new db.b_2();
+        disposables = new CompositeDisposable();
 
         if (context == null) {
             return;
@@ -74,14 +77,14 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         if (provider != null) {
             CreateHistoryRepository dao = provider.historyDao;
             Intrinsics.checkNotNull(dao);
-            bb.b_2 flowable = dao.getAll();
+            Flowable<List<CreateHistoryItem>> flowable = dao.getAll();
 
             if (flowable != null) {
-                bb.b_2 observable =
-                        flowable.a(cb.a_2.a())
-                                .d(tb.a_2.b);
+                Flowable<List<CreateHistoryItem>> observable =
+                        flowable.observeOn(cb.a_2.a())
+                                .subscribeOn(Schedulers.io());
 
-                db.b_2 compositeDisposable = disposables;
+                CompositeDisposable compositeDisposable = disposables;
                 Intrinsics.checkNotNull(compositeDisposable);
                 // Runs for every emitted list. It needs emptyView, recyclerView and an attached
                 // adapter, so emptyView and recyclerView must already be set by onCreateView and
@@ -97,7 +100,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                         for (Iterator<CreateHistoryItem> iterator = generateList.iterator(); iterator.hasNext(); ) {
                             CreateHistoryItem model = (CreateHistoryItem)iterator.next();
                             Intrinsics.checkNotNull(model);
-                            Log.d("generateListSize", "onCreate: " + ((CreateHistoryItem)model).content);
+                            Log.d("generateListSize", "onCreate: " + ((CreateHistoryItem)model).resultText);
                         }
 
                         // An empty list shows the placeholder and leaves whatever the adapter
@@ -112,14 +115,14 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                             noItemView.setVisibility(View.GONE);
                             RecyclerView tempView = recyclerView;
                             Intrinsics.checkNotNull(tempView);
-                            CreateHistoryAdapter tempAdapter = (CreateHistoryAdapter) tempView.getAdapter();
+                            CreatedHistoryAdapter tempAdapter = (CreatedHistoryAdapter) tempView.getAdapter();
                             Intrinsics.checkNotNull(tempAdapter);
-                            ((CreateHistoryAdapter) tempAdapter).items.clear();
-                            ((CreateHistoryAdapter) tempAdapter).c();
+                            ((CreatedHistoryAdapter) tempAdapter).items.clear();
+                            ((CreatedHistoryAdapter) tempAdapter).notifyDataSetChanged();
 
                             RecyclerView tempView2 = recyclerView;
                             Intrinsics.checkNotNull(tempView2);
-                            CreateHistoryAdapter tempAdapter2 = (CreateHistoryAdapter) tempView2.getAdapter();
+                            CreatedHistoryAdapter tempAdapter2 = (CreatedHistoryAdapter) tempView2.getAdapter();
                             Intrinsics.checkNotNull(tempAdapter2);
                             Iterator iterator = generateList.iterator();
 
@@ -136,7 +139,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                                 int lastIndex;
                                 tempAdapter2.items.add(0, newItem);
                                 lastIndex = tempAdapter2.items.size() - 1;
-                                tempAdapter2.a.c(lastIndex);
+                                tempAdapter2.notifyItemInserted(0);
                                 int itemCount = tempAdapter2.items.size();
                             }
                         }
@@ -158,15 +161,20 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                 }
 
                 CreateHistoryListCallback h = new CreateHistoryListCallback();
-                NextConsumer nextConsumer = new NextConsumer(h);
+                ResultConsumer nextConsumer = new ResultConsumer(h);
                 CreateHistoryErrorHandler errorHandler = CreateHistoryErrorHandler.INSTANCE;
-                FailureConsumer errorConsumer = new FailureConsumer(errorHandler);
-                ob.a_2 observer = new ob.a_2(nextConsumer, errorConsumer);
-                observable.b(observer);
-                compositeDisposable.c(observer);
+                ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
+                Disposable observer = observable.subscribe(nextConsumer, errorConsumer);
+                compositeDisposable.add(observer);
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
@@ -181,14 +189,14 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);
             animatedView.setItemAnimator(new DefaultItemAnimator());
             Context attachedContext = context;
             Intrinsics.checkNotNull(attachedContext);
-            adapter = new CreateHistoryAdapter(this, attachedContext);
+            adapter = new CreatedHistoryAdapter(this, attachedContext);
             RecyclerView adapterView = recyclerView;
             Intrinsics.checkNotNull(adapterView);
             adapterView.setAdapter(adapter);

@@ -27,17 +27,17 @@ public final class HistoryFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_history, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        // Both views must exist in the layout. If either is missing, the null checks in U throw.
+        // Both views must exist in the layout. If either is missing, the null checks in onViewCreated throw.
         viewPager = view.findViewById(R.id.viewPager);
         tabLayout = view.findViewById(R.id.tabLayout);
         return view;
     }
 
     @Override
-    public void U(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Tabs follow insertion order: "Scan" is position 0 and "Create" is position 1.
-        pagerAdapter = new TabPagerAdapter(this.t());
+        pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager());
         pagerAdapter.addFragment(new ScanHistoryFragment(), "Scan");
         TabPagerAdapter tabAdapter = pagerAdapter;
         Intrinsics.checkNotNull(tabAdapter);
@@ -52,7 +52,7 @@ public final class HistoryFragment extends Fragment {
         tabs.setupWithViewPager(viewPager);
         ViewPager listenedPager = viewPager;
         if (listenedPager != null) {
-            listenedPager.b(new HistoryPageChangeListener());
+            listenedPager.addOnPageChangeListener(new HistoryPageChangeListener());
         }
 
     }

@@ -8,15 +8,15 @@ import androidx.viewpager.widget.ViewPager;
 public final class HistoryPageChangeListener implements  ViewPager.OnPageChangeListener {
 
     @Override
-    public void a(float positionOffset, int position) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 }

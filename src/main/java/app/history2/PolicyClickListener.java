@@ -2,8 +2,8 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -14,10 +14,10 @@ import app.util.Checks;
  * SettingsFragment, or the cast below fails.
  */
 public final class PolicyClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public PolicyClickListener(int i, q owner) {
+    public PolicyClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }
@@ -39,17 +39,15 @@ public final class PolicyClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int i = SettingsFragment.DEFAULT_VALUE;
                 Checks.checkParamNotNull(settingsFragment, "this$0");
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settingsFragment.Y());
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.app_name);
-                AlertController.b_2 messageParams = builder.a;
-                messageParams.f = "Do you want to check out our Privacy Policy?";
-                messageParams.k = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
+                builder.setTitle(R.string.app_name);
+                builder.setMessage("Do you want to check out our Privacy Policy?");
+                builder.setCancelable(false);
                 // Yes is wired to PrivacyYesListener with this fragment; No cancels through
                 // CancelPolicyDialogListener.
-                builder.c("Yes", new PrivacyYesListener(settingsFragment));
-                builder.b("No", new CancelPolicyDialogListener());
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                builder.setPositiveButton("Yes", new PrivacyYesListener(settingsFragment));
+                builder.setNegativeButton("No", new CancelPolicyDialogListener());
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 return;
             }

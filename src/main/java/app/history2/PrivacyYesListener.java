@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import app.util.Checks;
 
@@ -17,11 +17,11 @@ public final class PrivacyYesListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        q owner = this.settings;
+        Fragment owner = this.settings;
         int i = SettingsFragment.DEFAULT_VALUE;
         Checks.checkParamNotNull(owner, "this$0");
-        // Builds a VIEW intent for the fixed policy address and passes it to the fragment's g0;
+        // Builds a VIEW intent for the fixed policy address and starts it from the fragment;
         // which is ignored.
-        owner.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
+        owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
     }
 }

@@ -2,8 +2,8 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -15,10 +15,10 @@ import app.util.Checks;
  * cast.
  */
 public final class RateClickListener implements View.OnClickListener {
-    public final q owner;
+    public final Fragment owner;
     public final int mode;
 
-    public RateClickListener(int i, q owner) {
+    public RateClickListener(int i, Fragment owner) {
         this.mode = i;
         this.owner = owner;
     }
@@ -42,17 +42,15 @@ public final class RateClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int i = SettingsFragment.DEFAULT_VALUE;
                 Checks.checkParamNotNull(settingsFragment, "this$0");
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settingsFragment.Y());
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.app_name);
-                AlertController.b_2 messageParams = builder.a;
-                messageParams.f = "Do you want to Rate this Application?";
-                messageParams.k = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
+                builder.setTitle(R.string.app_name);
+                builder.setMessage("Do you want to Rate this Application?");
+                builder.setCancelable(false);
                 // Yes goes to RateYesListener in mode 1 with the fragment; No cancels through
                 // CancelRateDialogListener.
-                builder.c("Yes", new RateYesListener(1, settingsFragment));
-                builder.b("No", new CancelRateDialogListener());
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                builder.setPositiveButton("Yes", new RateYesListener(1, settingsFragment));
+                builder.setNegativeButton("No", new CancelRateDialogListener());
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 return;
             }

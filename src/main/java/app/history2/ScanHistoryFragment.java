@@ -21,19 +21,22 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import java.util.List;
 
 import app.history.ScanHistoryAdapter;
-import callbacks.ErrorConsumer;
 import com.example.qrscanner.utils.util.database.DaoProvider;
 import dao.ScanHistoryRepository;
 import helpers.AppSessionManager;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import models.QrModel;
+import model.QrModel;
 import wrappers.ResultConsumer;
 
 /**
- * Lists scanned-code history. The adapter is attached in U rather than onCreateView, and the list
+ * Lists scanned-code history. The adapter is attached in onViewCreated rather than onCreateView, and the list
  * callback depends on it.
  */
 public final class ScanHistoryFragment extends Fragment implements ResultListener<QrModel> {
@@ -41,7 +44,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
     public ScanHistoryAdapter adapter;
     public TextView emptyView;
     public Context context;
-    public db.b_2 disposables;
+    public CompositeDisposable disposables;
     /**
      * Static, so it stays set across fragment instances once an item has been opened.
      */
@@ -64,7 +67,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before the context check, so this field is never null after onCreate.
-        this.disposables = new db.b_2();
+        this.disposables = new CompositeDisposable();
         if (this.context == null) {
             return;
         } else {
@@ -85,10 +88,10 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
             if (provider != null) {
                 ScanHistoryRepository dao = provider.codeDao;
                 Intrinsics.checkNotNull(dao);
-                bb.b_2 flowable = dao.getAll();
+                Flowable<List<QrModel>> flowable = dao.getAll();
                 if (flowable != null) {
-                    bb.b_2 observable = flowable.a(cb.a_2.a()).d(tb.a_2.b);
-                    db.b_2 compositeDisposable = this.disposables;
+                    Flowable<List<QrModel>> observable = flowable.observeOn(cb.a_2.a()).subscribeOn(Schedulers.io());
+                    CompositeDisposable compositeDisposable = this.disposables;
                     Intrinsics.checkNotNull(compositeDisposable);
 
                     // Runs for every emitted list. emptyView and recyclerView must be set and an
@@ -114,7 +117,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
                                 ScanHistoryAdapter tempAdapter = (ScanHistoryAdapter) tempView.getAdapter();
                                 Intrinsics.checkNotNull(tempAdapter);
                                 tempAdapter.items.clear();
-                                tempAdapter.c();
+                                tempAdapter.notifyDataSetChanged();
 
                                 RecyclerView tempView2 = recyclerView;
                                 Intrinsics.checkNotNull(tempView2);
@@ -145,13 +148,18 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
                     ScanHistoryListCallback h = new ScanHistoryListCallback();
                     ResultConsumer next = new ResultConsumer(h);
                     ScanHistoryErrorHandler errorHandler = ScanHistoryErrorHandler.INSTANCE;
-                    ErrorConsumer error = new ErrorConsumer(errorHandler);
-                    ob.a_2 observer = new ob.a_2(next, error);
-                    observable.b(observer);
-                    compositeDisposable.c(observer);
+                    ResultConsumer error = new ResultConsumer(errorHandler);
+                    Disposable observer = observable.subscribe(next, error);
+                    compositeDisposable.add(observer);
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
@@ -168,14 +176,14 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
     }
 
     @Override
-    public void U(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter is set up only when a context is attached. Otherwise the list callback's
         // adapter lookup fails its check.
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
@@ -19,7 +19,7 @@ import app.util.Checks;
  * Holds the sound, vibration and copy switches plus the policy and feedback rows, restoring each
  * switch from AppPrefs.
  */
-public final class SettingsFragment extends q {
+public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout privacyPolicyLayout;
     public RelativeLayout feedbackLayout;
@@ -28,7 +28,7 @@ public final class SettingsFragment extends q {
     public Switch beepSwitch;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParamNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         Checks.checkValueNotNull(view, "view");

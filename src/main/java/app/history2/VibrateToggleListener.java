@@ -3,7 +3,7 @@ package app.history2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import helpers.AppPrefs;
+import app.prefs.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,8 +13,8 @@ public final class VibrateToggleListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int defValue = SettingsFragment.DEFAULT_VALUE;
-        SharedPreferences pref = AppPrefs.preferences;
-        // AppPrefs.preferences must be initialized before the switch is used, or this throws.
+        SharedPreferences pref = AppPrefs.prefs;
+        // AppPrefs.prefs must be initialized before the switch is used, or this throws.
         Intrinsics.checkNotNull(pref);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("vibrate", isChecked);
