@@ -30,6 +30,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import config.GeneratorConfig;
 import model.QrModel;
@@ -76,12 +77,17 @@ public class CreatedQRPreviewActivityTest {
         return rows;
     }
 
-    /** Lets the io thread and the main looper run until the rows reach the count, then a little longer. */
-    private static List<String> awaitRows(int count) throws InterruptedException {
-        for (int i = 0; i < 300 && generateRows().size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Lets the io thread and the main looper run until the condition holds (or 3 s pass). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits for the rows to reach the count, then a little longer for any extra one. */
+    private static List<String> awaitRows(int count) throws InterruptedException {
+        await(() -> generateRows().size() >= count);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         return generateRows();
@@ -107,6 +113,7 @@ public class CreatedQRPreviewActivityTest {
         List<String> rows = awaitRows(before + 1);
         assertEquals(before + 1, rows.size());
         assertEquals("save", rows.get(rows.size() - 1));
+        await(() -> activity.getSavedFile() != null);
         assertTrue(activity.getSavedFile().length() > 0);
     }
 
@@ -118,7 +125,7 @@ public class CreatedQRPreviewActivityTest {
             if (leaveBy == 0) activity.findViewById(R.id.lay_qr_created_done).performClick();
             else activity.onBackPressed();
             assertTrue(activity.isFinishing());
-            activity.onBackPressed();
+            activity.onBackPressed(); // a second exit stores nothing more
             List<String> rows = awaitRows(before + 1);
             assertEquals(before + 1, rows.size());
             assertEquals("no", rows.get(rows.size() - 1));
@@ -129,12 +136,8 @@ public class CreatedQRPreviewActivityTest {
     public void shareSendsTheImageThroughAChooser() throws Exception {
         CreatedQRPreviewActivity activity = fresh("Text", "shared text", 1);
         activity.findViewById(R.id.cv_created_share_qr).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
