@@ -176,8 +176,8 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
         this.clearButton.setOnClickListener(this);
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.withAdListener(new TwitterAdLoadedListener(this));
-            builder.withAdFailedToLoadListener(new TwitterNativeAdListener(this));
+            builder.forNativeAd(new TwitterAdLoadedListener(this));
+            builder.withAdListener(new TwitterNativeAdListener(this));
             try {
                 // If setting the options throws, the error is logged and the loader is still built
                 // and the request still sent.

@@ -148,8 +148,8 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.withAdListener(new ViberAdLoadedListener(this));
-            builder.withAdFailedToLoadListener(new ViberNativeAdListener(this));
+            builder.forNativeAd(new ViberAdLoadedListener(this));
+            builder.withAdListener(new ViberNativeAdListener(this));
             try {
                 // A RemoteException here is logged only. The loader is still built and the request
                 // still sent.

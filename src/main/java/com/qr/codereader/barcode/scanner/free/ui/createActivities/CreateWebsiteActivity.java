@@ -170,8 +170,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.withAdListener(new WebsiteAdLoadedListener(this));
-            builder.withAdFailedToLoadListener(new WebsiteNativeAdListener(this));
+            builder.forNativeAd(new WebsiteAdLoadedListener(this));
+            builder.withAdListener(new WebsiteNativeAdListener(this));
             try {
                 // A failure to set the options is logged, and the load still goes ahead.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));

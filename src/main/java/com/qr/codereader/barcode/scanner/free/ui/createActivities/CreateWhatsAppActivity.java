@@ -146,8 +146,8 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.withAdListener(new WhatsAppAdLoadedListener(this));
-            builder.withAdFailedToLoadListener(new WhatsAppNativeAdListener(this));
+            builder.forNativeAd(new WhatsAppAdLoadedListener(this));
+            builder.withAdListener(new WhatsAppNativeAdListener(this));
             try {
                 // If the options call throws, the error is logged and the request is still built
                 // and sent.
