@@ -77,8 +77,11 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     var backGoesHome = false
     var resultSaved = false
     var imageFile: File? = null
+    @JvmField
     var adTemplate: TemplateView? = null
+    @JvmField
     var nativeAd: e_2? = null
+    @JvmField
     var adController: v4.b_2? = null
     /**
      * The share and save request codes must differ, because onRequestPermissionsResult tells the
