@@ -32,7 +32,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
             if (fr.hasPermissions((String[]) Arrays.copyOf(fr.requiredPermissions, fr.requiredPermissions.length))) {
                 Log.d("permissionCheck", "hasPermissions: ");
             } else {
-                fr.X(fr.cameraPermissionRequestCode, fr.requiredPermissions);
+                fr.requestPermissions(fr.requiredPermissions, fr.cameraPermissionRequestCode);
             }
         }
 

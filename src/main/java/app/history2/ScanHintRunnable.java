@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.qr.codereader.barcode.scanner.free.ui.qrScannerFragment.MainScanFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import tasks.ScanHintTask;
+import tasks.HintRunnable;
 
 /**
  * Shows one hint on the fragment's hint view. Once the third hint is shown, it schedules a
- * ScanHintTask with a new hint set three seconds later.
+ * HintRunnable with a new hint set three seconds later.
  */
 public final class ScanHintRunnable implements Runnable {
     public final MainScanFragment fragment;
@@ -43,7 +43,7 @@ public final class ScanHintRunnable implements Runnable {
             // new Handler() binds to the current thread's looper, so this must run on a looper
             // thread such as the main thread.
             final String[] hints = new String[]{"Don't get too close to QR code", "Align QR code within the frame", "Zoom in the screen with two fingers"};
-            (new Handler()).postDelayed(new ScanHintTask(hints, 2, scanFragment), 3000L);
+            (new Handler()).postDelayed(new HintRunnable(hints, 2, scanFragment), 3000L);
         }
     }
 }

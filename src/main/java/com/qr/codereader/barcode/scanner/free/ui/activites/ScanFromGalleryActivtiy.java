@@ -1,35 +1,26 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.impulsive.zoomimageview.ZoomImageView;
 import com.qr.codereader.barcode.scanner.free.R;
 
-import h.h_2;
-
-import i3.e_2;
-
-import models.QrModel;
-
-import z2.j_2;
-import z2.q;
+import model.QrModel;
 
 /**
  * Shows the picked image and, on the scan button, passes the same model on to LoadingActivity.
  */
-public final class ScanFromGalleryActivtiy extends h_2 implements android.view.View.OnClickListener {
+public final class ScanFromGalleryActivtiy extends AppCompatActivity implements android.view.View.OnClickListener {
     /**
-     * Shared across instances and cleared in onDestroy; nothing in this class sets it to true.
+     * Set by MainScanFragment before it starts this screen, and cleared in onDestroy.
      */
     public static boolean isScanning = false;
 
@@ -59,51 +50,7 @@ public final class ScanFromGalleryActivtiy extends h_2 implements android.view.V
 
         if (model != null && !TextUtils.isEmpty(model.imagePath)) {
             // Load the picked image as a bitmap into the zoom view, honouring its scale type
-            RequestManager requestManager = Glide.a(this).z.c(this);
-            RequestBuilder bitmapRequest = new RequestBuilder<>(requestManager.v, requestManager, Bitmap.class, requestManager.w).r(RequestManager.F);
-            RequestBuilder request = bitmapRequest.v(model.imagePath);
-            l3.l_2.a();
-            h3.a_2 options;
-            // A transform matching the view's scale type is added only when all three checks pass.
-            // Any other scale type, or a failed check, uses the request unchanged.
-            if (!h3.a_2.f(request.v, 2048) && request.I && imageView.getScaleType() != null) {
-                switch (imageView.getScaleType()) {
-                    case CENTER_CROP:
-                        options = request.clone().g(z2.l_2.c, new z2.i_2());
-                        break;
-                    case CENTER_INSIDE:
-                    case FIT_XY:
-                        options = request.clone().g(z2.l_2.b, new j_2());
-                        options.T = true;
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        options = request.clone().g(z2.l_2.a, new q());
-                        options.T = true;
-                        break;
-                    default:
-                        options = request;
-                        break;
-                }
-            } else {
-                options = request;
-            }
-            Class transcodeClass = request.X;
-            e_2 target;
-            // The target depends on the transcode class. Bitmap gets a bitmap target and any
-            // Drawable subtype a drawable target. Anything else throws, so changing the request's
-            // type also means changing this branch.
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new i3.b_2(imageView);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new i3.d_2(imageView);
-            }
-            request.u(target, options);
+            Glide.with(this).asBitmap().load(model.imagePath).into(imageView);
         }
         scanButton.setOnClickListener(this);
     }

@@ -28,11 +28,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.HybridBinarizer;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -49,11 +57,6 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
-import k9.h_2;
-import k9.k;
-import k9.n_2;
-import k9.p_2;
-
 import app.history2.CancelDialogClickListener;
 import app.history2.DismissDialogClickListener;
 import app.history2.OpenSettingsClickListener;
@@ -62,14 +65,12 @@ import app.history2.ScanLineLayoutListener;
 
 import model.QrModel;
 
-import oa.c_2;
-
 import picker.GalleryPicker;
 import picker.PickedImage;
 
 import tasks.HintRunnable;
 
-import utils.AppSessionManager;
+import helpers.AppSessionManager;
 import utils.ImageFileUtils;
 
 /**
@@ -106,7 +107,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public final Handler handler;
 
-    public static final int NO_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public MainScanFragment() {
         // The no-argument Handler binds to the looper of the thread that constructs the fragment.
@@ -121,7 +122,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             if (AppSessionManager.instance == null) {
                 AppSessionManager.instance = new AppSessionManager();
             }
-            AppSessionManager.instance.start(context);
+            AppSessionManager.instance.showProgress(context);
 
             Bitmap yourSelectedImage = null;
             Context ctx = context;
@@ -189,31 +190,31 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 }
             }
             Log.d("onActivityResult", "onActivityResult: " + yourSelectedImage);
-            n_2 result = null;
+            Result result = null;
             if (yourSelectedImage != null) {
                 // One int per pixel, so a 600x800 image needs 480,000 ints, about 1.9 MB.
                 int[] intArray = new int[yourSelectedImage.getHeight() * yourSelectedImage.getWidth()];
 
                 yourSelectedImage.getPixels(intArray, 0, yourSelectedImage.getWidth(), 0, 0, yourSelectedImage.getWidth(), yourSelectedImage.getHeight());
 
-                k source = new k(yourSelectedImage.getWidth(), yourSelectedImage.getHeight(), intArray);
+                RGBLuminanceSource source = new RGBLuminanceSource(yourSelectedImage.getWidth(), yourSelectedImage.getHeight(), intArray);
 
-                l1.f_2 binaryBitmap = new l1.f_2(new r9.e_2(source));
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-                h_2 reader = new h_2();
+                MultiFormatReader reader = new MultiFormatReader();
 
                 try {
-                    Hashtable<k9.d_2, Object> hints = new Hashtable<>();
-                    hints.put(k9.d_2.TRY_HARDER, a.b_2.v_3);
-                    result = reader.b(binaryBitmap, hints);
+                    Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+                    hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+                    result = reader.decode(binaryBitmap, hints);
 
                     // A decode with empty text counts as no result, the same as the exception
                     // path.
-                    boolean hasText = !TextUtils.isEmpty(result.a);
+                    boolean hasText = !TextUtils.isEmpty(result.getText());
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.stop();
+                    AppSessionManager.instance.hideProgress();
                     if (!hasText) {
                         result = null;
                     }
@@ -222,7 +223,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.stop();
+                    AppSessionManager.instance.hideProgress();
                     Log.d("check",getString(R.string.error_did_not_find_any_content));
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
@@ -234,7 +235,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 if (AppSessionManager.instance == null) {
                     AppSessionManager.instance = new AppSessionManager();
                 }
-                AppSessionManager.instance.stop();
+                AppSessionManager.instance.hideProgress();
                 String decodeResult = getString(R.string.error_did_not_find_any_content);
                 Log.d("check",decodeResult);
             }
@@ -255,13 +256,13 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     Log.d("onActivityResult", "imagePath: " + imagePath);
                     if (!TextUtils.isEmpty(imagePath != null ? imagePath.toString() : null)) {
                         Log.d("onActivityResult", "TextUtils: " + imagePath);
-                        String formatName = result.d.name().toLowerCase(Locale.getDefault());
+                        String formatName = result.getBarcodeFormat().name().toLowerCase(Locale.getDefault());
                         // Format names starting with "qr" map to type 1 and all others to 2. Live
                         // scanning uses the same rule.
                         int type = formatName.startsWith("qr") ? 1 : 2;
-                        QrModel model = new QrModel(result.a, type, imagePath != null ? imagePath.toString() : null, result.f, false, true);
+                        QrModel model = new QrModel(result.getText(), type, imagePath != null ? imagePath.toString() : null, result.getTimestamp(), false, true);
                         // The static flag is set before the activity starts.
-                        ScanFromGalleryActivtiy.fromGallery = true;
+                        ScanFromGalleryActivtiy.isScanning = true;
                         Intent intent = new Intent(context, ScanFromGalleryActivtiy.class);
                         intent.putExtra("model", model);
                         startActivity(intent);
@@ -311,7 +312,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         }
 
         scannerAnimator = null;
-        // These click listeners are set again in U.
+        // These click listeners are set again in onViewCreated.
         cameraLayout.setOnClickListener(this);
         imageLayout.setOnClickListener(this);
         flashLightLayout.setOnClickListener(this);
@@ -320,10 +321,9 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public final void O() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        Y = true;
-        barcodeView.v.c();
+    public final void onPause() {
+        super.onPause();
+        barcodeView.getBarcodeView().pause();
     }
 
     @Override
@@ -356,11 +356,11 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     || shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                     || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
-                alertDialog.a.f = getString(R.string.permission_allow);
-                alertDialog.a.k = (boolean) true;
-                alertDialog.c((CharSequence) getString(R.string.yes), (DialogInterface.OnClickListener) (new PermissionRequestClickListener(this)));
-                alertDialog.b((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new DismissDialogClickListener()));
-                androidx.appcompat.app.AlertDialog dialog = alertDialog.a();
+                alertDialog.setMessage(getString(R.string.permission_allow));
+                alertDialog.setCancelable(true);
+                alertDialog.setPositiveButton((CharSequence) getString(R.string.yes), (DialogInterface.OnClickListener) (new PermissionRequestClickListener(this)));
+                alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new DismissDialogClickListener()));
+                androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
                 dialog.setTitle((CharSequence) getString(R.string.permission_required));
                 dialog.show();
                 return;
@@ -384,15 +384,14 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public final void Q() {
-        // marks the lifecycle callback as handled, as the base implementation does
-        Y = true;
-        barcodeView.v.e();
+    public final void onResume() {
+        super.onResume();
+        barcodeView.getBarcodeView().resume();
         startDecoding();
     }
 
     @Override
-    public final void U(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String[] hints = {"Don't get too close to QR code", "Align QR code within the frame", "Zoom in the screen with two fingers"};
 
         Handler hintScreenHandler = new Handler();
@@ -408,26 +407,25 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         // Each call adds another global layout listener to the scan layout. Failed scans call this
         // again.
         scanLinearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ScanLineLayoutListener(this));
-        DecoratedBarcodeView decoratedView = this.barcodeView;
-        oa.a_2 callback = new oa.a_2() {
+        BarcodeCallback callback = new BarcodeCallback() {
             @Override
-            public final void a(List<? extends p_2> resultPoints) {
+            public final void possibleResultPoints(List<ResultPoint> resultPoints) {
                 // intermediate result points are not shown
             }
 
             @Override
-            public final void b(c_2 result) {
-                barcodeView.v.c();
+            public final void barcodeResult(BarcodeResult result) {
+                barcodeView.getBarcodeView().pause();
                 // A scan is accepted only when both its text and its format name are non-empty.
                 // Otherwise decoding restarts and an error toast is shown.
-                if (!TextUtils.isEmpty(result.a.a) && !TextUtils.isEmpty(result.a.d.name())) {
-                    Bitmap bitmap = result.a();
+                if (!TextUtils.isEmpty(result.getResult().getText()) && !TextUtils.isEmpty(result.getResult().getBarcodeFormat().name())) {
+                    Bitmap bitmap = result.getBitmap();
                     if (bitmap != null) {
-                        String codeType = result.a.d.name().toLowerCase();
+                        String codeType = result.getResult().getBarcodeFormat().name().toLowerCase();
                         int categoryCode = codeType.startsWith("qr") ? 1 : 2;
                         // The code_types array is indexed by 1 or 2, so it needs at least three
                         // entries.
-                        String type = Z().getResources().getStringArray(R.array.code_types)[categoryCode];
+                        String type = requireContext().getResources().getStringArray(R.array.code_types)[categoryCode];
                         Locale locale = Locale.ENGLISH;
                         String format = getString(R.string.file_name_body);
                         Object[] args = new Object[2];
@@ -471,34 +469,34 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         if (imageFile != null) {
                             try (FileOutputStream stream = new FileOutputStream(imageFile)) {
                                 // PNG is lossless, so the quality value 100 has no effect.
-                                result.a().compress(Bitmap.CompressFormat.PNG, 100, stream);
-                                n_2 rawResult = result.a;
-                                String text = rawResult.a;
-                                String formatName = rawResult.d.name().toLowerCase();
+                                result.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                Result rawResult = result.getResult();
+                                String text = rawResult.getText();
+                                String formatName = rawResult.getBarcodeFormat().name().toLowerCase();
                                 scanResult = new QrModel(text, formatName.startsWith("qr") ? 1 : 2,
-                                        imageFile.getPath(), result.a.f, false, true);
+                                        imageFile.getPath(), result.getResult().getTimestamp(), false, true);
                             } catch (IOException e) {
                                 if (!TextUtils.isEmpty(e.getMessage())) {
                                     Log.e(getClass().getSimpleName(), e.getMessage());
                                 }
-                                n_2 rawResult = result.a;
-                                String text = rawResult.a;
-                                String formatName = rawResult.d.name().toLowerCase();
+                                Result rawResult = result.getResult();
+                                String text = rawResult.getText();
+                                String formatName = rawResult.getBarcodeFormat().name().toLowerCase();
                                 // The three-argument model is used whenever the image can't be
                                 // saved; it carries no file path.
-                                scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.a.f, text);
+                                scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.getResult().getTimestamp(), text);
                             }
                         } else {
-                            n_2 rawResult = result.a;
-                            String text = rawResult.a;
-                            String formatName = rawResult.d.name().toLowerCase();
-                            scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.a.f, text);
+                            Result rawResult = result.getResult();
+                            String text = rawResult.getText();
+                            String formatName = rawResult.getBarcodeFormat().name().toLowerCase();
+                            scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.getResult().getTimestamp(), text);
                         }
                     } else {
-                        n_2 rawResult = result.a;
-                        String text = rawResult.a;
-                        String formatName = rawResult.d.name().toLowerCase();
-                        scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.a.f, text);
+                        Result rawResult = result.getResult();
+                        String text = rawResult.getText();
+                        String formatName = rawResult.getBarcodeFormat().name().toLowerCase();
+                        scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.getResult().getTimestamp(), text);
                     }
 
                     QrModel model = scanResult;
@@ -509,26 +507,22 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     startActivity(intent);
                 } else {
                     // Rejected results restart decoding so the camera keeps scanning.
-                    barcodeView.v.e();
+                    barcodeView.getBarcodeView().resume();
                     startDecoding();
                     Toast.makeText(context, getString(R.string.error_occured_while_scanning), 0).show();
                 }
             }
         };
-        BarcodeView view = decoratedView.v;
-        DecoratedBarcodeView.b_2 barcodeDecode = decoratedView.new b_2(callback);
-        view.V = 2;
-        view.W = barcodeDecode;
-        view.i();
+        barcodeView.decodeSingle(callback);
     }
 
     public final void showSettingsDialog() {
         androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
-        alertDialog.a.f = getString(R.string.permission_setting);
-        alertDialog.a.k = (boolean) true;
-        alertDialog.c((CharSequence) getString(R.string.setting), (DialogInterface.OnClickListener)(new OpenSettingsClickListener(this)));
-        alertDialog.b((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener)(new CancelDialogClickListener()));
-        androidx.appcompat.app.AlertDialog dialog = alertDialog.a();
+        alertDialog.setMessage(getString(R.string.permission_setting));
+        alertDialog.setCancelable(true);
+        alertDialog.setPositiveButton((CharSequence) getString(R.string.setting), (DialogInterface.OnClickListener)(new OpenSettingsClickListener(this)));
+        alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener)(new CancelDialogClickListener()));
+        androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
         dialog.setTitle((CharSequence)getString(R.string.permission_required));
         dialog.show();
     }
@@ -542,11 +536,11 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 if (this.context != null) {
                     ImageView icon;
                     if (torchOn) {
-                        barcodeView.v.setTorch(false);
+                        barcodeView.getBarcodeView().setTorch(false);
                         icon = flashIcon;
                         icon.setImageResource(R.drawable.ic_flash_off);
                     } else {
-                        barcodeView.v.setTorch(true);
+                        barcodeView.getBarcodeView().setTorch(true);
                         icon = flashIcon;
                         icon.setImageResource(R.drawable.ic_flash_on);
                     }
@@ -558,7 +552,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 // Without storage access the click only requests it. The picker then opens from
                 // the permission result.
                 if (!hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    X(storagePermissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);
                     return;
                 }
 
@@ -568,7 +562,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             // Same behaviour as the gallery button.
             case R.id.image_rly:
                 if (!hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    X(storagePermissionRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);
                     return;
                 }
 
@@ -581,7 +575,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 if (!hasPermissions( requiredPermissions)) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (!hasPermissions(requiredPermissions)) {
-                            X(cameraPermissionRequestCode, requiredPermissions);
+                            requestPermissions(requiredPermissions, cameraPermissionRequestCode);
                         }
                     }
                     return;
@@ -607,7 +601,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     public final boolean hasPermissions(String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (d0.a_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
