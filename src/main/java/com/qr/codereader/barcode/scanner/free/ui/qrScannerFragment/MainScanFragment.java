@@ -70,7 +70,7 @@ import picker.PickedImage;
 
 import tasks.HintRunnable;
 
-import helpers.AppSessionManager;
+import utils.AppSessionManager;
 import utils.ImageFileUtils;
 
 /**
@@ -122,7 +122,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             if (AppSessionManager.instance == null) {
                 AppSessionManager.instance = new AppSessionManager();
             }
-            AppSessionManager.instance.showProgress(context);
+            AppSessionManager.instance.start(context);
 
             Bitmap yourSelectedImage = null;
             Context ctx = context;
@@ -214,7 +214,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.hideProgress();
+                    AppSessionManager.instance.stop();
                     if (!hasText) {
                         result = null;
                     }
@@ -223,7 +223,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.hideProgress();
+                    AppSessionManager.instance.stop();
                     Log.d("check",getString(R.string.error_did_not_find_any_content));
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
@@ -235,7 +235,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 if (AppSessionManager.instance == null) {
                     AppSessionManager.instance = new AppSessionManager();
                 }
-                AppSessionManager.instance.hideProgress();
+                AppSessionManager.instance.stop();
                 String decodeResult = getString(R.string.error_did_not_find_any_content);
                 Log.d("check",decodeResult);
             }
