@@ -20,10 +20,8 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaExtractorTest {
     /** A pack header with SCR 0, then one with SCR 90000 (1 s), each 14 bytes. */
     private static final String PACK_0 = "000001BA4400040004010000 03F8";

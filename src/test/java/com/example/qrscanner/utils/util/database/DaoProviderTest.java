@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.TestApp;
 
 import java.util.List;
 
@@ -23,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The history store as the app opens it: scans (CODES) and created codes (GENERATE). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DaoProviderTest {
     private Context context;
     private DaoProvider provider;
@@ -35,13 +34,8 @@ public class DaoProviderTest {
     @Before
     public void open() {
         context = RuntimeEnvironment.getApplication();
-        // Built the way MyApplication builds it.
-        synchronized (QrScannerDatabase.lock) {
-            if (QrScannerDatabase.instance == null) {
-                QrScannerDatabase.instance = (QrScannerDatabase) AppDatabase.create(context, context.getString(R.string.app_name));
-            }
-        }
-        provider = DaoProvider.instance = new DaoProvider();
+        TestApp.freshDatabase();
+        provider = DaoProvider.instance;
     }
 
     @After
