@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import java.time.Duration;
@@ -56,8 +58,15 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append("\n   ").append(((TextView) view).getText());
+        }
+        if (view instanceof BottomNavigationView) {
+            BottomNavigationView nav = (BottomNavigationView) view;
+            texts.append("\n   [checked: ").append(nav.getMenu().findItem(nav.getSelectedItemId()).getTitle()).append("]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
