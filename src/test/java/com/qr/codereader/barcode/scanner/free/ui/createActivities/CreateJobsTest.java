@@ -1,0 +1,104 @@
+package com.qr.codereader.barcode.scanner.free.ui.createActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import com.qr.codereader.barcode.scanner.free.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateJobsTest {
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void contentOverTheLimitShowsTheLimitToastAndStays() {
+        CreateContactsActivity activity = open(CreateContactsActivity.class);
+        activity.nameInput.setText(new String(new char[1000]).replace('\0', 'a'));
+        activity.phoneInput.setText("555");
+        activity.findViewById(R.id.createLayout).performClick();
+
+        assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Answers the picker's contact, its phone rows and its email rows. */
+    public static final class FakeContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                return rows("data1", "555-1", "555-2");
+            }
+            if (uri.equals(ContactsContract.CommonDataKinds.Email.CONTENT_URI)) {
+                return rows("data1", "ann@x.org");
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{"_id", "display_name"});
+            contact.addRow(new Object[]{"7", "Ann Lee"});
+            return contact;
+        }
+
+        private static Cursor rows(String column, String... values) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{column});
+            for (String value : values) {
+                cursor.addRow(new Object[]{value});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void pickContact(Activity activity, int importButton) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.findViewById(importButton).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+    }
+
+    @Test
+    public void importingAContactFillsTheFields() {
+        Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
+
+        CreateContactsActivity contacts = open(CreateContactsActivity.class);
+        pickContact(contacts, R.id.tv_import_contact);
+        assertEquals("Ann Lee", text(contacts, R.id.edt_input_create_contact_name));
+        assertEquals("555-2", text(contacts, R.id.edt_input_create_contact_number));
+        assertEquals("ann@x.org", text(contacts, R.id.edt_input_create_contact_email));
+
+        CreateSMSActivity sms = open(CreateSMSActivity.class);
+        pickContact(sms, R.id.tv_import_sms_contact);
+        assertEquals("555-2", text(sms, R.id.edt_input_create_sms_no));
+    }
+}
