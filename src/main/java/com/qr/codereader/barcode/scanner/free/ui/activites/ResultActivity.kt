@@ -46,7 +46,7 @@ import app.listeners.ResultNativeAdListener
 import app.listeners.ResultNativeAdLoadedListener
 import models.ActionItem
 import model.QrModel
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import textlength.TextLengthHelper
 import textvalue.TextViewHelper
 import v4.AdHandle
@@ -811,7 +811,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             }
             // Auto-copy happens only when the user enabled "copy_to_clipboard" and isPremium is
             // false.
-            if (AppPrefs.preferences!!.getBoolean("copy_to_clipboard", false) && !isPremium) {
+            if (AppPrefs.prefs!!.getBoolean("copy_to_clipboard", false) && !isPremium) {
                 val clipboardManager =
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val etiquetaPortapapeles = getString(R.string.scanned_qr_code_content)
@@ -843,7 +843,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val observer = ResultObserver()
             observedOperation.subscribe(observer)
             disposableContainer.add(observer)
-            if (AppPrefs.preferences!!.getBoolean("vibrate", true) && !isPremium) {
+            if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !isPremium) {
                 val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // VibrationEffect exists from API 26. Older devices use the millisecond overload,
                 // with the same 500 ms duration.
@@ -854,7 +854,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     )
                 ) else vibrator.vibrate(500)
             }
-            if (AppPrefs.preferences!!.getBoolean("play_sound", true) && !isPremium) {
+            if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !isPremium) {
                 val mp = MediaPlayer.create(applicationContext, R.raw.beep)
                 mp?.setOnCompletionListener { it.release() }
                 mp?.start()
