@@ -21,15 +21,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Vibrator;
-import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.qrscanner.utils.util.database.AppDatabase;
 import com.example.qrscanner.utils.util.database.DaoProvider;
-import com.example.qrscanner.utils.util.database.QrScannerDatabase;
 import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.TestApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,13 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The result screen as LoadingActivity opens it: a "model" extra holding the scanned QrModel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResultActivityTest {
     private Application app;
     /** The io scheduler's one thread: tearDown waits for the saves before closing the database. */
@@ -68,11 +64,8 @@ public class ResultActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // What MyApplication sets up at start.
-        AppPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(app);
         settings(false, false, false);
-        QrScannerDatabase.instance = (QrScannerDatabase) AppDatabase.create(app, app.getString(R.string.app_name));
-        DaoProvider.instance = null;
+        TestApp.freshDatabase();
         ScanHistoryFragment.fromScan = false;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
     }
@@ -82,9 +75,6 @@ public class ResultActivityTest {
         io.shutdown();
         io.awaitTermination(10, TimeUnit.SECONDS);
         RxJavaPlugins.reset();
-        QrScannerDatabase.instance.close();
-        QrScannerDatabase.instance = null;
-        DaoProvider.instance = null;
     }
 
     private void settings(boolean copy, boolean vibrate, boolean sound) {
