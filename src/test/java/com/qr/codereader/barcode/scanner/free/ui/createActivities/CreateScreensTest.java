@@ -40,7 +40,6 @@ public class CreateScreensTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> screens() {
-        String today = new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date());
         return Arrays.asList(new Object[][]{
                 {"Text", CreateTextActivity.class, in(R.id.editText, "  hello \n"), new int[0],
                         "hello", "Text", 1, R.id.editText, "Text field can't be empty"},
@@ -71,7 +70,7 @@ public class CreateScreensTest {
                         R.id.edt_input_create_my_card_number, "555", R.id.edt_input_create_my_card_email, "a@b.c",
                         R.id.edt_input_create_my_card_address, "Main St", R.id.edt_input_create_my_card_org, "Acme",
                         R.id.edt_input_create_my_card_note, "Hi"), new int[0],
-                        "Name: Ann\nPhone Number: 555\nEmail: a@b.c\nBirthday: " + today + "\nAddress: Main St\nOrganization: Acme\nNote: Hi",
+                        "Name: Ann\nPhone Number: 555\nEmail: a@b.c\nBirthday: %s\nAddress: Main St\nOrganization: Acme\nNote: Hi",
                         "My Card", 1, R.id.edt_input_create_my_card_name, "The Name field can't be empty"},
                 {"PayPal", CreatePayPalActivity.class, in(R.id.edt_input_create_paypal_link, "ann"), new int[0],
                         "https://www.paypal.me/ann", "Paypal", 1, R.id.edt_input_create_paypal_link, "The link field can't be empty"},
@@ -141,7 +140,9 @@ public class CreateScreensTest {
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("activity_category", 0));
         QrModel model = next.getParcelableExtra("model");
-        assertEquals(content, model.content);
+        // My Card's birthday defaults to the day the screen opened
+        String today = new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date());
+        assertEquals(String.format(content, today), model.content);
         assertEquals(format, model.type);
         assertEquals(type, GeneratorConfig.selectedType);
         assertTrue(activity.isFinishing());
