@@ -50,6 +50,7 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             return;
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
+        int i3 = ResultActivity.NO_FLAGS;
         Checks.checkParameterNotNull(resultActivity, "this$0");
         NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {

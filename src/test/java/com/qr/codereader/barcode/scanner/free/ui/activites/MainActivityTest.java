@@ -28,14 +28,19 @@ public class MainActivityTest {
 
     @Test
     public void splashOpensMainOnceAfterFiveSeconds() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(splash.isFinishing());
+        // With adsLoaded, Main opens through the app-open ad attempt (no ad: its finish listener).
+        for (boolean adsLoaded : new boolean[] {false, true}) {
+            SplashActivity.adsLoaded = adsLoaded;
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(splash.isFinishing());
+        }
+        SplashActivity.adsLoaded = false;
     }
 
     @Test
