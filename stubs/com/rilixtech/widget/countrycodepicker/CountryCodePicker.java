@@ -7,14 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.util.Locale;
 
 public class CountryCodePicker extends AppCompatTextView {
-    /** Calling codes of the commonest regions; others fall back to 1. */
-    private static final String[] CODES = {"US1", "CA1", "GB44", "IN91", "DE49", "FR33", "IT39", "ES34",
-            "BR55", "MX52", "RU7", "CN86", "JP81", "KR82", "AU61", "PK92", "BD880", "ID62", "NG234",
-            "TR90", "EG20", "SA966", "AE971", "NL31", "PL48", "UA380", "ZA27", "AR54", "PH63", "VN84"};
-
     /** Whether the number field shows an example number as its hint. */
     public boolean c0_3 = true;
     private TextView numberField;
@@ -38,13 +35,7 @@ public class CountryCodePicker extends AppCompatTextView {
         return digits.isEmpty() ? "" : "+" + callingCode() + digits;
     }
 
-    private static String callingCode() {
-        String region = Locale.getDefault().getCountry();
-        for (String code : CODES) {
-            if (!region.isEmpty() && code.startsWith(region)) {
-                return code.substring(2);
-            }
-        }
-        return "1";
+    private static int callingCode() {
+        return PhoneNumberUtil.getInstance().getCountryCodeForRegion(Locale.getDefault().getCountry());
     }
 }
