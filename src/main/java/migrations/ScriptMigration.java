@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.io.IOException;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+
+import kotlin.io.FilesKt;
 
 /** A schema step from one version to the next, read from an SQL script file (statements end with ';'). */
 public class ScriptMigration extends Migration {
@@ -20,12 +20,7 @@ public class ScriptMigration extends Migration {
 
     @Override
     public void migrate(@NonNull SupportSQLiteDatabase database) {
-        String script;
-        try {
-            script = new String(Files.readAllBytes(Paths.get(scriptPath)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read migration script " + scriptPath, e);
-        }
+        String script = FilesKt.readText(new File(scriptPath), StandardCharsets.UTF_8);
         for (String statement : script.split(";")) {
             if (!statement.trim().isEmpty()) {
                 database.execSQL(statement);

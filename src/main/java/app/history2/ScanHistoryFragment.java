@@ -46,7 +46,8 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
     public Context context;
     public CompositeDisposable disposables;
     /**
-     * Static, so it stays set across fragment instances once an item has been opened.
+     * Static, so it is shared across fragment instances: set when an item is opened, reset by
+     * ResultActivity when it closes.
      */
     public static boolean fromScan;
 
