@@ -1,6 +1,7 @@
 package com.example.qrscanner.utils.util.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +12,10 @@ import com.qr.codereader.barcode.scanner.free.TestApp;
 import java.util.List;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.TestSubscriber;
+import model.CreateHistoryItem;
 import model.QrModel;
 
 import org.junit.After;
@@ -46,6 +50,10 @@ public class DaoProviderTest {
         work.subscribeOn(Schedulers.io()).blockingAwait();
     }
 
+    private static void inBackground(Action work) {
+        inBackground(Completable.fromAction(work));
+    }
+
     private List<QrModel> scans() {
         return provider.codeDao.getAll().blockingFirst();
     }
@@ -59,6 +67,54 @@ public class DaoProviderTest {
         List<QrModel> rows = scans();
         assertEquals(1, rows.size());
         assertEquals("second", rows.get(0).content);
+    }
+
+    @Test
+    public void getAllEmitsTheRowsAgainAfterAnInsert() {
+        TestSubscriber<List<QrModel>> rows = provider.codeDao.getAll().test();
+        rows.awaitCount(1);
+        assertEquals(0, rows.values().get(0).size());
+
+        inBackground(provider.query(new QrModel(2, 7L, "4006381333931")));
+        rows.awaitCount(2);
+        List<QrModel> last = rows.values().get(rows.values().size() - 1);
+        assertEquals(1, last.size());
+        assertEquals("4006381333931", last.get(0).content);
+        rows.dispose();
+    }
+
+    @Test
+    public void deleteAndDeleteAllRemoveRows() {
+        QrModel older = new QrModel(1, 1L, "older");
+        inBackground(provider.query(older));
+        inBackground(provider.query(new QrModel(1, 2L, "newer")));
+        inBackground(() -> provider.codeDao.delete(older));
+        assertEquals(1, scans().size());
+        assertEquals("newer", scans().get(0).content);
+        inBackground(provider.codeDao::deleteAll);
+        assertEquals(0, scans().size());
+
+        inBackground(provider.historyDao.insert(new CreateHistoryItem("a", "Text", "content://media/1", "save", 0, false)));
+        inBackground(provider.historyDao.insert(new CreateHistoryItem("b", "Text", "content://media/2", "save", 0, false)));
+        CreateHistoryItem first = provider.historyDao.getAll().blockingFirst().get(0);
+        inBackground(() -> provider.historyDao.delete(first));
+        assertEquals("b", provider.historyDao.getAll().blockingFirst().get(0).resultText);
+        inBackground(provider.historyDao::deleteAll);
+        assertEquals(0, provider.historyDao.getAll().blockingFirst().size());
+    }
+
+    @Test
+    public void createdItemGetsAnIdAndComesBackWithItsFields() {
+        inBackground(provider.historyDao.insert(new CreateHistoryItem("WIFI:S:home;;", "Wifi", "content://media/9", "save", 0, false)));
+
+        List<CreateHistoryItem> items = provider.historyDao.getAll().blockingFirst();
+        assertEquals(1, items.size());
+        CreateHistoryItem item = items.get(0);
+        assertTrue(item.id > 0);
+        assertEquals("WIFI:S:home;;", item.resultText);
+        assertEquals("Wifi", item.resultType);
+        assertEquals("content://media/9", item.imagePath);
+        assertEquals("save", item.checkSave);
     }
 
     @Test
