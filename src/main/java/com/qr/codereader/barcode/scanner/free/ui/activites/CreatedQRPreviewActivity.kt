@@ -220,8 +220,8 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                     typeIcon.setImageResource(R.drawable.ic_my_card)
                 }
             }
-            // With no "model" extra nothing is drawn, but saveQrRecord still reads qrImageView's
-            // drawable later.
+            // With no "model" extra nothing is drawn; saveQrRecord then finds no image and only
+            // shows a toast.
             if (qrRecord != null) {
                 if (AppSessionManager.instance == null) {
                     AppSessionManager.instance = AppSessionManager()

@@ -79,7 +79,6 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
         backButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 
-        loadNativeAd();
         if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
             loadNativeAd();
         }

@@ -181,7 +181,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                             Toast.makeText(this, string, 0).show();
                             return;
                         }
-                        // Records the type in shared stats before leaving this screen.
+                        // Records the type label before leaving this screen.
                         GeneratorConfig.selectedType = "Wifi";
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", new QrModel(text, 1));
