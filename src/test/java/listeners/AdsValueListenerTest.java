@@ -21,6 +21,8 @@ public class AdsValueListenerTest {
     @After
     public void emptyTheDatabase() {
         l8.t_2.root.clear();
+        SplashActivity.adsLoaded = SplashActivity.adsEnabled = false;
+        SplashActivity.splashShown = SplashActivity.mainOpened = false;
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.provider.ContactsContract;
 import android.widget.TextView;
 
 import com.qr.codereader.barcode.scanner.free.R;
+import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,7 @@ public class CreateJobsTest {
 
     @Test
     public void noNativeAdIsAskedForWhileAdsAreOff() {
+        SplashActivity.splashShown = false;
         open(CreateFacebookActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
