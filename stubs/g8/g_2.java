@@ -14,7 +14,6 @@ public final class g_2 implements Runnable {
 
     @Override
     public void run() {
-        l8.j_2 path = reference.b;
-        registration.listener.onDataChange(new DataSnapshot(path.last(), reference.a.get(path)));
+        registration.listener.onDataChange(new DataSnapshot(reference.a.get(reference.b)));
     }
 }

@@ -2,7 +2,6 @@
 package l8;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class j_2 {
@@ -29,11 +28,6 @@ public final class j_2 {
         path.segments.addAll(segments);
         path.segments.addAll(child.segments);
         return path;
-    }
-
-    /** The last segment, null for the root. */
-    public String last() {
-        return segments.isEmpty() ? null : segments.get(segments.size() - 1);
     }
 
     @Override

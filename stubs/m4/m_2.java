@@ -2,9 +2,6 @@
 package m4;
 
 public final class m_2 {
-    public final int a;
-
     public m_2(int a) {
-        this.a = a;
     }
 }

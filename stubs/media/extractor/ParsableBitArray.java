@@ -3,12 +3,10 @@
 package media.extractor;
 
 public final class ParsableBitArray {
-    public final int byteLimit;
     public byte[] data;
     private int bitPosition;
 
     public ParsableBitArray(int byteLimit, byte[] data) {
-        this.byteLimit = byteLimit;
         this.data = data;
     }
 

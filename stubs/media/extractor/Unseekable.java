@@ -3,11 +3,9 @@ package media.extractor;
 
 public class Unseekable implements SeekMap {
     public final long durationUs;
-    public final long startPosition;
 
     public Unseekable(long durationUs, long startPosition) {
         this.durationUs = durationUs;
-        this.startPosition = startPosition;
     }
 
     @Override

@@ -1,20 +1,22 @@
 package common;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import media.extractor.LayoutBinding;
-
 /**
- * View binding of activity_loading: the root, the main layout (the same view), the progress circle
- * and the "loading ad" label.
+ * View binding of activity_loading: the root (also the main layout), the progress circle and the
+ * "loading ad" label, the views the ad listener changes.
  */
-public final class LoadingBinding extends LayoutBinding {
-    public final LinearLayout main;
+public final class LoadingBinding {
+    public final View rootView;
+    public final View progressView;
+    public final View labelView;
 
     public LoadingBinding(LinearLayout rootView, LinearLayout main, ProgressBar progressCircular, TextView tvLoadAd) {
-        super(rootView, progressCircular, tvLoadAd);
-        this.main = main;
+        this.rootView = rootView;
+        this.progressView = progressCircular;
+        this.labelView = tvLoadAd;
     }
 }

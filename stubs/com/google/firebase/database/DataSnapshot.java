@@ -4,16 +4,10 @@ package com.google.firebase.database;
 import java.util.Map;
 
 public final class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    public DataSnapshot(String key, Object value) {
-        this.key = key;
+    public DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     /** The stored value: a Boolean, Long, Double, String or Map of children; null when nothing is stored. */
@@ -21,12 +15,8 @@ public final class DataSnapshot {
         return value;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     public DataSnapshot child(String path) {
         Object child = value instanceof Map ? ((Map<?, ?>) value).get(path) : null;
-        return new DataSnapshot(path, child);
+        return new DataSnapshot(child);
     }
 }
