@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qr.codereader.barcode.scanner.free.R;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import state.AdState;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void splashOpensMainOnceAfterFiveSeconds() {
-        // With adsLoaded, Main opens through the app-open ad attempt (no ad: its finish listener).
+        // With adsLoaded stored, Main opens through the app-open ad attempt (no ad: its finish listener).
+        // Loading screens of earlier tests are never destroyed and may have left their flag set.
+        AdState.isShowing = false;
         for (boolean adsLoaded : new boolean[] {false, true}) {
-            SplashActivity.adsLoaded = adsLoaded;
+            l8.t_2.root.put("AdmobAds", Collections.singletonMap("adsLoaded", adsLoaded));
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertNull(shadowOf(splash).getNextStartedActivity());
@@ -40,6 +45,7 @@ public class MainActivityTest {
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.isFinishing());
         }
+        l8.t_2.root.clear();
         SplashActivity.adsLoaded = false;
     }
 
