@@ -31,6 +31,7 @@ public final class LoadingInterstitialCoroutine extends SuspendLambda implements
         // A failed incoming result is rethrown here, before the activity is touched.
         ResultKt.throwOnFailure(obj);
         LoadingActivity loadingActivity = this.activity;
+        int i = LoadingActivity.CODE;
         loadingActivity.launchNextScreen();
         return Unit.INSTANCE;
     }
