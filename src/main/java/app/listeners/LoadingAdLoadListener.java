@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.activity.s0_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -22,7 +23,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Handles the interstitial result for LoadingActivity. On success it shows the ad, and on failure
@@ -84,8 +84,7 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
         Lifecycle lifecycle = loadingActivity.getLifecycle();
         Checks.checkParameterNotNull(lifecycle, "<this>");
         // A scope of the activity's lifecycle: it is cancelled when the activity is destroyed.
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
-        lifecycleCoroutineScopeImpl.register();
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl = LifecycleKt.getCoroutineScope(lifecycle);
         // launchNextScreen is started on the main dispatcher in the lifecycle scope, not in the
         // activity scope that was just cancelled.
         BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadingInterstitialCoroutine(this.activity, null));
