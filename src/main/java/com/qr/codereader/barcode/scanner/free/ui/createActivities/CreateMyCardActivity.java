@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import viewhelpers.TextViewHelper;
+import views.TextViewHelper;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import stringhelpers.TextLengthHelper;
+import text.TextLengthHelper;
 
 import ads.NativeAdLoadedListener;
 
@@ -33,7 +33,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import adloading.NativeAdLoader;
 import adloading.NativeAdRequest;
 
-import adlogging.AdLog;
+import logging.AdLog;
 
 import androidx.appcompat.app.AppCompatActivity;
 

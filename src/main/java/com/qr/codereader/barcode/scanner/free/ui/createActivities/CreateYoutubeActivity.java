@@ -17,7 +17,7 @@ import androidx.fragment.app.EditTextUtils;
 import app.listeners2.YoutubeClearWatcher;
 import app.listeners2.YoutubeNativeAdListener;
 
-import strings.TextLengthHelper;
+import text.TextLengthHelper;
 
 import config.GeneratorConfig;
 

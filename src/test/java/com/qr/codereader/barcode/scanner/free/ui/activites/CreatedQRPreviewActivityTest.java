@@ -27,7 +27,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.qr.codereader.barcode.scanner.free.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -150,9 +149,15 @@ public class CreatedQRPreviewActivityTest {
     }
 
     @Test
-    public void historyModeShowsTheStoredEntryWithItsOwnButtons() {
-        // Legacy graphics decode no stored image, so the URI names one that is gone: the view stays empty.
-        String image = Uri.fromFile(new File(app.getCacheDir(), "IMG_1.png")).toString();
+    public void historyModeShowsTheStoredEntryWithItsOwnButtons() throws Exception {
+        int before = generateRows().size();
+        fresh("Text", "stored text", 1).findViewById(R.id.lay_qr_created_done).performClick();
+        awaitRows(before + 1);
+        String image;
+        try (Cursor cursor = QrScannerDatabase.instance.getOpenHelper().getReadableDatabase().query("SELECT imagePath FROM GENERATE ORDER BY id DESC")) {
+            cursor.moveToFirst();
+            image = cursor.getString(0);
+        }
         Intent intent = new Intent(app, CreatedQRPreviewActivity.class)
                 .putExtra("textResult", "stored text").putExtra("resultType", "Text")
                 .putExtra("BitmapImage", image)
@@ -165,5 +170,7 @@ public class CreatedQRPreviewActivityTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_created_share_from_database).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.save_from_database).getVisibility());
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_created_qr)).getDrawable()).getBitmap());
+        assertEquals("stored text", decodeShown(activity).getText());
     }
 }

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,6 +185,14 @@ public class ResultActivityTest {
         assertEquals("Jane Roe", text(a, R.id.tv_name));
         assertEquals("123", text(a, R.id.tv_tel));
         assertFalse(shown(a, R.id.address_layout));
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    public void sidewaysAMeCardLaysOutAllFourActions() {
+        ResultActivity a = open("MECARD:N:Jane Roe;TEL:123;EMAIL:jane@x.org;ADR:Main St 1;;");
+        assertScreen(a, "My Card", "Add to contacts", "Show on map", "Call", "Send email");
+        for (int i = 0; i < 4; i++) assertNotNull(a.getActionList().findViewHolderForAdapterPosition(i));
     }
 
     @Test
