@@ -69,8 +69,13 @@ public class CreatedQRPreviewActivityTest {
 
     /** The saveCheck column of every GENERATE row. */
     private static List<String> generateRows() {
+        return generateColumn("saveCheck");
+    }
+
+    /** One column of every GENERATE row, oldest first. */
+    private static List<String> generateColumn(String column) {
         List<String> rows = new ArrayList<>();
-        try (Cursor cursor = QrScannerDatabase.instance.getOpenHelper().getReadableDatabase().query("SELECT saveCheck FROM GENERATE")) {
+        try (Cursor cursor = QrScannerDatabase.instance.getOpenHelper().getReadableDatabase().query("SELECT " + column + " FROM GENERATE ORDER BY id")) {
             while (cursor.moveToNext()) rows.add(cursor.getString(0));
         }
         return rows;
@@ -153,11 +158,8 @@ public class CreatedQRPreviewActivityTest {
         int before = generateRows().size();
         fresh("Text", "stored text", 1).findViewById(R.id.lay_qr_created_done).performClick();
         awaitRows(before + 1);
-        String image;
-        try (Cursor cursor = QrScannerDatabase.instance.getOpenHelper().getReadableDatabase().query("SELECT imagePath FROM GENERATE ORDER BY id DESC")) {
-            cursor.moveToFirst();
-            image = cursor.getString(0);
-        }
+        List<String> images = generateColumn("imagePath");
+        String image = images.get(images.size() - 1);
         Intent intent = new Intent(app, CreatedQRPreviewActivity.class)
                 .putExtra("textResult", "stored text").putExtra("resultType", "Text")
                 .putExtra("BitmapImage", image)
