@@ -8,6 +8,7 @@ import model.CreateHistoryItem;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Attached to a created-history row's deleteIcon. It hands that row's item to a background task.
@@ -31,6 +32,8 @@ public final class HistoryShareClickListener implements View.OnClickListener {
         // task itself runs on a fresh single-thread executor, off the UI thread.
         Executor executor = ContextHelper.getMainExecutor(createdHistoryAdapter.context);
         Checks.checkValue(executor, "getMainExecutor(context)");
-        Executors.newSingleThreadScheduledExecutor().execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
+        ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
+        taskExecutor.execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
+        taskExecutor.shutdown();
     }
 }

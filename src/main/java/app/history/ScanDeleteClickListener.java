@@ -9,6 +9,7 @@ import tasks.HistoryTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Starts a HistoryTask for a scanned-history row's item.
@@ -35,6 +36,8 @@ public final class ScanDeleteClickListener implements View.OnClickListener {
         // single-thread executor.
         Executor executor = ContextHelper.getMainExecutor(itemLayout.getContext());
         Checks.checkValue(executor, "getMainExecutor(itemLayout!!.context)");
-        Executors.newSingleThreadScheduledExecutor().execute(new HistoryTask(qrModel, executor, scanViewHolder.adapter, 1));
+        ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
+        taskExecutor.execute(new HistoryTask(qrModel, executor, scanViewHolder.adapter, 1));
+        taskExecutor.shutdown();
     }
 }

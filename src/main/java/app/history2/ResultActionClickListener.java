@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import app.compat.ContextExecutors;
 import app.history.CreatedHistoryAdapter;
@@ -48,7 +49,9 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     // Each click builds its own single-thread executor, so rapid clicks can run
                     // several ExecutorTask instances at once; the main executor travels with the
                     // task.
-                    Executors.newSingleThreadScheduledExecutor().execute(new ExecutorTask(createdHistoryAdapter, 1, mainExecutor));
+                    ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
+                    taskExecutor.execute(new ExecutorTask(createdHistoryAdapter, 1, mainExecutor));
+                    taskExecutor.shutdown();
                     return;
                 }
                 return;

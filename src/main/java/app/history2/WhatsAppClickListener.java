@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import app.compat.ContextExecutors;
 import app.history.ScanHistoryAdapter;
@@ -47,7 +48,9 @@ public final class WhatsAppClickListener implements View.OnClickListener {
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
                     // A fresh single-thread executor per click runs e1_2 with mode 1 and the main
                     // executor, so repeated clicks can overlap.
-                    Executors.newSingleThreadScheduledExecutor().execute(new e1_2(scanHistoryAdapter, 1, mainExecutor));
+                    ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
+                    taskExecutor.execute(new e1_2(scanHistoryAdapter, 1, mainExecutor));
+                    taskExecutor.shutdown();
                     return;
                 }
                 return;

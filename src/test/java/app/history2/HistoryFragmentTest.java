@@ -22,12 +22,15 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.MainActivity;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import model.CreateHistoryItem;
@@ -38,9 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
+    private ActivityController<MainActivity> host;
     private MainActivity activity;
 
     @Before
@@ -50,7 +55,8 @@ public class HistoryFragmentTest {
 
     /** Opens Main and its History tab; returns the tab, whose pages are Scan and Create. */
     private HistoryFragment openHistory() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = host.get();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_history);
         HistoryFragment history = (HistoryFragment) activity.pagerAdapter.getItem(2);
         waitFor(() -> history.pagerAdapter != null && history.pagerAdapter.getItem(1).getView() != null);
@@ -79,6 +85,7 @@ public class HistoryFragmentTest {
         assertEquals("hello", ((QrModel) opened.getParcelableExtra("model")).content);
         assertEquals(1, opened.getIntExtra("activity_category", 0));
 
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         row.findViewById(R.id.deleteIcon).performClick();
         waitFor(() -> page.adapter.getItemCount() == 2 && count(DaoProvider.instance.codeDao.getAll()) == 2);
         assertFalse(rows(page.recyclerView, R.id.tv_scan_result, R.id.tv_scan_time).contains("hello|Text"));
@@ -86,6 +93,7 @@ public class HistoryFragmentTest {
         page.getView().findViewById(R.id.clearAll).performClick();
         waitFor(() -> page.adapter.getItemCount() == 0 && count(DaoProvider.instance.codeDao.getAll()) == 0
                 && page.emptyView.getVisibility() == View.VISIBLE);
+        tasksEndAndDestroyDisposes(before, page.disposables);
     }
 
     @Test
@@ -111,6 +119,7 @@ public class HistoryFragmentTest {
         assertEquals("recyclerV", opened.getStringExtra("callCheck"));
         assertEquals("false", opened.getStringExtra("checkFlag"));
 
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         row.findViewById(R.id.deleteIcon).performClick();
         waitFor(() -> page.adapter.getItemCount() == 2 && count(DaoProvider.instance.historyDao.getAll()) == 2);
         assertEquals(Arrays.asList("+15550100|SMS", "Some text|Text"),
@@ -119,6 +128,14 @@ public class HistoryFragmentTest {
         page.getView().findViewById(R.id.clearAll).performClick();
         waitFor(() -> page.adapter.getItemCount() == 0 && count(DaoProvider.instance.historyDao.getAll()) == 0
                 && page.emptyView.getVisibility() == View.VISIBLE);
+        tasksEndAndDestroyDisposes(before, page.disposables);
+    }
+
+    /** The delete and clear-all tasks run on executors of their own, whose threads end with them; leaving Main ends the list's subscription. */
+    private void tasksEndAndDestroyDisposes(Set<Thread> before, CompositeDisposable subscription) {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
+        host.pause().stop().destroy();
+        assertTrue(subscription.isDisposed());
     }
 
     private static List<String> rows(RecyclerView list, int textId, int typeId) {
