@@ -156,10 +156,21 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         }
                         if (descriptor != null) {
                             bitmap = BitmapFactory.decodeFileDescriptor(descriptor.getFileDescriptor(), null, options);
+                            try {
+                                descriptor.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            // A file that is no image decodes to null; it ends the loop and gets the
+                            // "no content" toast below.
+                            if (bitmap == null) {
+                                break;
+                            }
                             Log.d("Decode Bitmap", options.inSampleSize + " sample method bitmap ... "
                                     + bitmap.getWidth() + " " + bitmap.getHeight());
                         } else {
                             bitmap = null;
+                            break;
                         }
                         Log.d("TAG", "getImageResized: " + bitmap);
                         Log.d("Resizer", "new bitmap width = " + bitmap.getWidth());
@@ -180,7 +191,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     Log.d("Image rotation", String.valueOf(rotation));
 
                     // A 90 or 270 degree rotation swaps width and height before decoding.
-                    if (rotation != 0) {
+                    if (rotation != 0 && bitmap != null) {
                         Matrix rotateMatrix = new Matrix();
                         rotateMatrix.postRotate(rotation);
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotateMatrix, true);
@@ -331,9 +342,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                                            int[] grantResults) {
         if (requestCode == cameraPermissionRequestCode) {
             HashMap<String, Integer> mapPermision = new HashMap<>();
-            mapPermision.put(Manifest.permission.CAMERA, 0);
-            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+            // A permission missing from the result (an interrupted request) counts as denied.
+            mapPermision.put(Manifest.permission.CAMERA, -1);
+            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, -1);
+            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, -1);
             // permissions and grantResults are read pairwise by index.
             for (int index = 0; index < permissions.length; ++index) {
                 String permission = permissions[index];
@@ -442,7 +454,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // "mounted" is the value of Environment.MEDIA_MOUNTED.
                         if ("mounted".equals(Environment.getExternalStorageState())) {
                             String imageName = "IMG_" + fileName + ".png";
-                            File directory = new File("/storage/emulated/0/Pictures/QRScanner");
+                            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QRScanner");
                             // If the directory or the file can't be created, imageFile stays null
                             // and the model is built without an image path.
                             if (directory.exists() || directory.mkdirs()) {

@@ -140,6 +140,8 @@ public class MainScanFragmentTest {
     @Test
     public void pickedImageWithoutCodeShowsToast() throws Exception {
         start(true);
+        assertNull(pick(tmp.newFile("notes.txt")));
+        assertEquals(fragment.getString(R.string.error_did_not_find_any_content), ShadowToast.getTextOfLatestToast());
         assertNull(pick(new BitMatrix(400, 400)));
         assertEquals(fragment.getString(R.string.error_did_not_find_any_content), ShadowToast.getTextOfLatestToast());
     }
@@ -154,11 +156,15 @@ public class MainScanFragmentTest {
         }
         File png = tmp.newFile("code.png");
         ImageIO.write(image, "png", png);
+        return pick(png);
+    }
+
+    private Intent pick(File file) {
         click(R.id.gallery_rly);
         ShadowActivity.IntentForResult request = shadowHost().getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         shadowHost().clearNextStartedActivities();
-        shadowHost().receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowHost().receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(getMainLooper()).idle();
         return shadowHost().getNextStartedActivity();
     }
