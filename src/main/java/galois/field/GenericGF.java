@@ -10,7 +10,7 @@ public final class GenericGF {
     public static final GenericGF FIELD_64 = new GenericGF(0x0043, 64, 1);
     public static final GenericGF FIELD_16 = new GenericGF(0x0013, 16, 1);
     public static final GenericGF FIELD_256_NO_B = new GenericGF(0x011D, 256, 0);
-    public static final GenericGF QR_CODE_FIELD = new GenericGF(0x012D, 256, 1);
+    public static final GenericGF QR_CODE_FIELD = FIELD_256_NO_B;
     public static final GenericGF DEFAULT_FIELD = QR_CODE_FIELD;
     public static final GenericGF AZTEC_FIELD = FIELD_64;
     public final int[] expTable;

@@ -10,14 +10,15 @@ public class GenericGFTest {
 
     @Test
     public void fieldArithmetic() {
-        assertEquals(45, GenericGF.QR_CODE_FIELD.multiply(2, 128));
-        assertEquals(29, GenericGF.FIELD_256_NO_B.multiply(2, 128));
+        // QR codes reduce by x^8 + x^4 + x^3 + x^2 + 1 (0x11D) with generator base 0.
+        assertEquals(29, GenericGF.QR_CODE_FIELD.multiply(2, 128));
+        assertEquals(0, GenericGF.DEFAULT_FIELD.generatorBase);
         for (int a = 1; a < 256; a++) {
             assertEquals(1, GenericGF.QR_CODE_FIELD.multiply(a, GenericGF.QR_CODE_FIELD.inverse(a)));
         }
         assertEquals(1, GenericGF.FIELD_4096.multiply(77, GenericGF.FIELD_4096.inverse(77)));
         assertArrayEquals(new int[]{7, 0, 0, 0}, GenericGF.QR_CODE_FIELD.buildMonomial(3, 7).coefficients);
-        assertEquals("GF(0x12d,256)", GenericGF.QR_CODE_FIELD.toString());
+        assertEquals("GF(0x11d,256)", GenericGF.QR_CODE_FIELD.toString());
     }
 
     @Test
