@@ -993,19 +993,25 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val wifiManager =
                 applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
             if (!wifiManager.isWifiEnabled) wifiManager.isWifiEnabled = true
+            // An open network (security type "nopass", or no password) is joined without a
+            // passphrase.
+            val openNetwork = wifiPassword.isNullOrEmpty() || TextViewHelper.text(telView).equals("nopass", true)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // The same SSID and passphrase are suggested once as WPA2 and once as WPA3, so the
-                // system can match whichever security the network uses.
-                val wifiNetworkSuggestion1 =
-                    WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
-                        .setWpa2Passphrase(wifiPassword!!).build()
-                val wifiNetworkSuggestion2 =
-                    WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
-                        .setWpa3Passphrase(wifiPassword!!).build()
                 val list = ArrayList<WifiNetworkSuggestion>()
-                list.add(wifiNetworkSuggestion1)
-                list.add(wifiNetworkSuggestion2)
+                if (openNetwork) list.add(WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!).build())
+                else {
+                    // The same SSID and passphrase are suggested once as WPA2 and once as WPA3, so
+                    // the system can match whichever security the network uses.
+                    val wifiNetworkSuggestion1 =
+                        WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
+                            .setWpa2Passphrase(wifiPassword!!).build()
+                    val wifiNetworkSuggestion2 =
+                        WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
+                            .setWpa3Passphrase(wifiPassword!!).build()
+                    list.add(wifiNetworkSuggestion1)
+                    list.add(wifiNetworkSuggestion2)
+                }
 
                 wifiManager.addNetworkSuggestions(list)
             } else {
@@ -1013,7 +1019,8 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 // WifiConfiguration expects the SSID and passphrase wrapped in double quotes. For
                 // example, Home becomes "Home" including the quotes.
                 wifiConfiguration.SSID = String.format("\"%s\"", wifiSsid)
-                wifiConfiguration.preSharedKey = String.format("\"%s\"", wifiPassword)
+                if (openNetwork) wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+                else wifiConfiguration.preSharedKey = String.format("\"%s\"", wifiPassword)
                 val networkId = wifiManager.addNetwork(wifiConfiguration)
                 // addNetwork returns -1 when the configuration is rejected. Passing true also
                 // disables other configured networks while connecting.

@@ -246,6 +246,13 @@ public class ResultActivityTest {
         tap(a, "Share");
         assertEquals("Network name: Home\nSecurity type: WPA\nPassword: secret99",
                 chosen(a, app.getString(R.string.share_code_using)).getStringExtra(Intent.EXTRA_TEXT));
+
+        // An open network is joined as one, with no passphrase.
+        a = open("WIFI:T:nopass;S:Cafe;;");
+        tap(a, "Connect to network");
+        assertEquals(1, wifi.getNetworkSuggestions().size());
+        assertEquals("Cafe", wifi.getNetworkSuggestions().get(0).getSsid());
+        assertNull(wifi.getNetworkSuggestions().get(0).getPassphrase());
     }
 
     @Test
