@@ -170,12 +170,14 @@ public final class LoadingActivity extends AppCompatActivity {
 
     public final void launchNextScreen() {
         Class<?> target;
-        // Category 1 opens ResultActivity and 2 opens CreatedQRPreviewActivity.
+        // Category 1 opens ResultActivity and 2 opens CreatedQRPreviewActivity; with any other
+        // there is no screen to open, and this one just closes.
         int i = this.activityCategory;
         if (i == 1) {
             target = ResultActivity.class;
         } else if (i != 2) {
-            target = null;
+            finish();
+            return;
         } else {
             target = CreatedQRPreviewActivity.class;
         }

@@ -53,6 +53,15 @@ public class LoadingActivityTest {
     }
 
     @Test
+    public void closesWhenThereIsNoScreenToOpen() {
+        // Without a model there is no category, so no screen to open.
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void goesOnWhenTheInterstitialFailsToLoad() {
         SplashActivity.mainOpened = true;
         assertEquals(CreatedQRPreviewActivity.class.getName(), handOver(2).getComponent().getClassName());
