@@ -131,8 +131,10 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         database = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE
         // table and its rows are left as they are.
-        DatabaseQr(this).writableDatabase
-            .execSQL("CREATE TABLE IF NOT EXISTS QRGENERATE(Id INTEGER PRIMARY KEY AUTOINCREMENT, " + "resultText VARCHAR, " + "resultType VARCHAR, " + "imagePath VARCHAR, " + "isSave VARCHAR" + ")")
+        DatabaseQr(this).use {
+            it.writableDatabase
+                .execSQL("CREATE TABLE IF NOT EXISTS QRGENERATE(Id INTEGER PRIMARY KEY AUTOINCREMENT, " + "resultText VARCHAR, " + "resultType VARCHAR, " + "imagePath VARCHAR, " + "isSave VARCHAR" + ")")
+        }
         launchIntent = intent
         val imageFlag = intent.getStringExtra("callCheck")
         // A missing extra, an empty string and the literal text "null" all select fresh mode.
@@ -379,8 +381,8 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 startActivity(Intent.createChooser(shareIntent, "Share Image"))
             }
             R.id.save_from_database -> {
-                // The card is hidden before writing, so it can't be tapped twice, and it stays
-                // hidden if the write fails.
+                // The card is hidden before writing, so it can't be tapped twice; a failed write
+                // shows it again.
                 saveDatabaseCard.visibility = View.GONE
                 // Names run from IMG_QR_0.png to IMG_QR_9999.png, and FileOutputStream overwrites
                 // an existing file with the same name.
@@ -395,14 +397,16 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 val imageFile = File(file, fileName)
                 try {
-                    val fos = FileOutputStream(imageFile)
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(imageFile).use { fos ->
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                    }
                     Toast.makeText(this, "Saved Successfully", Toast.LENGTH_SHORT).show()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    saveDatabaseCard.visibility = View.VISIBLE
+                    Toast.makeText(this, getString(R.string.failed_to_save_the_qr), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -510,6 +514,8 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 )
             ) showSettingsDialog()
         } else if (requestCode == sharePermissionCode) {
+            // A denied prompt shares nothing.
+            if (!hasPermissions(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)) return
             if (savedFile == null) {
                 persistQr(false)
                 // If persistQr returns before savedFile is set, sharing is left to
