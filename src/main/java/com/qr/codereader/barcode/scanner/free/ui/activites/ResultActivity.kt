@@ -951,7 +951,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
             val addToMapIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?q=$mapAddress")
+                Uri.parse("http://maps.google.com/maps?q=" + Uri.encode(mapAddress))
             ).apply {
                 // The explicit component targets the Maps app. When that app is missing,
                 // the package manager resolves nothing and the toast below is shown instead.

@@ -285,7 +285,7 @@ public class ResultActivityTest {
         Intent insert = new Intent(Intent.ACTION_INSERT).setType(ContactsContract.RawContacts.CONTENT_TYPE);
         installed(insert);
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-        installed(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=Main St 1")).setComponent(maps));
+        installed(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=Main%20St%201")).setComponent(maps));
 
         tap(a, "Add to contacts");
         insert = started(a);
@@ -295,7 +295,7 @@ public class ResultActivityTest {
         assertEquals("j@doe.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         tap(a, "Show on map");
         Intent map = started(a);
-        assertEquals("http://maps.google.com/maps?q=Main St 1", map.getDataString());
+        assertEquals("http://maps.google.com/maps?q=Main%20St%201", map.getDataString());
         assertEquals(maps, map.getComponent());
         tap(a, "Call");
         Intent dial = started(a);
