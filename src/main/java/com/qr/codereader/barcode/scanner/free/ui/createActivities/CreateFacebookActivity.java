@@ -189,7 +189,9 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                         }
                     }
                     String trimmed = StringSlice.slice(length, 1, inputValue, start);
-                    String withUrlPrefix = StringConcat.concat("fb://profile/", trimmed);
+                    // In URL mode the entry is the link itself; otherwise it is a profile ID.
+                    String withUrlPrefix = urlButton.getText().toString().equals(selectedType)
+                            ? trimmed : StringConcat.concat("fb://profile/", trimmed);
 
                     // The empty check uses the trimmed text because the prefixed string is never
                     // empty.
@@ -198,8 +200,8 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                         editText.setError("The URL field can't be empty");
                         return;
                     } else {
-                        // The 1000 limit includes the 13-char prefix, so at most 987 chars of
-                        // input fit.
+                        // In profile mode the 1000 limit includes the 13-char prefix, so at most
+                        // 987 chars of input fit.
                         if (withUrlPrefix.length() > 1000) {
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;

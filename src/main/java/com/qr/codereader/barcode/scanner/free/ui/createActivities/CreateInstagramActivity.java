@@ -152,7 +152,9 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
                         }
                     }
                     String trimmed = StringSlice.slice(length, 1, inputValue, start);
-                    String withUrlPrefix = StringConcat.concat("instagram://user?username=", trimmed);
+                    // In URL mode the entry is the link itself; otherwise it is a username.
+                    String withUrlPrefix = urlButton.getText().toString().equals(selectedType)
+                            ? trimmed : StringConcat.concat("instagram://user?username=", trimmed);
 
                     // The empty check is on the trimmed text; the prefixed form always has
                     // content.
@@ -161,8 +163,8 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
                         editText.setError("The URL field can't be empty");
                         return;
                     } else {
-                        // The 26-char prefix counts toward the 1000 limit, which leaves at most
-                        // 974 chars for the username.
+                        // In username mode the 26-char prefix counts toward the 1000 limit, which
+                        // leaves at most 974 chars for the username.
                         if (withUrlPrefix.length() > 1000) {
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;

@@ -45,8 +45,8 @@ import nativead.AdHandle;
 import model.QrModel;
 
 /**
- * Screen that turns a typed Twitter handle into QR content, passes it to LoadingActivity as a
- * QrModel and closes itself. When both checks in onCreate pass, it also requests one native ad.
+ * Screen that turns a typed Twitter handle or profile URL into QR content, passes it to
+ * LoadingActivity as a QrModel and closes itself. When both checks in onCreate pass, it also requests one native ad.
  */
 public final class CreateTwitterActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText editText;
@@ -122,11 +122,13 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                         }
                     }
                     final String trimmed = k.b(j, 1, charSequence, i);
-                    final String content = TextLengthHelper.concat(s, trimmed);
+                    // In URL mode the entry is the link itself; otherwise it is a handle.
+                    final String content = this.urlBtn.getText().toString().equals(this.selectedLabel)
+                            ? trimmed : TextLengthHelper.concat(s, trimmed);
                     // The test is on the trimmed text, so input of only spaces gets the field
                     // error and not a QR code.
                     if (!TextUtils.isEmpty(trimmed)) {
-                        // The 1000 limit is checked on content, prefix included, so the handle
+                        // The 1000 limit is checked on content, any prefix included, so a handle
                         // alone must be shorter than 1000.
                         if (content.length() > 1000) {
                             // Duration 0 is Toast.LENGTH_SHORT.

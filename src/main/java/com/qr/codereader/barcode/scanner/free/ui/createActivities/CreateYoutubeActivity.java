@@ -62,7 +62,8 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
     public NativeAdLoader nativeAd;
     public Button channelIdModeButton;
     /**
-     * Label text of the last tapped mode button. Only the input hint uses it.
+     * Label text of the last tapped mode button; null until the first tap. The input hint and the
+     * payload use it.
      */
     public String selectedMode;
     public TemplateView nativeAdView;
@@ -233,14 +234,19 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                         }
                     }
                     String urlText = str.subSequence(i, length + 1).toString();
-                    // The payload is built from the fixed watch-URL prefix and the trimmed input,
-                    // whichever mode button is selected.
-                    String text2 = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
-                    // Emptiness is checked on the trimmed input, not on text2, which always
-                    // carries the prefix.
+                    // URL mode, selected when the screen opens, takes the trimmed input as the
+                    // payload; Video ID and Channel ID modes build the watch or channel link.
+                    String text2 = urlText;
+                    if (this.videoIdModeButton.getText().toString().equals(this.selectedMode)) {
+                        text2 = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
+                    } else if (this.channelIdModeButton.getText().toString().equals(this.selectedMode)) {
+                        text2 = TextLengthHelper.concat("https://www.youtube.com/channel/", urlText);
+                    }
+                    // Emptiness is checked on the trimmed input, not on text2, which carries a
+                    // prefix in the ID modes.
                     if (!TextUtils.isEmpty(urlText)) {
                         // The 1000-character cap is checked on text2, the value actually passed
-                        // on, so the prefix counts toward it.
+                        // on, so any prefix counts toward it.
                         if (text2.length() > 1000) {
                             String string = getString(R.string.error_qrcode_text_limit);
                             Toast.makeText(this, string, 0).show();

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import model.QrModel;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobsTest {
 
@@ -53,6 +55,29 @@ public class CreateJobsTest {
         assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Types the text, taps the views, submits; the content handed to the next screen, or null. */
+    private static String submit(Activity activity, int field, String text, int... taps) {
+        ((TextView) activity.findViewById(field)).setText(text);
+        for (int id : taps) {
+            activity.findViewById(id).performClick();
+        }
+        activity.findViewById(R.id.createLayout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.<QrModel>getParcelableExtra("model").content;
+    }
+
+    @Test
+    public void theChosenModeShapesTheLink() {
+        String link = "https://example.com/ann";
+        assertEquals(link, submit(open(CreateInstagramActivity.class), R.id.edt_input_create_insta_username, link, R.id.btn_insta_url));
+        assertEquals(link, submit(open(CreateTwitterActivity.class), R.id.edt_input_create_twitter_username, link, R.id.btn_twitter_url));
+        assertEquals(link, submit(open(CreateFacebookActivity.class), R.id.edt_input_create_fb_id, link, R.id.btn_fb_url));
+        // Youtube opens in URL mode
+        assertEquals(link, submit(open(CreateYoutubeActivity.class), R.id.edt_input_create_youtube_url, link));
+        assertEquals("https://www.youtube.com/channel/UCx",
+                submit(open(CreateYoutubeActivity.class), R.id.edt_input_create_youtube_url, "UCx", R.id.btn_youtube_channel_id));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class CreateScreensTest {
                         R.id.edt_input_create_wifi_name, "The network Name field can't be empty"},
                 {"Facebook", CreateFacebookActivity.class, in(R.id.edt_input_create_fb_id, "ann"), new int[0],
                         "fb://profile/ann", "Facebook", 1, R.id.edt_input_create_fb_id, URL_EMPTY},
-                {"Youtube", CreateYoutubeActivity.class, in(R.id.edt_input_create_youtube_url, "abc"), new int[0],
+                {"Youtube", CreateYoutubeActivity.class, in(R.id.edt_input_create_youtube_url, "abc"), new int[]{R.id.btn_youtube_video_id},
                         "https://www.youtube.com/watch?v=abc", "Youtube", 1, R.id.edt_input_create_youtube_url, URL_EMPTY},
                 {"WhatsApp", CreateWhatsAppActivity.class, in(R.id.edt_input_create_whatsapp, "5551234"), new int[0],
                         "whatsapp://send?phone=+15551234", "Whatsapp", 1, R.id.edt_input_create_whatsapp, "The No field can't be empty"},
