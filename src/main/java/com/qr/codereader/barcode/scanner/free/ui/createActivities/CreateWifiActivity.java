@@ -171,8 +171,11 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     // as displayed.
                     String text = "Network Name: " + str + "\nNetwork Type: " + mWifiSecurityModeST + "\nPassword: " + wifiPassword;
                     CharSequence charSequence = wifiPassword;
-                    // Both trimmed fields must be non-empty before anything is launched.
-                    if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(charSequence)) {
+                    // An open network (None mode) needs no password.
+                    boolean open = mWifiSecurityModeST.equals(TextViewHelper.getTextValue(this.noneModeView));
+                    // The trimmed name, and the trimmed password unless open, must be non-empty
+                    // before anything is launched.
+                    if (!TextUtils.isEmpty(str) && (open || !TextUtils.isEmpty(charSequence))) {
                         // The 1000-character cap counts the whole payload, including the three
                         // labels and newlines, not only the user's input. Toast duration 0 is the
                         // short duration.
@@ -190,12 +193,12 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                         finish();
                     }
                     // Only one error is shown per tap: name first, then password. After a
-                    // successful launch both fields are non-empty, so neither branch runs.
+                    // successful launch neither branch runs.
                     if (TextUtils.isEmpty(str)) {
                         EditText editText3 = this.wifiNameInput;
                         Checks.checkNotNull(editText3);
                         editText3.setError("The network Name field can't be empty");
-                    } else if (TextUtils.isEmpty(charSequence)) {
+                    } else if (!open && TextUtils.isEmpty(charSequence)) {
                         EditText editText4 = this.passwordInput;
                         Checks.checkNotNull(editText4);
                         editText4.setError("The Password field can't be empty");

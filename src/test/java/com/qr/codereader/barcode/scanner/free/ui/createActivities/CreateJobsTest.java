@@ -81,6 +81,16 @@ public class CreateJobsTest {
     }
 
     @Test
+    public void wifiIsWpaUntilAModeIsTappedAndAnOpenNetworkNeedsNoPassword() {
+        CreateWifiActivity wifi = open(CreateWifiActivity.class);
+        wifi.passwordInput.setText("secret");
+        assertEquals("Network Name: Home\nNetwork Type: WPA\nPassword: secret",
+                submit(wifi, R.id.edt_input_create_wifi_name, "Home"));
+        assertEquals("Network Name: Cafe\nNetwork Type: None\nPassword: ",
+                submit(open(CreateWifiActivity.class), R.id.edt_input_create_wifi_name, "Cafe", R.id.tv_mode_none));
+    }
+
+    @Test
     public void noNativeAdIsAskedForWhileAdsAreOff() {
         SplashActivity.splashShown = false;
         open(CreateFacebookActivity.class);
