@@ -290,10 +290,9 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                             Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),  1);
                 } else {
                     String[] permission = permissions;
-                    // The permission request is sent only when the first permission is not granted
-                    // and the second check returns false. Otherwise the tap has no effect.
-                    if (ContextCompat.checkSelfPermission(this, permission[0]) != 0
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission[0])) {
+                    // The permission request is sent whenever the first permission is not
+                    // granted, also after an earlier denial.
+                    if (ContextCompat.checkSelfPermission(this, permission[0]) != 0) {
                         ActivityCompat.requestPermissions(this, permission, 123);
                     }
                 }

@@ -177,7 +177,7 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     startActivityForResult(intent, 1);
                 } else {
                     String[] permission1 = permissions;
-                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission1[0]))
+                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED)
                         ActivityCompat.requestPermissions(this, permission1, 123);
                 }
                 break;

@@ -151,6 +151,18 @@ public class CreateJobsTest {
     }
 
     @Test
+    public void importAsksForContactsAgainAfterADenial() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        CreateContactsActivity contacts = open(CreateContactsActivity.class);
+        contacts.findViewById(R.id.tv_import_contact).performClick();
+        assertEquals(123, shadowOf(contacts).getLastRequestedPermission().requestCode);
+        CreateSMSActivity sms = open(CreateSMSActivity.class);
+        sms.findViewById(R.id.tv_import_sms_contact).performClick();
+        assertEquals(123, shadowOf(sms).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void importingAContactFillsTheFields() {
         Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
 
