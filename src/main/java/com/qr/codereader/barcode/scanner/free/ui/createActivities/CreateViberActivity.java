@@ -86,8 +86,8 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 }
                 final String trimmed = k.b(j, 1, charSequence, i);
                 final String s = "viber://add?number=";
-                // The QR content comes from the picker's number. The trimmed field text only
-                // decides whether the field counts as empty.
+                // The QR content comes from the picker's number. An empty trimmed field text or
+                // an empty number gets the field error and creates nothing.
                 final CountryCodePicker country_code_picker = this.countryCodePicker;
                 final String number = country_code_picker.getNumber().toString();
                 String content;

@@ -91,8 +91,8 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                         }
                     }
                     String string = k.b(j, 1, charSequence, i);
-                    // The content uses the picker's number. The trimmed text only decides whether
-                    // the field error is shown.
+                    // The content uses the picker's number. An empty trimmed text or an empty
+                    // number gets the field error and creates nothing.
                     final CountryCodePicker country_code_picker = this.countryCodePicker;
                     final String number = country_code_picker.getNumber().toString();
                     String content;

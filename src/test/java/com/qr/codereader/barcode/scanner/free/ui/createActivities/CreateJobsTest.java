@@ -47,14 +47,37 @@ public class CreateJobsTest {
 
     @Test
     public void contentOverTheLimitShowsTheLimitToastAndStays() {
-        CreateContactsActivity activity = open(CreateContactsActivity.class);
-        activity.nameInput.setText(new String(new char[1000]).replace('\0', 'a'));
-        activity.phoneInput.setText("555");
-        activity.findViewById(R.id.createLayout).performClick();
+        String tooLong = new String(new char[1000]).replace('\0', 'a');
+        CreateContactsActivity contacts = open(CreateContactsActivity.class);
+        contacts.nameInput.setText(tooLong);
+        contacts.phoneInput.setText("555");
+        CreateEmailActivity email = open(CreateEmailActivity.class);
+        email.addressInput.setText("a@b.c");
+        email.subjectInput.setText("Hi");
+        email.contentInput.setText(tooLong);
+        for (Activity activity : new Activity[]{contacts, email}) {
+            activity.findViewById(R.id.createLayout).performClick();
 
-        assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+            assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void incompleteInputIsRefusedWithAMessage() {
+        CreateMyCardActivity card = open(CreateMyCardActivity.class);
+        for (TextView field : new TextView[]{card.nameInput, card.numberInput, card.emailInput, card.addressInput, card.organizationInput}) {
+            field.setText("x");
+        }
+        assertNull(submit(card, R.id.edt_input_create_my_card_note, " "));
+        assertEquals("The Note field can't be empty", String.valueOf(card.noteInput.getError()));
+        // the picker reads no number from text without digits
+        assertNull(submit(open(CreateWhatsAppActivity.class), R.id.edt_input_create_whatsapp, "abc"));
+        assertEquals("Phone no is empty", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(submit(open(CreateViberActivity.class), R.id.edt_input_create_viber_no, "abc"));
+        assertEquals("Phone no is empty", ShadowToast.getTextOfLatestToast());
     }
 
     /** Types the text, taps the views, submits; the content handed to the next screen, or null. */
