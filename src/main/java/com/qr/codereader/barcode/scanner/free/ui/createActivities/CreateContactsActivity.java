@@ -130,6 +130,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     cursor.moveToFirst();
                     String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    cursor.close();
                     TextView textView = nameInput;
                     textView.setText(name);
                     // "contact_id" and "data1" are the contact-id and number columns of the Phone

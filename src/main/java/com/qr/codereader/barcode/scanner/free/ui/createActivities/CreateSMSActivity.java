@@ -101,6 +101,7 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     // The picked row's _ID is used as the contact ID when looking up its phone
                     // numbers.
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+                    cursor.close();
 
                     Cursor phoneCursor = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
