@@ -58,8 +58,8 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
     public EditText linkInput;
     public ImageView clearLinkButton;
     /**
-     * Stays null until one of the two toggle buttons is tapped. It is used only for the input
-     * hint.
+     * Stays null until one of the two toggle buttons is tapped. It sets the input hint, and in
+     * link mode the typed link is used as it is.
      */
     public String selectedLabel;
     public TemplateView nativeAdView;
@@ -160,7 +160,8 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                     // This local shadows the linkInput field, which is why the error below goes
                     // through this.linkInput to reach the EditText.
                     String linkInput = k.b(end, 1, value, start);
-                    String finalLink = TextLengthHelper.concat("https://www.paypal.me/", linkInput);
+                    String finalLink = linkButton.getText().toString().equals(selectedLabel)
+                            ? linkInput : TextLengthHelper.concat("https://www.paypal.me/", linkInput);
 
                     // The empty check uses the trimmed input, so a value of only spaces is
                     // rejected even though the prefix would make finalLink non-empty.

@@ -97,6 +97,7 @@ public class CreateJobsTest {
         assertEquals(link, submit(open(CreateInstagramActivity.class), R.id.edt_input_create_insta_username, link, R.id.btn_insta_url));
         assertEquals(link, submit(open(CreateTwitterActivity.class), R.id.edt_input_create_twitter_username, link, R.id.btn_twitter_url));
         assertEquals(link, submit(open(CreateFacebookActivity.class), R.id.edt_input_create_fb_id, link, R.id.btn_fb_url));
+        assertEquals(link, submit(open(CreatePayPalActivity.class), R.id.edt_input_create_paypal_link, link, R.id.btn_paypal_link));
         // Youtube opens in URL mode
         assertEquals(link, submit(open(CreateYoutubeActivity.class), R.id.edt_input_create_youtube_url, link));
         assertEquals("https://www.youtube.com/channel/UCx",
