@@ -101,6 +101,7 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     // The picked row's _ID is used as the contact ID when looking up its phone
                     // numbers.
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+                    cursor.close();
 
                     Cursor phoneCursor = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
@@ -177,7 +178,7 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     startActivityForResult(intent, 1);
                 } else {
                     String[] permission1 = permissions;
-                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission1[0]))
+                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED)
                         ActivityCompat.requestPermissions(this, permission1, 123);
                 }
                 break;

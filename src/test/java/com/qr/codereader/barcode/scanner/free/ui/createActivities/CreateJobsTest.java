@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import model.QrModel;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobsTest {
 
@@ -45,14 +47,71 @@ public class CreateJobsTest {
 
     @Test
     public void contentOverTheLimitShowsTheLimitToastAndStays() {
-        CreateContactsActivity activity = open(CreateContactsActivity.class);
-        activity.nameInput.setText(new String(new char[1000]).replace('\0', 'a'));
-        activity.phoneInput.setText("555");
-        activity.findViewById(R.id.createLayout).performClick();
+        String tooLong = new String(new char[1000]).replace('\0', 'a');
+        CreateContactsActivity contacts = open(CreateContactsActivity.class);
+        contacts.nameInput.setText(tooLong);
+        contacts.phoneInput.setText("555");
+        CreateEmailActivity email = open(CreateEmailActivity.class);
+        email.addressInput.setText("a@b.c");
+        email.subjectInput.setText("Hi");
+        email.contentInput.setText(tooLong);
+        for (Activity activity : new Activity[]{contacts, email}) {
+            activity.findViewById(R.id.createLayout).performClick();
 
-        assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+            assertEquals(activity.getString(R.string.error_qrcode_text_limit), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void incompleteInputIsRefusedWithAMessage() {
+        CreateMyCardActivity card = open(CreateMyCardActivity.class);
+        for (TextView field : new TextView[]{card.nameInput, card.numberInput, card.emailInput, card.addressInput, card.organizationInput}) {
+            field.setText("x");
+        }
+        assertNull(submit(card, R.id.edt_input_create_my_card_note, " "));
+        assertEquals("The Note field can't be empty", String.valueOf(card.noteInput.getError()));
+        // the picker reads no number from text without digits
+        assertNull(submit(open(CreateWhatsAppActivity.class), R.id.edt_input_create_whatsapp, "abc"));
+        assertEquals("Phone no is empty", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(submit(open(CreateViberActivity.class), R.id.edt_input_create_viber_no, "abc"));
+        assertEquals("Phone no is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the text, taps the views, submits; the content handed to the next screen, or null. */
+    private static String submit(Activity activity, int field, String text, int... taps) {
+        ((TextView) activity.findViewById(field)).setText(text);
+        for (int id : taps) {
+            activity.findViewById(id).performClick();
+        }
+        activity.findViewById(R.id.createLayout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.<QrModel>getParcelableExtra("model").content;
+    }
+
+    @Test
+    public void theChosenModeShapesTheLink() {
+        String link = "https://example.com/ann";
+        assertEquals(link, submit(open(CreateInstagramActivity.class), R.id.edt_input_create_insta_username, link, R.id.btn_insta_url));
+        assertEquals(link, submit(open(CreateTwitterActivity.class), R.id.edt_input_create_twitter_username, link, R.id.btn_twitter_url));
+        assertEquals(link, submit(open(CreateFacebookActivity.class), R.id.edt_input_create_fb_id, link, R.id.btn_fb_url));
+        assertEquals(link, submit(open(CreatePayPalActivity.class), R.id.edt_input_create_paypal_link, link, R.id.btn_paypal_link));
+        // Youtube opens in URL mode
+        assertEquals(link, submit(open(CreateYoutubeActivity.class), R.id.edt_input_create_youtube_url, link));
+        assertEquals("https://www.youtube.com/channel/UCx",
+                submit(open(CreateYoutubeActivity.class), R.id.edt_input_create_youtube_url, "UCx", R.id.btn_youtube_channel_id));
+    }
+
+    @Test
+    public void wifiIsWpaUntilAModeIsTappedAndAnOpenNetworkNeedsNoPassword() {
+        CreateWifiActivity wifi = open(CreateWifiActivity.class);
+        wifi.passwordInput.setText("secret");
+        assertEquals("Network Name: Home\nNetwork Type: WPA\nPassword: secret",
+                submit(wifi, R.id.edt_input_create_wifi_name, "Home"));
+        assertEquals("Network Name: Cafe\nNetwork Type: None\nPassword: ",
+                submit(open(CreateWifiActivity.class), R.id.edt_input_create_wifi_name, "Cafe", R.id.tv_mode_none));
     }
 
     @Test
@@ -113,6 +172,18 @@ public class CreateJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+    }
+
+    @Test
+    public void importAsksForContactsAgainAfterADenial() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        CreateContactsActivity contacts = open(CreateContactsActivity.class);
+        contacts.findViewById(R.id.tv_import_contact).performClick();
+        assertEquals(123, shadowOf(contacts).getLastRequestedPermission().requestCode);
+        CreateSMSActivity sms = open(CreateSMSActivity.class);
+        sms.findViewById(R.id.tv_import_sms_contact).performClick();
+        assertEquals(123, shadowOf(sms).getLastRequestedPermission().requestCode);
     }
 
     @Test
