@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             CreateFragment createFragment = (CreateFragment) this.target;
-            int i2 = CreateFragment.DEFAULT_CODE;
             Checks.checkParameterNotNull(createFragment, "this$0");
             // This is set before startSelectedActivity is called, so the value is already in place
             // when that method runs.
@@ -36,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
         }
         Activity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.target;
-        int i3 = CreatedQRPreviewActivity.DEFAULT_STATE;
         Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
         createdQRPreviewActivity.finish();
     }

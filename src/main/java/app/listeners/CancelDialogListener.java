@@ -2,10 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
-
-// CreatedQRPreviewActivity
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
 
     /**
@@ -13,7 +9,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CreatedQRPreviewActivity.DEFAULT_STATE;
         dialogInterface.cancel();
     }
 }

@@ -16,7 +16,6 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.CODE;
         Checks.checkParameterNotNull(mainActivity, "this$0");
         mainActivity.finish();
     }

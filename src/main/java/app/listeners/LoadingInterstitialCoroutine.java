@@ -31,7 +31,6 @@ public final class LoadingInterstitialCoroutine extends SuspendLambda implements
         // A failed incoming result is rethrown here, before the activity is touched.
         ResultKt.throwOnFailure(obj);
         LoadingActivity loadingActivity = this.activity;
-        int i = LoadingActivity.CODE;
         loadingActivity.launchNextScreen();
         return Unit.INSTANCE;
     }

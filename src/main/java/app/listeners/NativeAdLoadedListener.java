@@ -31,7 +31,6 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
         switch (this.id) {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
-                int i = CreatedQRPreviewActivity.DEFAULT_STATE;
                 Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
                 NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAd;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
@@ -49,7 +48,6 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 return;
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
-                int i2 = CreateProductActivity.DEFAULT_FLAG;
                 Checks.checkParameterNotNull(createProductActivity, "this$0");
                 NativeAdLoader nativeAdLoader2 = createProductActivity.nativeAd;
                 if (nativeAdLoader2 == null) {

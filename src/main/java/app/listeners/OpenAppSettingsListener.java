@@ -19,7 +19,6 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int id) {
         Context context = this.activity;
-        int i2 = CreatedQRPreviewActivity.DEFAULT_STATE;
         Checks.checkParameterNotNull(context, "this$0");
         // Opens the system details page for this app's own package, built as a "package" URI
         // holding the package name.

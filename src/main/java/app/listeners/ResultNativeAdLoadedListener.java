@@ -33,7 +33,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
         int i = this.id;
         if (i != 0) {
             CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
-            int i2 = CreateFacebookActivity.DEFAULT_FLAG;
             Checks.checkParameterNotNull(createFacebookActivity, "this$0");
             NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;
             // If the activity's loader is not yet assigned, this throws and the ad is not stored.
@@ -50,7 +49,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             return;
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
-        int i3 = ResultActivity.NO_FLAGS;
         Checks.checkParameterNotNull(resultActivity, "this$0");
         NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {

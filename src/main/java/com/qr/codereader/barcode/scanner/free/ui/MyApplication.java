@@ -352,7 +352,4 @@ public final class MyApplication extends Application implements Application.Acti
         }
 
     }
-    public static final int $stable = 0;
-
-
 }

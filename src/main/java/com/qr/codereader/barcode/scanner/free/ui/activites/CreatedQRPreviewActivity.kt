@@ -627,8 +627,4 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

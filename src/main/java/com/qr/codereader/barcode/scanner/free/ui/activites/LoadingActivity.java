@@ -66,7 +66,6 @@ public final class LoadingActivity extends AppCompatActivity {
     public String adTag = "LoadingAd12345";
 
     public static final int DEFAULT_CATEGORY = 0;
-    public static final int CODE = 0;
 
 
     public final void onCreate(Bundle bundle) {

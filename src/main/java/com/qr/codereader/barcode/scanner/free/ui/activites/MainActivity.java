@@ -36,8 +36,6 @@ public final class MainActivity extends AppCompatActivity {
     public TabPagerAdapter pagerAdapter;
     public NavigationListener navigationListener = new NavigationListener(this);
 
-    public static final int $stable = 0;
-    public static final int CODE = 0;
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -1103,10 +1103,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         copyButton.setOnClickListener(CopyTextClickListener(this, textToCopy))
     }
 
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     /**
      * Observer subscribed to the DAO when a [QrModel] instance is queried.
      */
