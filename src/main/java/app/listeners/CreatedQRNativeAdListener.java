@@ -39,9 +39,9 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
         this.activity.adTemplate = (TemplateView) findViewById;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
-            // adController is expected to hold the ad already stored by NativeAdLoadedListener
+            // nativeAd is expected to hold the ad already stored by NativeAdLoadedListener
             // with id 0.
-            templateView.setNativeAd(this.activity.adController);
+            templateView.setNativeAd(this.activity.nativeAd);
             View view = this.activity.adTemplate;
             if (view != null) {
                 // 0 is View.VISIBLE.

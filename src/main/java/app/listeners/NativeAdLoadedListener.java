@@ -32,7 +32,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
                 Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
-                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAd;
+                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
                 // throws and the ad is never stored.
                 if (nativeAdLoader == null) {
@@ -44,7 +44,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 }
                 // The ad is stored whatever the loader reports. The loading check above only
                 // decides whether the log line is written.
-                createdQRPreviewActivity.adController = nativeAd;
+                createdQRPreviewActivity.nativeAd = nativeAd;
                 return;
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;

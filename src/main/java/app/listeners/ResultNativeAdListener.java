@@ -34,13 +34,13 @@ public final class ResultNativeAdListener extends AdEventListener {
     public final void onAdLoaded() {
         View findViewById = this.activity.findViewById(R.id.nativeTemplate);
         Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
-        this.activity.adView = (TemplateView) findViewById;
-        TemplateView templateView = this.activity.adView;
+        this.activity.adTemplate = (TemplateView) findViewById;
+        TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
-            // adHandle is expected to hold the ad already stored by ResultNativeAdLoadedListener
+            // nativeAd is expected to hold the ad already stored by ResultNativeAdLoadedListener
             // with id 0.
-            templateView.setNativeAd(this.activity.adHandle);
-            View view = this.activity.adView;
+            templateView.setNativeAd(this.activity.nativeAd);
+            View view = this.activity.adTemplate;
             if (view != null) {
                 // 0 is View.VISIBLE.
                 view.setVisibility(0);

@@ -12,7 +12,7 @@ import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
 /**
- * Id 0 casts the host to ResultActivity and stores the ad in adHandle. Any other id casts it to
+ * Id 0 casts the host to ResultActivity and stores the ad in nativeAd. Any other id casts it to
  * CreateFacebookActivity and stores the ad in nativeAd.
  */
 public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedListener {
@@ -58,6 +58,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
         if (resultAdLoader.isLoading()) {
             s0_2.d("Native ad successfully loaded", "native12345");
         }
-        resultActivity.adHandle = nativeAd;
+        resultActivity.nativeAd = nativeAd;
     }
 }

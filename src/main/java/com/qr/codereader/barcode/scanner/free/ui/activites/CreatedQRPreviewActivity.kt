@@ -62,7 +62,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     var qrRecord: QrModel? = null
     var qrBitmap: Bitmap? = null
     var savedFile: File? = null
-    lateinit var database: CompositeDisposable
+    lateinit var disposables: CompositeDisposable
     var launchIntent: Intent? = null
     lateinit var qrImageView: ImageView
     lateinit var shareCard: CardView
@@ -80,9 +80,9 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
     var adTemplate: TemplateView? = null
     @JvmField
-    var nativeAd: e_2? = null
+    var nativeAdLoader: e_2? = null
     @JvmField
-    var adController: v4.b_2? = null
+    var nativeAd: v4.b_2? = null
     /**
      * The share and save request codes must differ, because onRequestPermissionsResult tells the
      * two flows apart by this value alone.
@@ -122,13 +122,13 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 q4.k.h("Failed to specify native ad options", e)
             }
             val adLoader: e_2 = adBuilder.a()
-            nativeAd = adLoader
+            nativeAdLoader = adLoader
 
             //Setting Native Call
             val adRequest = f_2(f_2.a_2())
             adLoader.b(adRequest)
         }
-        database = CompositeDisposable()
+        disposables = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE
         // table and its rows are left as they are.
         DatabaseQr(this).use {
@@ -236,24 +236,24 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 )
 
                 resultText.text = content
-                val typ: Int = qrRecord!!.formatType
+                val formatType: Int = qrRecord!!.formatType
                 var format: BarcodeFormat? = null
                 // Only 2 (CODE_128) and 1 (QR_CODE) produce an image; any other formatType leaves
                 // qrImageView and qrBitmap unset.
-                if (typ == 2) {
+                if (formatType == 2) {
                     format = BarcodeFormat.CODE_128
-                } else if (typ == 1) {
+                } else if (formatType == 1) {
                     format = BarcodeFormat.QR_CODE
                 }
                 if (format != null) {
                     try {
-                        val bit: Bitmap =
+                        val bitmap: Bitmap =
                             QrBitmapGenerator.generate(
                                 qrRecord!!.content, format
                             )
 
-                        qrImageView.setImageBitmap(bit)
-                        qrBitmap = bit
+                        qrImageView.setImageBitmap(bitmap)
+                        qrBitmap = bitmap
                     } catch (ex: Exception) {
                         Log.d("bitLogo", "Logo: " + ex.message)
                         if (!TextUtils.isEmpty(ex.message)) {
@@ -270,7 +270,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 AppSessionManager.instance!!.hideProgress()
             }
         } else {
-            val back = launchIntent!!.getStringExtra("textResult")
+            val resultValue = launchIntent!!.getStringExtra("textResult")
             val type = launchIntent!!.getStringExtra("resultType")
             val imagePath = launchIntent!!.getStringExtra("BitmapImage")
             val checkFlag = launchIntent!!.getStringExtra("checkFlag")
@@ -309,7 +309,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             shareDatabaseCard.visibility = View.VISIBLE
 
             qrImageView.setImageURI(uri)
-            resultText.text = back
+            resultText.text = resultValue
             typeText.text = type
         }
         saveGalleryCard.setOnClickListener(this)
@@ -374,10 +374,10 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 )
             }
             R.id.cv_created_share_from_database -> {
-                val URI = Uri.parse(launchIntent!!.getStringExtra("BitmapImage"))
+                val imageUri = Uri.parse(launchIntent!!.getStringExtra("BitmapImage"))
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/jpeg"
-                shareIntent.putExtra(Intent.EXTRA_STREAM, URI)
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
                 startActivity(Intent.createChooser(shareIntent, "Share Image"))
             }
             R.id.save_from_database -> {
@@ -428,7 +428,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         val scheduler = Schedulers.io()
         val observer = SaveShareObserver(shouldSave)
         scheduledSave.subscribeOn(scheduler).subscribe(observer)
-        database.add(observer)
+        disposables.add(observer)
     }
 
     // Reports the result of saving the QR image, then shares it when not saving
@@ -555,10 +555,10 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        // The database is released before super.onDestroy.
-        database.dispose()
-        if (adController != null) {
-            adController!!.a()
+        // The disposables are released before super.onDestroy.
+        disposables.dispose()
+        if (nativeAd != null) {
+            nativeAd!!.a()
         }
         super.onDestroy()
     }
@@ -622,7 +622,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             val scheduler = Schedulers.io()
             val observer = InsertRecordObserver()
             scheduledInsert.subscribeOn(scheduler).subscribe(observer)
-            database.add(observer)
+            disposables.add(observer)
         } else {
             Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
         }

@@ -81,14 +81,14 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
     var parsedEmail: String? = null
     var clipboardManager: ClipboardManager? = null
     @JvmField
-    var adView: TemplateView? = null
+    var adTemplate: TemplateView? = null
 
     lateinit var disposables: CompositeDisposable
     @JvmField
     var nativeAdLoader: NativeAdLoader? = null
     var resultModel: QrModel? = null
     @JvmField
-    var adHandle: AdHandle? = null
+    var nativeAd: AdHandle? = null
     lateinit var copyButton: Button
     lateinit var actionList: RecyclerView
     lateinit var actions: ArrayList<ActionItem>
@@ -105,7 +105,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
     lateinit var nameTitleView: TextView
     lateinit var telTitleView: TextView
     lateinit var emailTitleView: TextView
-    var isPremium = false
+    var openedFromHistory = false
 
     lateinit var iconView: ImageView
     lateinit var mainContentLayout: LinearLayout
@@ -199,13 +199,13 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
     /**
      * Disposes the query observer and resets ScanHistoryFragment.fromScan, so a later opening of
-     * this screen that does not come from a scan starts with isPremium false.
+     * this screen that does not come from the history starts with openedFromHistory false.
      */
     public override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
         ScanHistoryFragment.fromScan = false
-        adHandle?.destroy()
+        nativeAd?.destroy()
     }
 
 
@@ -290,10 +290,10 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 if (bundle != null && bundle.containsKey("model")) {
                     resultModel = bundle.getParcelable("model")
                 }
-                // isPremium copies ScanHistoryFragment.fromScan for this screen. While it is true,
-                // the auto-copy, vibration and sound steps below are skipped. onDestroy resets the
-                // flag.
-                isPremium = ScanHistoryFragment.fromScan
+                // openedFromHistory copies ScanHistoryFragment.fromScan (set when a history item is
+                // opened) for this screen. While it is true, the auto-copy, vibration and sound
+                // steps below are skipped. onDestroy resets the flag.
+                openedFromHistory = ScanHistoryFragment.fromScan
             }
         }
         if (resultModel != null) {
@@ -809,14 +809,14 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             if (otherType != null) {
                 actions.add(otherType)
             }
-            // Auto-copy happens only when the user enabled "copy_to_clipboard" and isPremium is
-            // false.
-            if (AppPrefs.prefs!!.getBoolean("copy_to_clipboard", false) && !isPremium) {
+            // Auto-copy happens only when the user enabled "copy_to_clipboard" and
+            // openedFromHistory is false.
+            if (AppPrefs.prefs!!.getBoolean("copy_to_clipboard", false) && !openedFromHistory) {
                 val clipboardManager =
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val etiquetaPortapapeles = getString(R.string.scanned_qr_code_content)
+                val clipLabel = getString(R.string.scanned_qr_code_content)
                 val clip =
-                    ClipData.newPlainText(etiquetaPortapapeles, resultModel!!.text)
+                    ClipData.newPlainText(clipLabel, resultModel!!.text)
                 clipboardManager.setPrimaryClip(clip)
                 Toast.makeText(
                     this, getString(R.string.copied_to_clipboard),
@@ -843,7 +843,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val observer = ResultObserver()
             observedOperation.subscribe(observer)
             disposableContainer.add(observer)
-            if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !isPremium) {
+            if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !openedFromHistory) {
                 val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // VibrationEffect exists from API 26. Older devices use the millisecond overload,
                 // with the same 500 ms duration.
@@ -854,7 +854,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     )
                 ) else vibrator.vibrate(500)
             }
-            if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !isPremium) {
+            if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !openedFromHistory) {
                 val mp = MediaPlayer.create(applicationContext, R.raw.beep)
                 mp?.setOnCompletionListener { it.release() }
                 mp?.start()
