@@ -1,5 +1,8 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
+import ads.NativeAdLoader
+import ads.NativeAdRequest
+import adsutil.Logger
 import android.Manifest.permission
 import android.content.Intent
 import android.graphics.Bitmap
@@ -29,8 +32,6 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.zxing.BarcodeFormat
 import com.qr.codereader.barcode.scanner.free.R
 import config.GeneratorConfig
-import f4.e_2
-import f4.f_2
 import generator.QrBitmapGenerator
 import app.listeners.CancelDialogListener
 import app.listeners.CreatedQRNativeAdListener
@@ -38,7 +39,7 @@ import app.listeners.NativeAdLoadedListener
 import app.listeners.OpenAppSettingsListener
 import model.CreateHistoryItem
 import model.QrModel
-import media.extractor.rq
+import media.extractor.AdOptions
 import helpers.AppSessionManager
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -46,6 +47,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import storage.DatabaseQr
 import tasks.SaveQrImageTask
+import v4.AdHandle
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -80,9 +82,9 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
     var adTemplate: TemplateView? = null
     @JvmField
-    var nativeAdLoader: e_2? = null
+    var nativeAdLoader: NativeAdLoader? = null
     @JvmField
-    var nativeAd: v4.b_2? = null
+    var nativeAd: AdHandle? = null
     /**
      * The share and save request codes must differ, because onRequestPermissionsResult tells the
      * two flows apart by this value alone.
@@ -108,25 +110,24 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Native ad
         if (SplashActivity.splashShown && s0_2.l(this)) {
-            val adBuilder = e_2.a_2(
+            val adBuilder = NativeAdLoader.Builder(
                 this,
                 getString(R.string.native_admob)
             )
-            adBuilder.b(NativeAdLoadedListener(this, 0))
-            adBuilder.c(CreatedQRNativeAdListener(this))
+            adBuilder.setOnNativeAdLoaded(NativeAdLoadedListener(this, 0))
+            adBuilder.setAdListener(CreatedQRNativeAdListener(this))
             // A RemoteException here is logged, and the loader is still built and the request
             // still sent.
             try {
-                adBuilder.b.G2(rq(4, false, -1, false, 1, null, false, 0, 0, false, 0))
+                adBuilder.delegate.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
             } catch (e: RemoteException) {
-                q4.k.h("Failed to specify native ad options", e)
+                Logger.logError("Failed to specify native ad options", e)
             }
-            val adLoader: e_2 = adBuilder.a()
+            val adLoader: NativeAdLoader = adBuilder.build()
             nativeAdLoader = adLoader
 
-            //Setting Native Call
-            val adRequest = f_2(f_2.a_2())
-            adLoader.b(adRequest)
+            val adRequest = NativeAdRequest(NativeAdRequest.Builder())
+            adLoader.load(adRequest)
         }
         disposables = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE
@@ -558,7 +559,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         // The disposables are released before super.onDestroy.
         disposables.dispose()
         if (nativeAd != null) {
-            nativeAd!!.a()
+            nativeAd!!.destroy()
         }
         super.onDestroy()
     }

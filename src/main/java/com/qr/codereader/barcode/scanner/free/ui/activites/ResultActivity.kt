@@ -1,7 +1,7 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import app.history.ButtonAdapter
-import adlogging.AdsLogger
+import adsutil.Logger
 import media.extractor.AdOptions
 import ads.NativeAdLoader
 import ads.NativeAdRequest
@@ -187,7 +187,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         )
                     )
                 } catch (e: RemoteException) {
-                    AdsLogger.logError("Failed to specify native ad options", e)
+                    Logger.logError("Failed to specify native ad options", e)
                 }
                 nativeAdLoader = nativeBuilder.build()
                 nativeAdLoader!!.load(NativeAdRequest(NativeAdRequest.Builder()))
