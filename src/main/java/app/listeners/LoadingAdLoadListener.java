@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.activity.s0_2;
 import androidx.lifecycle.Lifecycle;
@@ -49,13 +47,13 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
         this.activity.showInterstitialAd();
         LoadingBinding viewBinding = this.activity.binding;
         if (viewBinding != null) {
-            ((LinearLayout) viewBinding.rootView).setBackgroundResource(R.color.black);
+            viewBinding.rootView.setBackgroundResource(R.color.black);
             LoadingBinding viewBinding2 = this.activity.binding;
             if (viewBinding2 != null) {
-                ((ProgressBar) viewBinding2.progressView).setVisibility(8);
+                viewBinding2.progressView.setVisibility(View.GONE);
                 LoadingBinding viewBinding3 = this.activity.binding;
                 if (viewBinding3 != null) {
-                    ((TextView) viewBinding3.labelView).setVisibility(8);
+                    viewBinding3.labelView.setVisibility(View.GONE);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;

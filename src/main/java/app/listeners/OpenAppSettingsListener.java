@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import checks.Checks;
 import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
@@ -22,10 +23,9 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
         Checks.checkParameterNotNull(context, "this$0");
         // Opens the system details page for this app's own package, built as a "package" URI
         // holding the package name.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri parse = Uri.fromParts("package", context.getPackageName(), null);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, or 0x10000000.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(parse);
         context.startActivity(intent);
     }

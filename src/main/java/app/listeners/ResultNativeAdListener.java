@@ -42,8 +42,7 @@ public final class ResultNativeAdListener extends AdEventListener {
             templateView.setNativeAd(this.activity.nativeAd);
             View view = this.activity.adTemplate;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Checks.throwUninitialized("templateView");
                 throw null;

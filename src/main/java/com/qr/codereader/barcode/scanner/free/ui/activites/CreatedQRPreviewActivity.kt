@@ -5,6 +5,7 @@ import ads.NativeAdRequest
 import adsutil.Logger
 import android.Manifest.permission
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaScannerConnection
@@ -547,7 +548,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         // throws.
         for (permissionString in permissions) {
             val permissionCheck = ContextCompat.checkSelfPermission(this, permissionString!!)
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }

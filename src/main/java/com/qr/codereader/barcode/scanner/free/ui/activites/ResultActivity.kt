@@ -183,7 +183,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                             0,
                             0,
                             false,
-                            1 - 1
+                            0
                         )
                     )
                 } catch (e: RemoteException) {
