@@ -17,9 +17,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public ActionClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
      * Ignores which button was pressed and only cancels the dialog.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

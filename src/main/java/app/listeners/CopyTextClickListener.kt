@@ -22,7 +22,7 @@ class CopyTextClickListener(private val activity: ResultActivity, copyText: Stri
     }
 
     fun copyTextToClipboard() {
-        var s = ""
+        var message = ""
         // An empty string never reaches the clipboard; the user only gets a toast saying there was
         // nothing to copy.
         if (copyText.isNotEmpty()) {
@@ -30,11 +30,11 @@ class CopyTextClickListener(private val activity: ResultActivity, copyText: Stri
             activity.clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val textCopied = ClipData.newPlainText("key", copyText)
             activity.clipboardManager!!.setPrimaryClip(textCopied)
-            s = "Copied"
+            message = "Copied"
         } else {
-            s = "No text to be copied"
+            message = "No text to be copied"
         }
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
 }

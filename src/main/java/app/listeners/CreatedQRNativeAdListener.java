@@ -34,9 +34,9 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
     public final void onAdLoaded() {
         // The view is looked up again on every load. It must exist in the current layout, or the
         // check throws.
-        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
-        this.activity.adTemplate = (TemplateView) findViewById;
+        View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        this.activity.adTemplate = (TemplateView) nativeTemplate;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
             // nativeAd is expected to hold the ad already stored by NativeAdLoadedListener

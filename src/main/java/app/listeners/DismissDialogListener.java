@@ -7,8 +7,8 @@ import checks.Checks;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Checks.checkParameterNotNull(dialogInterface, "dialogInterface");
-        dialogInterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        Checks.checkParameterNotNull(dialog, "dialogInterface");
+        dialog.cancel();
     }
 }

@@ -14,7 +14,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
         Checks.checkParameterNotNull(mainActivity, "this$0");
         mainActivity.finish();

@@ -35,8 +35,8 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        InterstitialUnit interstitialAd = (InterstitialUnit) obj;
+    public final void onLoaded(Object loadedAd) {
+        InterstitialUnit interstitialAd = (InterstitialUnit) loadedAd;
         s0_2.d("Ad was loaded.", this.activity.adTag);
         LoadingActivity loadingActivity = this.activity;
         loadingActivity.interstitialAd = interstitialAd;
@@ -70,10 +70,10 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
 
     @Override
     public final void onLoadFailed(AdFailure adError) {
-        String str = this.activity.adTag;
-        String str2 = adError.message;
-        Checks.checkValueNotNull(str2, "adError.message");
-        s0_2.d(str2, str);
+        String tag = this.activity.adTag;
+        String message = adError.message;
+        Checks.checkValueNotNull(message, "adError.message");
+        s0_2.d(message, tag);
         // Cleared so that no earlier ad stays on the activity after a failure.
         this.activity.interstitialAd = null;
         CoroutineScopeKt.cancel(this.activity.coroutineScope, null);
@@ -82,9 +82,9 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
         Lifecycle lifecycle = loadingActivity.getLifecycle();
         Checks.checkParameterNotNull(lifecycle, "<this>");
         // A scope of the activity's lifecycle: it is cancelled when the activity is destroyed.
-        LifecycleCoroutineScope lifecycleCoroutineScopeImpl = LifecycleKt.getCoroutineScope(lifecycle);
+        LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
         // launchNextScreen is started on the main dispatcher in the lifecycle scope, not in the
         // activity scope that was just cancelled.
-        BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadingInterstitialCoroutine(this.activity, null));
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadingInterstitialCoroutine(this.activity, null));
     }
 }

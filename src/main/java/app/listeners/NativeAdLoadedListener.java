@@ -21,9 +21,9 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final AppCompatActivity activity;
 
-    public NativeAdLoadedListener(AppCompatActivity createdQRPreviewActivity, int i) {
-        this.id = i;
-        this.activity = createdQRPreviewActivity;
+    public NativeAdLoadedListener(AppCompatActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
                 Checks.checkParameterNotNull(createProductActivity, "this$0");
-                NativeAdLoader nativeAdLoader2 = createProductActivity.nativeAd;
-                if (nativeAdLoader2 == null) {
+                NativeAdLoader productAdLoader = createProductActivity.nativeAd;
+                if (productAdLoader == null) {
                     Checks.throwUninitialized("adLoader");
                     throw null;
                 }
-                if (nativeAdLoader2.isLoading()) {
+                if (productAdLoader.isLoading()) {
                     s0_2.d("Native ad successfully loaded", "native12345");
                 }
                 createProductActivity.adLoader = nativeAd;

@@ -18,15 +18,15 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity;
         Checks.checkParameterNotNull(context, "this$0");
         // Opens the system details page for this app's own package, built as a "package" URI
         // holding the package name.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri parse = Uri.fromParts("package", context.getPackageName(), null);
+        Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(parse);
+        intent.setData(uri);
         context.startActivity(intent);
     }
 }

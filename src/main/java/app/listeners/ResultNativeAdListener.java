@@ -32,9 +32,9 @@ public final class ResultNativeAdListener extends AdEventListener {
 
     @Override // ads.AdEventListener
     public final void onAdLoaded() {
-        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
-        this.activity.adTemplate = (TemplateView) findViewById;
+        View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        this.activity.adTemplate = (TemplateView) nativeTemplate;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
             // nativeAd is expected to hold the ad already stored by ResultNativeAdLoadedListener

@@ -21,10 +21,10 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
 
     public final AppCompatActivity activity;
 
-    public ResultNativeAdLoadedListener(AppCompatActivity resultActivity, int i) {
+    public ResultNativeAdLoadedListener(AppCompatActivity activity, int id) {
 
-        this.id = i;
-        this.activity = resultActivity;
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override

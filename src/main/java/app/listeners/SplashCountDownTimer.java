@@ -27,9 +27,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // right away.
         if (SplashActivity.adsLoaded) {
             SplashActivity splashActivity = this.activity;
-            Application application3 = splashActivity.getApplication();
-            if (application3 instanceof MyApplication) {
-                application = (MyApplication) application3;
+            Application app = splashActivity.getApplication();
+            if (app instanceof MyApplication) {
+                application = (MyApplication) app;
             } else {
                 application = null;
             }

@@ -186,7 +186,7 @@ public final class MyApplication extends Application implements Application.Acti
         Checks.checkNotNullExpressionValue(FirebaseAnalytics.getInstance(this), "getInstance(this)");
     }
 
-    public void onActivityCreated(Activity activity, Bundle bundle) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Checks.checkNotNullParameter(activity, "activity");
     }
 
@@ -202,9 +202,9 @@ public final class MyApplication extends Application implements Application.Acti
         Checks.checkNotNullParameter(activity, "activity");
     }
 
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bundle, "outState");
+        Checks.checkNotNullParameter(outState, "outState");
     }
 
     public void onActivityStopped(Activity activity) {

@@ -68,8 +68,8 @@ public final class LoadingActivity extends AppCompatActivity {
     public static final int DEFAULT_CATEGORY = 0;
 
 
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Edge-to-edge: transparent status bar, default scrims for the navigation bar
         int lightScrim = s_2.a;
         Function1<Resources, Boolean> detector = q0_2.w;
@@ -125,9 +125,9 @@ public final class LoadingActivity extends AppCompatActivity {
             if (loadAdText != null) {
                 this.binding = new LoadingBinding(layout, layout, progressBar, loadAdText);
                 setContentView(layout);
-                View findViewById = findViewById(R.id.main);
+                View mainView = findViewById(R.id.main);
                 h1_2 insetsListener = new h1_2();
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                 Intent intent = getIntent();
                 if (intent != null) {
                     Bundle extras = intent.getExtras();
@@ -171,10 +171,10 @@ public final class LoadingActivity extends AppCompatActivity {
         Class<?> target;
         // Category 1 opens ResultActivity and 2 opens CreatedQRPreviewActivity; with any other
         // there is no screen to open, and this one just closes.
-        int i = this.activityCategory;
-        if (i == 1) {
+        int category = this.activityCategory;
+        if (category == 1) {
             target = ResultActivity.class;
-        } else if (i != 2) {
+        } else if (category != 2) {
             finish();
             return;
         } else {

@@ -37,8 +37,8 @@ public final class MainActivity extends AppCompatActivity {
     public NavigationListener navigationListener = new NavigationListener(this);
 
 
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_main);
 
 
@@ -79,16 +79,16 @@ public final class MainActivity extends AppCompatActivity {
         if (viewPager4 != null) {
             // Keeps the bottom navigation selection in sync with the swiped page
             viewPager4.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 // Index 0 maps to scan, 1 to create, 2 to history and 3 to settings. Any other
                 // index is ignored.
-                public void onPageSelected(int i) {
-                    if (i != 0) {
-                        if (i != 1) {
-                            if (i != 2) {
-                                if (i != 3) {
+                public void onPageSelected(int position) {
+                    if (position != 0) {
+                        if (position != 1) {
+                            if (position != 2) {
+                                if (position != 3) {
                                     return;
                                 }
                                 BottomNavigationView navigationView = MainActivity.this.bottomNavigationView;
@@ -111,7 +111,7 @@ public final class MainActivity extends AppCompatActivity {
                     navigationView.getMenu().findItem(R.id.navigation_scan).setChecked(true);
                 }
 
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }

@@ -48,21 +48,21 @@ public final class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         e_2 database;
-        j7.d_2 c;
+        j7.d_2 firebaseApp;
 
-        c = j7.d_2.c();
-        c.b();
+        firebaseApp = j7.d_2.c();
+        firebaseApp.b();
 
-        String url = c.c.c;
+        String url = firebaseApp.c.c;
         if (url == null)
         {
-            c.b();
-            if (c.c.g == null) {
+            firebaseApp.b();
+            if (firebaseApp.c.g == null) {
                 throw new b_2(
                         "Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
-            c.b();
-            String projectId = c.c.g;
+            firebaseApp.b();
+            String projectId = firebaseApp.c.g;
 
             url = "https://" + projectId + "-default-rtdb.firebaseio.com";
 
@@ -70,8 +70,8 @@ public final class SplashActivity extends AppCompatActivity {
         // The instance lookup runs under a class-wide lock. An empty URL throws.
         synchronized (e_2.class) {
             if (!TextUtils.isEmpty(url)) {
-                c.b();
-                f_2 databaseComponent = (f_2)c.d.a(f_2.class);
+                firebaseApp.b();
+                f_2 databaseComponent = (f_2)firebaseApp.d.a(f_2.class);
                 l_2.j(databaseComponent, "Firebase Database component is not present.");
                 o8.e_2 parsedUrl = i_2.d(url);
                 // The URL must name the database root; any path component makes this throw.
@@ -92,7 +92,7 @@ public final class SplashActivity extends AppCompatActivity {
                 database.c = v_2.a(database.b, database.a);
             }
         }
-        t_2 s = database.c;
+        t_2 repo = database.c;
         p8.j_2 queryParams = p8.j_2.f;
         j_2 rootPath = j_2.y;
         if (rootPath.isEmpty()) {
@@ -103,10 +103,10 @@ public final class SplashActivity extends AppCompatActivity {
 
         // The ads config is read from the "AdmobAds" child of the root.
         j_2 adsPath = rootPath.h(new j_2("AdmobAds"));
-        c_2 reference = new c_2(s, adsPath);
+        c_2 reference = new c_2(repo, adsPath);
         final AdsValueListener listener = new AdsValueListener();
 
-        p0_2 registration = new p0_2(s, listener, new k(adsPath, reference.c));
+        p0_2 registration = new p0_2(repo, listener, new k(adsPath, reference.c));
         s0_2 manager = s0_2.b;
         // The registration is filed under the manager's lock. When the check on registration.f
         // fails, it is also filed under a second key built from registration.f.a, so both lists
@@ -137,7 +137,7 @@ public final class SplashActivity extends AppCompatActivity {
             registration.b = manager;
         }
 
-        s.h(new g_2(reference, registration));
+        repo.h(new g_2(reference, registration));
 
         // Main opens once after 5000 ms, through the app-open ad attempt, whether or not the
         // database has answered.
@@ -147,8 +147,8 @@ public final class SplashActivity extends AppCompatActivity {
     /**
      * Finishing the splash keeps back navigation from returning to it.
      */
-    public static final void openMainActivity(SplashActivity SplashActivity) {
-        SplashActivity.startActivity(new Intent(SplashActivity.getApplicationContext(), MainActivity.class));
-        SplashActivity.finish();
+    public static final void openMainActivity(SplashActivity activity) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+        activity.finish();
     }
 }
