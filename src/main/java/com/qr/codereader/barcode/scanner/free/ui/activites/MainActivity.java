@@ -39,46 +39,32 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
 
-        this.bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
+        this.bottomNavigationView = findViewById(R.id.nav_view);
 
 
-        BottomNavigationView bottomNavigationView2 = this.bottomNavigationView;
-        Checks.checkNotNull(bottomNavigationView2);
-        bottomNavigationView2.setOnNavigationItemSelectedListener(this.navigationListener);
-
-        BottomNavigationView bottomNavigationView3 = this.bottomNavigationView;
-        Checks.checkNotNull(bottomNavigationView3);
-        bottomNavigationView3.getMenu().findItem(R.id.navigation_scan).setChecked(true);
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        Checks.checkNotNull(this.bottomNavigationView);
+        this.bottomNavigationView.setOnNavigationItemSelectedListener(this.navigationListener);
+        this.bottomNavigationView.getMenu().findItem(R.id.navigation_scan).setChecked(true);
+        this.viewPager = findViewById(R.id.view_pager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         this.pagerAdapter = adapter;
         // The add order fixes page indices 0 to 3, which the page-change callback maps to menu
         // items. Reordering here means updating that mapping too.
         adapter.addFragment(new MainScanFragment(), "Scan");
-        TabPagerAdapter adapter2 = this.pagerAdapter;
-        Checks.checkNotNull(adapter2);
-        adapter2.addFragment(new CreateFragment(), "Generate");
-        TabPagerAdapter adapter3 = this.pagerAdapter;
-        Checks.checkNotNull(adapter3);
-        adapter3.addFragment(new HistoryFragment(), "History");
-        TabPagerAdapter adapter4 = this.pagerAdapter;
-        Checks.checkNotNull(adapter4);
-        adapter4.addFragment(new SettingsFragment(), "Settings");
-        ViewPager viewPager2 = this.viewPager;
-        Checks.checkNotNull(viewPager2);
-        viewPager2.setAdapter(this.pagerAdapter);
-        ViewPager viewPager3 = this.viewPager;
-        Checks.checkNotNull(viewPager3);
+        adapter.addFragment(new CreateFragment(), "Generate");
+        adapter.addFragment(new HistoryFragment(), "History");
+        adapter.addFragment(new SettingsFragment(), "Settings");
+        Checks.checkNotNull(this.viewPager);
+        this.viewPager.setAdapter(this.pagerAdapter);
         // With four pages, a limit of 3 on each side keeps every page in range from any position,
         // so swiping never destroys a tab fragment.
-        viewPager3.setOffscreenPageLimit(3);
-        ViewPager viewPager4 = this.viewPager;
-        if (viewPager4 != null) {
+        this.viewPager.setOffscreenPageLimit(3);
+        if (this.viewPager != null) {
             // Keeps the bottom navigation selection in sync with the swiped page
-            viewPager4.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
