@@ -5,13 +5,11 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import java.io.File;
-import java.util.HashSet;
 
 /**
  * androidx MultiDex as the application calls it.
  */
 public final class MultiDexInstaller {
-    public static final HashSet<File> installedApks = new HashSet<>();
     // The app's minimum SDK (21) runs on ART, which loads every dex file of the APK itself.
     public static final boolean vmSupportsMultidex = true;
 

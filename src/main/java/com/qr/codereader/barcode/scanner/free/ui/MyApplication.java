@@ -43,7 +43,6 @@ import common.InitFlags;
 
 import java.io.File;
 import java.util.Date;
-import java.util.HashSet;
 
 import mobileads.BackgroundInitRunnable;
 import mobileads.CallerInitRunnable;
@@ -121,7 +120,6 @@ public final class MyApplication extends Application implements Application.Acti
             }
         }
 
-        HashSet installedApks = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         String multiDexStatus = null;
         // With VM multidex support nothing is installed, and only the status is logged.
@@ -146,8 +144,7 @@ public final class MyApplication extends Application implements Application.Acti
                 }
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException(android.support.v4.media.c_2.g("MultiDex installation failed (")
-                        .append(e.getMessage()).append(").").toString());
+                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
             }
         }
         if (multiDexStatus != null) {
@@ -156,7 +153,7 @@ public final class MyApplication extends Application implements Application.Acti
 
         AppInitializer.initialize(this);
 
-        registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this);
+        registerActivityLifecycleCallbacks(this);
 
         // Assigned only once per process; later calls keep the existing preferences.
         if (AppPrefs.prefs == null) {
@@ -267,8 +264,7 @@ public final class MyApplication extends Application implements Application.Acti
                     public final void onAdFailedToLoad(LoadAdError error) {
                         // Clearing the flag lets the next loadAd call retry.
                         AppOpenAdManager.this.isLoadingAd = false;
-                        s0_2.d(android.support.v4.media.c_2.g("onAdFailedToLoad: ").append(error.message).toString(),
-                                "AppOpenAdManager");
+                        s0_2.d("onAdFailedToLoad: " + error.message, "AppOpenAdManager");
                     }
 
                     @Override
@@ -324,8 +320,7 @@ public final class MyApplication extends Application implements Application.Acti
                         AppOpenAdManager manager = AppOpenAdManager.this;
                         manager.appOpenAd = null;
                         manager.isShowingAd = false;
-                        s0_2.d(android.support.v4.media.c_2.g("onAdFailedToShowFullScreenContent: ").append(adError.message).toString(),
-                                "AppOpenAdManager");
+                        s0_2.d("onAdFailedToShowFullScreenContent: " + adError.message, "AppOpenAdManager");
                         adFinishListener.onAdFinished();
                         AppOpenAdManager.this.loadAd(activity);
                     }

@@ -81,10 +81,10 @@ public final class LoadingActivity extends AppCompatActivity {
         Checks.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
         Checks.checkNotNullExpressionValue(resources, "view.resources");
-        boolean statusBarIsDark = (Boolean) detector.invoke(resources);
+        boolean statusBarIsDark = detector.invoke(resources);
         Resources navigationResources = decorView.getResources();
         Checks.checkNotNullExpressionValue(navigationResources, "view.resources");
-        boolean navigationBarIsDark = (Boolean) detector.invoke(navigationResources);
+        boolean navigationBarIsDark = detector.invoke(navigationResources);
         // When nothing is cached, an implementation is picked by SDK level. Only the lowest branch
         // stores its choice back.
         b0_2 edgeToEdge = s_2.c;
