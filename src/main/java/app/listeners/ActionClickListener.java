@@ -24,8 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i != 0) {
+        if (this.id != 0) {
             CreateFragment createFragment = (CreateFragment) this.target;
             Checks.checkParameterNotNull(createFragment, "this$0");
             // This is set before startSelectedActivity is called, so the value is already in place

@@ -28,10 +28,8 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
     }
 
     @Override
-
     public final void onNativeAdLoaded(NativeAdItem nativeAd) {
-        int i = this.id;
-        if (i != 0) {
+        if (this.id != 0) {
             CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
             Checks.checkParameterNotNull(createFacebookActivity, "this$0");
             NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;

@@ -13,7 +13,6 @@ public final class SplashAdDismissCallback implements MyApplication.AdFinishList
 
     @Override
     public final void onAdFinished() {
-        SplashActivity splashActivity = this.activity;
-        SplashActivity.openMainActivity(splashActivity);
+        SplashActivity.openMainActivity(this.activity);
     }
 }

@@ -58,9 +58,5 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        SplashActivity splashActivity = this.activity;
-        // Integer division, so 3400 ms left gives 3 seconds.
-        long secondsLeft = millisUntilFinished / 1000;
-        boolean enabled = SplashActivity.adsEnabled;
     }
 }
