@@ -483,7 +483,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        if (backGoesHome == true) {
+        if (backGoesHome) {
             saveOnExit()
             finish()
         } else super.onBackPressed()

@@ -128,7 +128,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         contentView = findViewById(R.id.content_textView)
         urlTextView = findViewById(R.id.url_tv)
         copyButton = findViewById(R.id.btn_copy)
-        val copiedIcon: ImageView = findViewById(R.id.copied_bg)
 
         mainContentLayout = findViewById(R.id.main_content_layout)
         nameLayout = findViewById(R.id.name_layout)
@@ -824,7 +823,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 ).show()
             }
             // The DAO provider is created lazily on first use and then shared.
-            val disposableContainer = disposables
             if (DaoProvider.instance == null) {
                 DaoProvider.instance = DaoProvider()
             }
@@ -842,7 +840,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val observedOperation = scheduledOperation.subscribeOn(scheduler)
             val observer = ResultObserver()
             observedOperation.subscribe(observer)
-            disposableContainer.add(observer)
+            disposables.add(observer)
             if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !openedFromHistory) {
                 val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // VibrationEffect exists from API 26. Older devices use the millisecond overload,
@@ -885,7 +883,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             else Toast.makeText(this, "Email is Not Found", Toast.LENGTH_SHORT).show()
 
             val addToContactsIntent = Intent(Intent.ACTION_INSERT).apply {
-                type = ContactsContract.RawContacts.CONTENT_TYPE
                 type = ContactsContract.RawContacts.CONTENT_TYPE
                 putExtra(ContactsContract.Intents.Insert.NAME, contactName)
                 putExtra(ContactsContract.Intents.Insert.PHONE, contactPhone)

@@ -18,7 +18,7 @@ import model.QrModel;
 /**
  * Shows the picked image and, on the scan button, passes the same model on to LoadingActivity.
  */
-public final class ScanFromGalleryActivtiy extends AppCompatActivity implements android.view.View.OnClickListener {
+public final class ScanFromGalleryActivtiy extends AppCompatActivity implements View.OnClickListener {
     /**
      * Set by MainScanFragment before it starts this screen, and cleared in onDestroy.
      */
