@@ -7,7 +7,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     /**
      * Ignores which button was pressed and only cancels the dialog.
      */
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }

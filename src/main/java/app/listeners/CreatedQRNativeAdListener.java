@@ -23,14 +23,14 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
         this.activity = createdQRPreviewActivity;
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
         Checks.checkValueNotNull(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdLoaded() {
         // The view is looked up again on every load. It must exist in the current layout, or the
         // check throws.

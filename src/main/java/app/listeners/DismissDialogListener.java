@@ -6,7 +6,7 @@ import checks.Checks;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         Checks.checkParameterNotNull(dialog, "dialogInterface");
         dialog.cancel();

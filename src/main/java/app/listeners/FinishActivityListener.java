@@ -13,7 +13,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
         this.activity = mainActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
         Checks.checkParameterNotNull(mainActivity, "this$0");

@@ -17,7 +17,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
         this.activity = createdQRPreviewActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity;
         Checks.checkParameterNotNull(context, "this$0");

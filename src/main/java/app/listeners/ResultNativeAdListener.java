@@ -23,14 +23,14 @@ public final class ResultNativeAdListener extends AdEventListener {
         this.activity = resultActivity;
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
         Checks.checkValueNotNull(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdLoaded() {
         View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
         Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");

@@ -19,7 +19,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         this.activity = splashActivity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onFinish() {
         MyApplication application;
         SplashAdDismissCallback splashAdDismissCallback;
@@ -56,7 +56,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         }
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onTick(long millisUntilFinished) {
     }
 }
