@@ -8,14 +8,8 @@ import android.widget.Toast
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity
 
-class CopyTextClickListener(private val activity: ResultActivity, copyText: String) :
+class CopyTextClickListener(private val activity: ResultActivity, private val copyText: String) :
     View.OnClickListener {
-
-    private var copyText = ""
-
-    init {
-        this.copyText = copyText
-    }
 
     override fun onClick(view: View) {
         copyTextToClipboard()
