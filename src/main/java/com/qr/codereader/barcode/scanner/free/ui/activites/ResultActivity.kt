@@ -297,7 +297,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         }
         if (resultModel != null) {
             val parsedContent: String? = resultModel!!.text
-            var otherType: ActionItem? = null
+            var lastAction: ActionItem? = null
             if (!URLUtil.isValidUrl(parsedContent) && !parsedContent!!.startsWith("market://")) {
                 if (parsedContent.startsWith("fb://profile/")) {
                     iconView.setBackgroundResource(R.drawable.ic_facebook)
@@ -307,7 +307,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     copyButton.visibility = Button.VISIBLE
                     urlTextView.visibility = TextView.VISIBLE
                     setCopyClickListener(parsedContent)
-                    otherType = ActionItem("Share", R.drawable.ic_facebook)
+                    lastAction = ActionItem("Share", R.drawable.ic_facebook)
                 } else if (parsedContent.startsWith("BEGIN:")) {
                     // A vCard carries one property per line. A line like "TEL:5551234" yields
                     // "5551234". In the ';' form, the parameters stay in the stored value, because
@@ -416,7 +416,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "MECARD:"
@@ -522,7 +522,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "BIZCARD:"
@@ -608,7 +608,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "MATMSG: "
@@ -668,7 +668,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
 
                     actions.add(ActionItem("Share", R.drawable.ic_icon_ionic_md_share))
-                    otherType = ActionItem("Send to mail", R.drawable.ic_mail)
+                    lastAction = ActionItem("Send to mail", R.drawable.ic_mail)
                 } else if (parsedContent.startsWith(
                         "MATMSG:"
                     )
@@ -722,7 +722,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     copyButton.visibility = Button.VISIBLE
                     setupEmailCopy()
                     actions.add(ActionItem("Share", R.drawable.ic_icon_ionic_md_share))
-                    otherType = ActionItem("Send to mail", R.drawable.ic_mail)
+                    lastAction = ActionItem("Send to mail", R.drawable.ic_mail)
                 } else if (parsedContent.startsWith(
                         "WIFI:"
                     )
@@ -790,7 +790,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     setCopyClickListener(parsedContent)
                     copyButton.visibility = Button.VISIBLE
                     contentView.visibility = TextView.VISIBLE
-                    otherType = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
+                    lastAction = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
                 }
             } else {
                 iconView.setBackgroundResource(R.drawable.ic_global)
@@ -801,12 +801,12 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 urlTextView.visibility = TextView.VISIBLE
                 setCopyClickListener(parsedContent!!)
                 actions.add(ActionItem("Open Browser", R.drawable.ic_global))
-                otherType = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
+                lastAction = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
             }
             // The branch's secondary action is added here, after its own actions, so it is always
             // the last button in the list.
-            if (otherType != null) {
-                actions.add(otherType)
+            if (lastAction != null) {
+                actions.add(lastAction)
             }
             // Auto-copy happens only when the user enabled "copy_to_clipboard" and
             // openedFromHistory is false.
@@ -853,9 +853,9 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 ) else vibrator.vibrate(500)
             }
             if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !openedFromHistory) {
-                val mp = MediaPlayer.create(applicationContext, R.raw.beep)
-                mp?.setOnCompletionListener { it.release() }
-                mp?.start()
+                val mediaPlayer = MediaPlayer.create(applicationContext, R.raw.beep)
+                mediaPlayer?.setOnCompletionListener { it.release() }
+                mediaPlayer?.start()
             }
         }
     }
@@ -995,22 +995,22 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val openNetwork = wifiPassword.isNullOrEmpty() || TextViewHelper.text(telView).equals("nopass", true)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val list = ArrayList<WifiNetworkSuggestion>()
-                if (openNetwork) list.add(WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!).build())
+                val suggestions = ArrayList<WifiNetworkSuggestion>()
+                if (openNetwork) suggestions.add(WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!).build())
                 else {
                     // The same SSID and passphrase are suggested once as WPA2 and once as WPA3, so
                     // the system can match whichever security the network uses.
-                    val wifiNetworkSuggestion1 =
+                    val wpa2Suggestion =
                         WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
                             .setWpa2Passphrase(wifiPassword!!).build()
-                    val wifiNetworkSuggestion2 =
+                    val wpa3Suggestion =
                         WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
                             .setWpa3Passphrase(wifiPassword!!).build()
-                    list.add(wifiNetworkSuggestion1)
-                    list.add(wifiNetworkSuggestion2)
+                    suggestions.add(wpa2Suggestion)
+                    suggestions.add(wpa3Suggestion)
                 }
 
-                wifiManager.addNetworkSuggestions(list)
+                wifiManager.addNetworkSuggestions(suggestions)
             } else {
                 val wifiConfiguration = WifiConfiguration()
                 // WifiConfiguration expects the SSID and passphrase wrapped in double quotes. For
