@@ -71,7 +71,6 @@ public final class LoadingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge: transparent status bar, default scrims for the navigation bar
-        int lightScrim = s_2.a;
         Function1<Resources, Boolean> detector = q0_2.w;
         r0_2 statusBarStyle = new r0_2(0, 0, detector);
         int navigationLightScrim = s_2.a;
