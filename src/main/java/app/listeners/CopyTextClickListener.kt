@@ -8,21 +8,15 @@ import android.widget.Toast
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity
 
-class CopyTextClickListener(private val activity: ResultActivity, copyText: String) :
+class CopyTextClickListener(private val activity: ResultActivity, private val copyText: String) :
     View.OnClickListener {
-
-    private var copyText = ""
-
-    init {
-        this.copyText = copyText
-    }
 
     override fun onClick(view: View) {
         copyTextToClipboard()
     }
 
     fun copyTextToClipboard() {
-        var s = ""
+        var message = ""
         // An empty string never reaches the clipboard; the user only gets a toast saying there was
         // nothing to copy.
         if (copyText.isNotEmpty()) {
@@ -30,11 +24,11 @@ class CopyTextClickListener(private val activity: ResultActivity, copyText: Stri
             activity.clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val textCopied = ClipData.newPlainText("key", copyText)
             activity.clipboardManager!!.setPrimaryClip(textCopied)
-            s = "Copied"
+            message = "Copied"
         } else {
-            s = "No text to be copied"
+            message = "No text to be copied"
         }
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
 }

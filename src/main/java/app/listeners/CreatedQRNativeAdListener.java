@@ -23,29 +23,28 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
         this.activity = createdQRPreviewActivity;
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
         Checks.checkValueNotNull(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdLoaded() {
         // The view is looked up again on every load. It must exist in the current layout, or the
         // check throws.
-        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
-        this.activity.adTemplate = (TemplateView) findViewById;
+        View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        this.activity.adTemplate = (TemplateView) nativeTemplate;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
-            // adController is expected to hold the ad already stored by NativeAdLoadedListener
+            // nativeAd is expected to hold the ad already stored by NativeAdLoadedListener
             // with id 0.
-            templateView.setNativeAd(this.activity.adController);
+            templateView.setNativeAd(this.activity.nativeAd);
             View view = this.activity.adTemplate;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Checks.throwUninitialized("templateView");
                 throw null;

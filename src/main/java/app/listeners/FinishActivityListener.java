@@ -13,10 +13,9 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
         this.activity = mainActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.CODE;
         Checks.checkParameterNotNull(mainActivity, "this$0");
         mainActivity.finish();
     }

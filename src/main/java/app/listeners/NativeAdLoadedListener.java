@@ -21,9 +21,9 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final AppCompatActivity activity;
 
-    public NativeAdLoadedListener(AppCompatActivity createdQRPreviewActivity, int i) {
-        this.id = i;
-        this.activity = createdQRPreviewActivity;
+    public NativeAdLoadedListener(AppCompatActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override
@@ -31,9 +31,8 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
         switch (this.id) {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
-                int i = CreatedQRPreviewActivity.DEFAULT_STATE;
                 Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
-                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAd;
+                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
                 // throws and the ad is never stored.
                 if (nativeAdLoader == null) {
@@ -45,18 +44,17 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 }
                 // The ad is stored whatever the loader reports. The loading check above only
                 // decides whether the log line is written.
-                createdQRPreviewActivity.adController = nativeAd;
+                createdQRPreviewActivity.nativeAd = nativeAd;
                 return;
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
-                int i2 = CreateProductActivity.DEFAULT_FLAG;
                 Checks.checkParameterNotNull(createProductActivity, "this$0");
-                NativeAdLoader nativeAdLoader2 = createProductActivity.nativeAd;
-                if (nativeAdLoader2 == null) {
+                NativeAdLoader productAdLoader = createProductActivity.nativeAd;
+                if (productAdLoader == null) {
                     Checks.throwUninitialized("adLoader");
                     throw null;
                 }
-                if (nativeAdLoader2.isLoading()) {
+                if (productAdLoader.isLoading()) {
                     s0_2.d("Native ad successfully loaded", "native12345");
                 }
                 createProductActivity.adLoader = nativeAd;

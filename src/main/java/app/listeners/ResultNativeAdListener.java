@@ -23,27 +23,26 @@ public final class ResultNativeAdListener extends AdEventListener {
         this.activity = resultActivity;
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
         Checks.checkValueNotNull(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
-    @Override // ads.AdEventListener
+    @Override
     public final void onAdLoaded() {
-        View findViewById = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(findViewById, "findViewById(R.id.nativeTemplate)");
-        this.activity.adView = (TemplateView) findViewById;
-        TemplateView templateView = this.activity.adView;
+        View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
+        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        this.activity.adTemplate = (TemplateView) nativeTemplate;
+        TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
-            // adHandle is expected to hold the ad already stored by ResultNativeAdLoadedListener
+            // nativeAd is expected to hold the ad already stored by ResultNativeAdLoadedListener
             // with id 0.
-            templateView.setNativeAd(this.activity.adHandle);
-            View view = this.activity.adView;
+            templateView.setNativeAd(this.activity.nativeAd);
+            View view = this.activity.adTemplate;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Checks.throwUninitialized("templateView");
                 throw null;

@@ -12,7 +12,7 @@ import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
 /**
- * Id 0 casts the host to ResultActivity and stores the ad in adHandle. Any other id casts it to
+ * Id 0 casts the host to ResultActivity and stores the ad in nativeAd. Any other id casts it to
  * CreateFacebookActivity and stores the ad in nativeAd.
  */
 public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedListener {
@@ -21,19 +21,16 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
 
     public final AppCompatActivity activity;
 
-    public ResultNativeAdLoadedListener(AppCompatActivity resultActivity, int i) {
+    public ResultNativeAdLoadedListener(AppCompatActivity activity, int id) {
 
-        this.id = i;
-        this.activity = resultActivity;
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override
-
     public final void onNativeAdLoaded(NativeAdItem nativeAd) {
-        int i = this.id;
-        if (i != 0) {
+        if (this.id != 0) {
             CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
-            int i2 = CreateFacebookActivity.DEFAULT_FLAG;
             Checks.checkParameterNotNull(createFacebookActivity, "this$0");
             NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;
             // If the activity's loader is not yet assigned, this throws and the ad is not stored.
@@ -50,7 +47,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             return;
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
-        int i3 = ResultActivity.NO_FLAGS;
         Checks.checkParameterNotNull(resultActivity, "this$0");
         NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {
@@ -60,6 +56,6 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
         if (resultAdLoader.isLoading()) {
             s0_2.d("Native ad successfully loaded", "native12345");
         }
-        resultActivity.adHandle = nativeAd;
+        resultActivity.nativeAd = nativeAd;
     }
 }

@@ -19,7 +19,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         this.activity = splashActivity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onFinish() {
         MyApplication application;
         SplashAdDismissCallback splashAdDismissCallback;
@@ -27,9 +27,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // right away.
         if (SplashActivity.adsLoaded) {
             SplashActivity splashActivity = this.activity;
-            Application application3 = splashActivity.getApplication();
-            if (application3 instanceof MyApplication) {
-                application = (MyApplication) application3;
+            Application app = splashActivity.getApplication();
+            if (app instanceof MyApplication) {
+                application = (MyApplication) app;
             } else {
                 application = null;
             }
@@ -56,11 +56,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         }
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onTick(long millisUntilFinished) {
-        SplashActivity splashActivity = this.activity;
-        // Integer division, so 3400 ms left gives 3 seconds.
-        long secondsLeft = millisUntilFinished / 1000;
-        boolean enabled = SplashActivity.adsEnabled;
     }
 }

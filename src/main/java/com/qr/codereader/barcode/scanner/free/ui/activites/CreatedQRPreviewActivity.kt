@@ -1,7 +1,11 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
+import ads.NativeAdLoader
+import ads.NativeAdRequest
+import adsutil.Logger
 import android.Manifest.permission
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaScannerConnection
@@ -29,8 +33,6 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.zxing.BarcodeFormat
 import com.qr.codereader.barcode.scanner.free.R
 import config.GeneratorConfig
-import f4.e_2
-import f4.f_2
 import generator.QrBitmapGenerator
 import app.listeners.CancelDialogListener
 import app.listeners.CreatedQRNativeAdListener
@@ -38,7 +40,7 @@ import app.listeners.NativeAdLoadedListener
 import app.listeners.OpenAppSettingsListener
 import model.CreateHistoryItem
 import model.QrModel
-import media.extractor.rq
+import media.extractor.AdOptions
 import helpers.AppSessionManager
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -46,6 +48,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import storage.DatabaseQr
 import tasks.SaveQrImageTask
+import v4.AdHandle
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -62,7 +65,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     var qrRecord: QrModel? = null
     var qrBitmap: Bitmap? = null
     var savedFile: File? = null
-    lateinit var database: CompositeDisposable
+    lateinit var disposables: CompositeDisposable
     var launchIntent: Intent? = null
     lateinit var qrImageView: ImageView
     lateinit var shareCard: CardView
@@ -80,9 +83,9 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
     var adTemplate: TemplateView? = null
     @JvmField
-    var nativeAd: e_2? = null
+    var nativeAdLoader: NativeAdLoader? = null
     @JvmField
-    var adController: v4.b_2? = null
+    var nativeAd: AdHandle? = null
     /**
      * The share and save request codes must differ, because onRequestPermissionsResult tells the
      * two flows apart by this value alone.
@@ -108,27 +111,26 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Native ad
         if (SplashActivity.splashShown && s0_2.l(this)) {
-            val adBuilder = e_2.a_2(
+            val adBuilder = NativeAdLoader.Builder(
                 this,
                 getString(R.string.native_admob)
             )
-            adBuilder.b(NativeAdLoadedListener(this, 0))
-            adBuilder.c(CreatedQRNativeAdListener(this))
+            adBuilder.setOnNativeAdLoaded(NativeAdLoadedListener(this, 0))
+            adBuilder.setAdListener(CreatedQRNativeAdListener(this))
             // A RemoteException here is logged, and the loader is still built and the request
             // still sent.
             try {
-                adBuilder.b.G2(rq(4, false, -1, false, 1, null, false, 0, 0, false, 0))
+                adBuilder.delegate.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
             } catch (e: RemoteException) {
-                q4.k.h("Failed to specify native ad options", e)
+                Logger.logError("Failed to specify native ad options", e)
             }
-            val adLoader: e_2 = adBuilder.a()
-            nativeAd = adLoader
+            val adLoader: NativeAdLoader = adBuilder.build()
+            nativeAdLoader = adLoader
 
-            //Setting Native Call
-            val adRequest = f_2(f_2.a_2())
-            adLoader.b(adRequest)
+            val adRequest = NativeAdRequest(NativeAdRequest.Builder())
+            adLoader.load(adRequest)
         }
-        database = CompositeDisposable()
+        disposables = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE
         // table and its rows are left as they are.
         DatabaseQr(this).use {
@@ -236,24 +238,24 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 )
 
                 resultText.text = content
-                val typ: Int = qrRecord!!.formatType
+                val formatType: Int = qrRecord!!.formatType
                 var format: BarcodeFormat? = null
                 // Only 2 (CODE_128) and 1 (QR_CODE) produce an image; any other formatType leaves
                 // qrImageView and qrBitmap unset.
-                if (typ == 2) {
+                if (formatType == 2) {
                     format = BarcodeFormat.CODE_128
-                } else if (typ == 1) {
+                } else if (formatType == 1) {
                     format = BarcodeFormat.QR_CODE
                 }
                 if (format != null) {
                     try {
-                        val bit: Bitmap =
+                        val bitmap: Bitmap =
                             QrBitmapGenerator.generate(
                                 qrRecord!!.content, format
                             )
 
-                        qrImageView.setImageBitmap(bit)
-                        qrBitmap = bit
+                        qrImageView.setImageBitmap(bitmap)
+                        qrBitmap = bitmap
                     } catch (ex: Exception) {
                         Log.d("bitLogo", "Logo: " + ex.message)
                         if (!TextUtils.isEmpty(ex.message)) {
@@ -270,7 +272,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 AppSessionManager.instance!!.hideProgress()
             }
         } else {
-            val back = launchIntent!!.getStringExtra("textResult")
+            val resultValue = launchIntent!!.getStringExtra("textResult")
             val type = launchIntent!!.getStringExtra("resultType")
             val imagePath = launchIntent!!.getStringExtra("BitmapImage")
             val checkFlag = launchIntent!!.getStringExtra("checkFlag")
@@ -309,7 +311,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             shareDatabaseCard.visibility = View.VISIBLE
 
             qrImageView.setImageURI(uri)
-            resultText.text = back
+            resultText.text = resultValue
             typeText.text = type
         }
         saveGalleryCard.setOnClickListener(this)
@@ -374,10 +376,10 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 )
             }
             R.id.cv_created_share_from_database -> {
-                val URI = Uri.parse(launchIntent!!.getStringExtra("BitmapImage"))
+                val imageUri = Uri.parse(launchIntent!!.getStringExtra("BitmapImage"))
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/jpeg"
-                shareIntent.putExtra(Intent.EXTRA_STREAM, URI)
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
                 startActivity(Intent.createChooser(shareIntent, "Share Image"))
             }
             R.id.save_from_database -> {
@@ -428,7 +430,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         val scheduler = Schedulers.io()
         val observer = SaveShareObserver(shouldSave)
         scheduledSave.subscribeOn(scheduler).subscribe(observer)
-        database.add(observer)
+        disposables.add(observer)
     }
 
     // Reports the result of saving the QR image, then shares it when not saving
@@ -481,7 +483,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        if (backGoesHome == true) {
+        if (backGoesHome) {
             saveOnExit()
             finish()
         } else super.onBackPressed()
@@ -546,7 +548,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         // throws.
         for (permissionString in permissions) {
             val permissionCheck = ContextCompat.checkSelfPermission(this, permissionString!!)
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -555,10 +557,10 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        // The database is released before super.onDestroy.
-        database.dispose()
-        if (adController != null) {
-            adController!!.a()
+        // The disposables are released before super.onDestroy.
+        disposables.dispose()
+        if (nativeAd != null) {
+            nativeAd!!.destroy()
         }
         super.onDestroy()
     }
@@ -622,13 +624,9 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             val scheduler = Schedulers.io()
             val observer = InsertRecordObserver()
             scheduledInsert.subscribeOn(scheduler).subscribe(observer)
-            database.add(observer)
+            disposables.add(observer)
         } else {
             Toast.makeText(this, "Image is Empty", Toast.LENGTH_LONG).show()
         }
-    }
-
-    companion object {
-        const val DEFAULT_STATE = 0
     }
 }

@@ -66,13 +66,11 @@ public final class LoadingActivity extends AppCompatActivity {
     public String adTag = "LoadingAd12345";
 
     public static final int DEFAULT_CATEGORY = 0;
-    public static final int CODE = 0;
 
 
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Edge-to-edge: transparent status bar, default scrims for the navigation bar
-        int lightScrim = s_2.a;
         Function1<Resources, Boolean> detector = q0_2.w;
         r0_2 statusBarStyle = new r0_2(0, 0, detector);
         int navigationLightScrim = s_2.a;
@@ -82,10 +80,10 @@ public final class LoadingActivity extends AppCompatActivity {
         Checks.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
         Checks.checkNotNullExpressionValue(resources, "view.resources");
-        boolean statusBarIsDark = (Boolean) detector.invoke(resources);
+        boolean statusBarIsDark = detector.invoke(resources);
         Resources navigationResources = decorView.getResources();
         Checks.checkNotNullExpressionValue(navigationResources, "view.resources");
-        boolean navigationBarIsDark = (Boolean) detector.invoke(navigationResources);
+        boolean navigationBarIsDark = detector.invoke(navigationResources);
         // When nothing is cached, an implementation is picked by SDK level. Only the lowest branch
         // stores its choice back.
         b0_2 edgeToEdge = s_2.c;
@@ -126,9 +124,9 @@ public final class LoadingActivity extends AppCompatActivity {
             if (loadAdText != null) {
                 this.binding = new LoadingBinding(layout, layout, progressBar, loadAdText);
                 setContentView(layout);
-                View findViewById = findViewById(R.id.main);
+                View mainView = findViewById(R.id.main);
                 h1_2 insetsListener = new h1_2();
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                 Intent intent = getIntent();
                 if (intent != null) {
                     Bundle extras = intent.getExtras();
@@ -172,10 +170,10 @@ public final class LoadingActivity extends AppCompatActivity {
         Class<?> target;
         // Category 1 opens ResultActivity and 2 opens CreatedQRPreviewActivity; with any other
         // there is no screen to open, and this one just closes.
-        int i = this.activityCategory;
-        if (i == 1) {
+        int category = this.activityCategory;
+        if (category == 1) {
             target = ResultActivity.class;
-        } else if (i != 2) {
+        } else if (category != 2) {
             finish();
             return;
         } else {

@@ -1,7 +1,7 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import app.history.ButtonAdapter
-import adlogging.AdsLogger
+import adsutil.Logger
 import media.extractor.AdOptions
 import ads.NativeAdLoader
 import ads.NativeAdRequest
@@ -81,14 +81,14 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
     var parsedEmail: String? = null
     var clipboardManager: ClipboardManager? = null
     @JvmField
-    var adView: TemplateView? = null
+    var adTemplate: TemplateView? = null
 
     lateinit var disposables: CompositeDisposable
     @JvmField
     var nativeAdLoader: NativeAdLoader? = null
     var resultModel: QrModel? = null
     @JvmField
-    var adHandle: AdHandle? = null
+    var nativeAd: AdHandle? = null
     lateinit var copyButton: Button
     lateinit var actionList: RecyclerView
     lateinit var actions: ArrayList<ActionItem>
@@ -105,7 +105,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
     lateinit var nameTitleView: TextView
     lateinit var telTitleView: TextView
     lateinit var emailTitleView: TextView
-    var isPremium = false
+    var openedFromHistory = false
 
     lateinit var iconView: ImageView
     lateinit var mainContentLayout: LinearLayout
@@ -128,7 +128,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         contentView = findViewById(R.id.content_textView)
         urlTextView = findViewById(R.id.url_tv)
         copyButton = findViewById(R.id.btn_copy)
-        val copiedIcon: ImageView = findViewById(R.id.copied_bg)
 
         mainContentLayout = findViewById(R.id.main_content_layout)
         nameLayout = findViewById(R.id.name_layout)
@@ -183,11 +182,11 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                             0,
                             0,
                             false,
-                            1 - 1
+                            0
                         )
                     )
                 } catch (e: RemoteException) {
-                    AdsLogger.logError("Failed to specify native ad options", e)
+                    Logger.logError("Failed to specify native ad options", e)
                 }
                 nativeAdLoader = nativeBuilder.build()
                 nativeAdLoader!!.load(NativeAdRequest(NativeAdRequest.Builder()))
@@ -199,13 +198,13 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
     /**
      * Disposes the query observer and resets ScanHistoryFragment.fromScan, so a later opening of
-     * this screen that does not come from a scan starts with isPremium false.
+     * this screen that does not come from the history starts with openedFromHistory false.
      */
     public override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
         ScanHistoryFragment.fromScan = false
-        adHandle?.destroy()
+        nativeAd?.destroy()
     }
 
 
@@ -290,15 +289,15 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 if (bundle != null && bundle.containsKey("model")) {
                     resultModel = bundle.getParcelable("model")
                 }
-                // isPremium copies ScanHistoryFragment.fromScan for this screen. While it is true,
-                // the auto-copy, vibration and sound steps below are skipped. onDestroy resets the
-                // flag.
-                isPremium = ScanHistoryFragment.fromScan
+                // openedFromHistory copies ScanHistoryFragment.fromScan (set when a history item is
+                // opened) for this screen. While it is true, the auto-copy, vibration and sound
+                // steps below are skipped. onDestroy resets the flag.
+                openedFromHistory = ScanHistoryFragment.fromScan
             }
         }
         if (resultModel != null) {
             val parsedContent: String? = resultModel!!.text
-            var otherType: ActionItem? = null
+            var lastAction: ActionItem? = null
             if (!URLUtil.isValidUrl(parsedContent) && !parsedContent!!.startsWith("market://")) {
                 if (parsedContent.startsWith("fb://profile/")) {
                     iconView.setBackgroundResource(R.drawable.ic_facebook)
@@ -308,7 +307,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     copyButton.visibility = Button.VISIBLE
                     urlTextView.visibility = TextView.VISIBLE
                     setCopyClickListener(parsedContent)
-                    otherType = ActionItem("Share", R.drawable.ic_facebook)
+                    lastAction = ActionItem("Share", R.drawable.ic_facebook)
                 } else if (parsedContent.startsWith("BEGIN:")) {
                     // A vCard carries one property per line. A line like "TEL:5551234" yields
                     // "5551234". In the ';' form, the parameters stay in the stored value, because
@@ -417,7 +416,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "MECARD:"
@@ -523,7 +522,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "BIZCARD:"
@@ -609,7 +608,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         actions.add(ActionItem("Call", R.drawable.ic_phone))
                     }
                     if (TextLengthHelper.length(emailView) > 0) {
-                        otherType = ActionItem("Send email", R.drawable.ic_mail)
+                        lastAction = ActionItem("Send email", R.drawable.ic_mail)
                     }
                 } else if (parsedContent.startsWith(
                         "MATMSG: "
@@ -669,7 +668,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
 
                     actions.add(ActionItem("Share", R.drawable.ic_icon_ionic_md_share))
-                    otherType = ActionItem("Send to mail", R.drawable.ic_mail)
+                    lastAction = ActionItem("Send to mail", R.drawable.ic_mail)
                 } else if (parsedContent.startsWith(
                         "MATMSG:"
                     )
@@ -723,7 +722,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     copyButton.visibility = Button.VISIBLE
                     setupEmailCopy()
                     actions.add(ActionItem("Share", R.drawable.ic_icon_ionic_md_share))
-                    otherType = ActionItem("Send to mail", R.drawable.ic_mail)
+                    lastAction = ActionItem("Send to mail", R.drawable.ic_mail)
                 } else if (parsedContent.startsWith(
                         "WIFI:"
                     )
@@ -791,7 +790,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     setCopyClickListener(parsedContent)
                     copyButton.visibility = Button.VISIBLE
                     contentView.visibility = TextView.VISIBLE
-                    otherType = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
+                    lastAction = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
                 }
             } else {
                 iconView.setBackgroundResource(R.drawable.ic_global)
@@ -802,21 +801,21 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 urlTextView.visibility = TextView.VISIBLE
                 setCopyClickListener(parsedContent!!)
                 actions.add(ActionItem("Open Browser", R.drawable.ic_global))
-                otherType = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
+                lastAction = ActionItem("Share", R.drawable.ic_icon_ionic_md_share)
             }
             // The branch's secondary action is added here, after its own actions, so it is always
             // the last button in the list.
-            if (otherType != null) {
-                actions.add(otherType)
+            if (lastAction != null) {
+                actions.add(lastAction)
             }
-            // Auto-copy happens only when the user enabled "copy_to_clipboard" and isPremium is
-            // false.
-            if (AppPrefs.prefs!!.getBoolean("copy_to_clipboard", false) && !isPremium) {
+            // Auto-copy happens only when the user enabled "copy_to_clipboard" and
+            // openedFromHistory is false.
+            if (AppPrefs.prefs!!.getBoolean("copy_to_clipboard", false) && !openedFromHistory) {
                 val clipboardManager =
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val etiquetaPortapapeles = getString(R.string.scanned_qr_code_content)
+                val clipLabel = getString(R.string.scanned_qr_code_content)
                 val clip =
-                    ClipData.newPlainText(etiquetaPortapapeles, resultModel!!.text)
+                    ClipData.newPlainText(clipLabel, resultModel!!.text)
                 clipboardManager.setPrimaryClip(clip)
                 Toast.makeText(
                     this, getString(R.string.copied_to_clipboard),
@@ -824,7 +823,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                 ).show()
             }
             // The DAO provider is created lazily on first use and then shared.
-            val disposableContainer = disposables
             if (DaoProvider.instance == null) {
                 DaoProvider.instance = DaoProvider()
             }
@@ -842,8 +840,8 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val observedOperation = scheduledOperation.subscribeOn(scheduler)
             val observer = ResultObserver()
             observedOperation.subscribe(observer)
-            disposableContainer.add(observer)
-            if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !isPremium) {
+            disposables.add(observer)
+            if (AppPrefs.prefs!!.getBoolean("vibrate", true) && !openedFromHistory) {
                 val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                 // VibrationEffect exists from API 26. Older devices use the millisecond overload,
                 // with the same 500 ms duration.
@@ -854,10 +852,10 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     )
                 ) else vibrator.vibrate(500)
             }
-            if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !isPremium) {
-                val mp = MediaPlayer.create(applicationContext, R.raw.beep)
-                mp?.setOnCompletionListener { it.release() }
-                mp?.start()
+            if (AppPrefs.prefs!!.getBoolean("play_sound", true) && !openedFromHistory) {
+                val mediaPlayer = MediaPlayer.create(applicationContext, R.raw.beep)
+                mediaPlayer?.setOnCompletionListener { it.release() }
+                mediaPlayer?.start()
             }
         }
     }
@@ -885,7 +883,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             else Toast.makeText(this, "Email is Not Found", Toast.LENGTH_SHORT).show()
 
             val addToContactsIntent = Intent(Intent.ACTION_INSERT).apply {
-                type = ContactsContract.RawContacts.CONTENT_TYPE
                 type = ContactsContract.RawContacts.CONTENT_TYPE
                 putExtra(ContactsContract.Intents.Insert.NAME, contactName)
                 putExtra(ContactsContract.Intents.Insert.PHONE, contactPhone)
@@ -998,22 +995,22 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val openNetwork = wifiPassword.isNullOrEmpty() || TextViewHelper.text(telView).equals("nopass", true)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val list = ArrayList<WifiNetworkSuggestion>()
-                if (openNetwork) list.add(WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!).build())
+                val suggestions = ArrayList<WifiNetworkSuggestion>()
+                if (openNetwork) suggestions.add(WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!).build())
                 else {
                     // The same SSID and passphrase are suggested once as WPA2 and once as WPA3, so
                     // the system can match whichever security the network uses.
-                    val wifiNetworkSuggestion1 =
+                    val wpa2Suggestion =
                         WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
                             .setWpa2Passphrase(wifiPassword!!).build()
-                    val wifiNetworkSuggestion2 =
+                    val wpa3Suggestion =
                         WifiNetworkSuggestion.Builder().setSsid(wifiSsid!!)
                             .setWpa3Passphrase(wifiPassword!!).build()
-                    list.add(wifiNetworkSuggestion1)
-                    list.add(wifiNetworkSuggestion2)
+                    suggestions.add(wpa2Suggestion)
+                    suggestions.add(wpa3Suggestion)
                 }
 
-                wifiManager.addNetworkSuggestions(list)
+                wifiManager.addNetworkSuggestions(suggestions)
             } else {
                 val wifiConfiguration = WifiConfiguration()
                 // WifiConfiguration expects the SSID and passphrase wrapped in double quotes. For
@@ -1101,10 +1098,6 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
      */
     fun setCopyClickListener(textToCopy: String) {
         copyButton.setOnClickListener(CopyTextClickListener(this, textToCopy))
-    }
-
-    companion object {
-        const val NO_FLAGS = 0
     }
 
     /**
