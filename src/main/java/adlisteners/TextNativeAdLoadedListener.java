@@ -8,7 +8,7 @@ import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
 /**
- * Stores the native ad loaded for CreateTextActivity in its adLoader field, where its ad listener takes it to
+ * Stores the native ad loaded for CreateTextActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
 public final class TextNativeAdLoadedListener implements AdHandle.OnLoadedListener {
@@ -21,9 +21,9 @@ public final class TextNativeAdLoadedListener implements AdHandle.OnLoadedListen
 
     @Override
     public final void onNativeAdLoaded(NativeAdItem nativeAd) {
-        if (this.activity.nativeAd.isLoading()) {
+        if (this.activity.adLoader.isLoading()) {
             s0_2.d("Native ad successfully loaded", "native12345");
         }
-        this.activity.adLoader = nativeAd;
+        this.activity.nativeAd = nativeAd;
     }
 }

@@ -51,7 +51,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
                 int i2 = CreateProductActivity.DEFAULT_FLAG;
                 Checks.checkParameterNotNull(createProductActivity, "this$0");
-                NativeAdLoader nativeAdLoader2 = createProductActivity.nativeAd;
+                NativeAdLoader nativeAdLoader2 = createProductActivity.adLoader;
                 if (nativeAdLoader2 == null) {
                     Checks.throwUninitialized("adLoader");
                     throw null;
@@ -59,7 +59,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 if (nativeAdLoader2.isLoading()) {
                     s0_2.d("Native ad successfully loaded", "native12345");
                 }
-                createProductActivity.adLoader = nativeAd;
+                createProductActivity.nativeAd = nativeAd;
                 return;
         }
     }

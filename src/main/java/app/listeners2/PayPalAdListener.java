@@ -38,12 +38,12 @@ public final class PayPalAdListener extends d_2 {
         // bound to it.
         View findViewById = createPayPalActivity.findViewById(R.id.nativeTemplate);
         i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createPayPalActivity.nativeAdView = (TemplateView) findViewById;
+        createPayPalActivity.templateView = (TemplateView) findViewById;
         createPayPalActivity = this.activity;
-        TemplateView templateView = createPayPalActivity.nativeAdView;
+        TemplateView templateView = createPayPalActivity.templateView;
         if (templateView != null) {
-            templateView.setNativeAd(createPayPalActivity.bannerAd);
-            templateView = this.activity.nativeAdView;
+            templateView.setNativeAd(createPayPalActivity.nativeAd);
+            templateView = this.activity.templateView;
             if (templateView != null) {
                 // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
                 templateView.setVisibility(0);

@@ -34,16 +34,16 @@ public final class ProductAdListener extends d_2 {
     @Override
     public final void e() {
         CreateProductActivity createProductActivity = this.activity;
-        // The template is looked up and stored on the activity each time e runs, before adLoader
+        // The template is looked up and stored on the activity each time e runs, before nativeAd
         // is bound to it.
         View findViewById = createProductActivity.findViewById(R.id.nativeTemplate);
         i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createProductActivity.adView = (TemplateView) findViewById;
+        createProductActivity.templateView = (TemplateView) findViewById;
         createProductActivity = this.activity;
-        TemplateView templateView = createProductActivity.adView;
+        TemplateView templateView = createProductActivity.templateView;
         if (templateView != null) {
-            templateView.setNativeAd(createProductActivity.adLoader);
-            templateView = this.activity.adView;
+            templateView.setNativeAd(createProductActivity.nativeAd);
+            templateView = this.activity.templateView;
             if (templateView != null) {
                 // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
                 templateView.setVisibility(0);

@@ -31,15 +31,15 @@ public final class SpotifyAdListener extends f4.d_2 {
     public void e() {
         View findViewById = activity.findViewById(R.id.nativeTemplate);
         i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        activity.adView = (TemplateView) findViewById;
+        activity.templateView = (TemplateView) findViewById;
         CreateSpotifyActivity activity = this.activity;
-        TemplateView templateView = activity.adView;
+        TemplateView templateView = activity.templateView;
         if (templateView == null) {
             i_2.h("templateView");
             throw null;
         }
-        templateView.setNativeAd(activity.adLoader);
-        View view = this.activity.adView;
+        templateView.setNativeAd(activity.nativeAd);
+        View view = this.activity.templateView;
         if (view == null) {
             i_2.h("templateView");
             throw null;

@@ -10,7 +10,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActi
 
 /**
  * Ad callback for the text screen. Each call of e looks the template up again and overwrites the
- * activity's adView field.
+ * activity's templateView field.
  */
 public final class TextNativeAdListener extends f4.d_2 {
     public final CreateTextActivity activity;
@@ -23,17 +23,17 @@ public final class TextNativeAdListener extends f4.d_2 {
         fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.adView = (TemplateView) upcomingView;
+        activity.templateView = (TemplateView) upcomingView;
         CreateTextActivity activity1 = this.activity;
-        TemplateView templateView = activity1.adView;
+        TemplateView templateView = activity1.templateView;
         if (templateView == null) {
-            // This branch runs only if adView reads back null. If the call here returns, throw
+            // This branch runs only if templateView reads back null. If the call here returns, throw
             // null raises a NullPointerException.
             fc.i_2.h("templateView");
             throw null;
         }else {
-            templateView.setNativeAd(activity1.adLoader);
-            TemplateView next = this.activity.adView;
+            templateView.setNativeAd(activity1.nativeAd);
+            TemplateView next = this.activity.templateView;
             if (next != null) {
                 // Zero is View.VISIBLE. It is set only after setNativeAd, so the template is shown
                 // with the ad already bound.

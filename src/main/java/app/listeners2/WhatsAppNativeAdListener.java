@@ -10,7 +10,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateWhatsApp
 
 /**
  * Ad callback for the WhatsApp screen. Each call of e finds the template again and overwrites the
- * activity's adTemplate field.
+ * activity's templateView field.
  */
 public final class WhatsAppNativeAdListener extends f4.d_2 {
     public final CreateWhatsAppActivity activity;
@@ -27,17 +27,17 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
         fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.adTemplate = (TemplateView) upcomingView;
+        activity.templateView = (TemplateView) upcomingView;
         CreateWhatsAppActivity activity1 = this.activity;
-        TemplateView templateView = activity1.adTemplate;
+        TemplateView templateView = activity1.templateView;
         if (templateView == null) {
-            // This branch runs only if adTemplate reads back null. If the call here returns, throw
+            // This branch runs only if templateView reads back null. If the call here returns, throw
             // null raises a NullPointerException.
             fc.i_2.h("templateView");
             throw null;
         }else {
             templateView.setNativeAd(activity1.nativeAd);
-            TemplateView next = this.activity.adTemplate;
+            TemplateView next = this.activity.templateView;
             if (next != null) {
                 // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template never
                 // shows without it.

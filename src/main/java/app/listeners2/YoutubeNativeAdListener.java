@@ -10,7 +10,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateYoutubeA
 
 /**
  * Ad callback for the YouTube screen. Each call of e finds the template again and overwrites the
- * activity's nativeAdView field.
+ * activity's templateView field.
  */
 public final class YoutubeNativeAdListener extends f4.d_2 {
     public final CreateYoutubeActivity activity;
@@ -27,19 +27,19 @@ public final class YoutubeNativeAdListener extends f4.d_2 {
         fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.nativeAdView = (TemplateView) upcomingView;
+        activity.templateView = (TemplateView) upcomingView;
         CreateYoutubeActivity activity1 = this.activity;
-        TemplateView templateView = activity1.nativeAdView;
+        TemplateView templateView = activity1.templateView;
         if (templateView == null) {
-            // This branch runs only if nativeAdView reads back null. If the call here returns,
+            // This branch runs only if templateView reads back null. If the call here returns,
             // throw null raises a NullPointerException.
             fc.i_2.h("templateView");
             throw null;
         }else {
-            templateView.setNativeAd(activity1.bannerAd);
-            TemplateView next = this.activity.nativeAdView;
+            templateView.setNativeAd(activity1.nativeAd);
+            TemplateView next = this.activity.templateView;
             if (next != null) {
-                // Zero is View.VISIBLE. It is set after bannerAd is bound, so the template never
+                // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template never
                 // shows without it.
                 next.setVisibility(0);
             } else {

@@ -62,9 +62,9 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
      * link mode the typed link is used as it is.
      */
     public String selectedLabel;
-    public TemplateView nativeAdView;
-    public AdHandle bannerAd;
-    public NativeAdLoader nativeAd;
+    public TemplateView templateView;
+    public AdHandle nativeAd;
+    public NativeAdLoader adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         backButton.setOnClickListener(this);
         clearLinkButton.setOnClickListener(this);
 
-        // The native ad is requested only when both conditions hold; otherwise nativeAd stays
+        // The native ad is requested only when both conditions hold; otherwise adLoader stays
         // null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
@@ -98,8 +98,8 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             } catch (RemoteException e) {
                 AdLog.error("Failed to specify native ad options", e);
             }
-            nativeAd = builder.build();
-            NativeAdLoader loader = nativeAd;
+            adLoader = builder.build();
+            NativeAdLoader loader = adLoader;
             NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
             loader.load(new NativeAdRequest(requestBuilder));
         }
@@ -202,10 +202,10 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
 
     @Override
     public final void onDestroy() {
-        // Destroyed before super.onDestroy(). The null check covers the case where no banner was
+        // Destroyed before super.onDestroy(). The null check covers the case where no native ad was
         // ever set.
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

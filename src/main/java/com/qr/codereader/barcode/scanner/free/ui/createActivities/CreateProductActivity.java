@@ -49,10 +49,10 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
     public EditText productInput;
     public TextView productSizeText;
 
-    public TemplateView adView;
+    public TemplateView templateView;
 
-    public b_2 adLoader;
-    public e_2 nativeAd;
+    public b_2 nativeAd;
+    public e_2 adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
         productInput.addTextChangedListener(new ProductCounterWatcher(this));
 
         // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
-        // true. Otherwise nativeAd stays null.
+        // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateProductActivity.this, this.getString(R.string.native_admob));
@@ -86,8 +86,8 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
                     // without these options.
                     k.h("Failed to specify native ad options", e);
                 }
-                nativeAd = builder.a();
-                nativeAd.b(new f_2(new f_2.a_2()));
+                adLoader = builder.a();
+                adLoader.b(new f_2(new f_2.a_2()));
             }
         }
 
@@ -95,10 +95,10 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
 
     @Override
     public final void onDestroy() {
-        // adLoader can be null here, so the guard keeps onDestroy from throwing before
+        // nativeAd can be null here, so the guard keeps onDestroy from throwing before
         // super.onDestroy runs.
-        if (adLoader != null) {
-            adLoader.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }

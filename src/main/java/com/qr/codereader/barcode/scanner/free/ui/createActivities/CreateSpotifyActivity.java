@@ -45,11 +45,11 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
 
     public ImageView backButton, clearArtistButton, clearSongButton;
     public LinearLayout createLayout;
-    public TemplateView adView;
+    public TemplateView templateView;
     public EditText artistInput, songInput;
 
-    public e_2 nativeAd;
-    public b_2 adLoader;
+    public e_2 adLoader;
+    public b_2 nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         clearArtistButton.setOnClickListener(this);
 
         // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
-        // true. Otherwise nativeAd stays null.
+        // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
@@ -86,17 +86,17 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
                     // without these options.
                     k.h("Failed to specify native ad options", e);
                 }
-                nativeAd = builder.a();
-                nativeAd.b(new f_2(new f_2.a_2()));
+                adLoader = builder.a();
+                adLoader.b(new f_2(new f_2.a_2()));
             }
         }
     }
 
     @Override
     public final void onDestroy() {
-        // adLoader can be null here, so the guard keeps onDestroy from throwing.
-        if (adLoader != null) {
-            adLoader.a();
+        // nativeAd can be null here, so the guard keeps onDestroy from throwing.
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }

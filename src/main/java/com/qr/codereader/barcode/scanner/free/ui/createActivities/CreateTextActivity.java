@@ -44,9 +44,9 @@ public final class CreateTextActivity extends AppCompatActivity {
     public EditText textInput;
     public TextView textSizeText;
 
-    public b_2 adLoader;
-    public e_2 nativeAd;
-    public TemplateView adView;
+    public b_2 nativeAd;
+    public e_2 adLoader;
+    public TemplateView templateView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public final class CreateTextActivity extends AppCompatActivity {
         textInput.addTextChangedListener(new TextCounterWatcher(this));
 
         // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
-        // true. Otherwise nativeAd stays null.
+        // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateTextActivity.this, this.getString(R.string.native_admob));
@@ -79,18 +79,18 @@ public final class CreateTextActivity extends AppCompatActivity {
                     // without these options.
                     k.h("Failed to specify native ad options", e);
                 }
-                nativeAd = builder.a();
-                nativeAd.b(new f_2(new f_2.a_2()));
+                adLoader = builder.a();
+                adLoader.b(new f_2(new f_2.a_2()));
             }
         }
     }
 
     @Override
     public final void onDestroy() {
-        // adLoader can be null here, so the guard keeps onDestroy from throwing before
+        // nativeAd can be null here, so the guard keeps onDestroy from throwing before
         // super.onDestroy runs.
-        if (adLoader != null) {
-            adLoader.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }

@@ -58,7 +58,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
     public Button urlBtn;
 
     public static final int defaultFlag = 0;
-    public TemplateView adTemplate;
+    public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;
 

@@ -51,7 +51,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
     public ImageView imageView;
     public EditText viber_no;
     public CountryCodePicker countryCodePicker;
-    public TemplateView adTemplate;
+    public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;
 

@@ -61,7 +61,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
     public ImageView clearButton;
 
     public static final int initialFlag = 0;
-    public TemplateView adTemplate;
+    public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;
 

@@ -52,7 +52,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
     public CountryCodePicker countryCodePicker;
 
     public static final int initialFlag = 0;
-    public TemplateView adTemplate;
+    public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;
 

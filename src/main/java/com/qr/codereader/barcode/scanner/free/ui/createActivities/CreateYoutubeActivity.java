@@ -58,15 +58,15 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
     public ImageView backButton;
     public ImageView clearUrlButton;
 
-    public AdHandle bannerAd;
-    public NativeAdLoader nativeAd;
+    public AdHandle nativeAd;
+    public NativeAdLoader adLoader;
     public Button channelIdModeButton;
     /**
      * Label text of the last tapped mode button; null until the first tap. The input hint and the
      * payload use it.
      */
     public String selectedMode;
-    public TemplateView nativeAdView;
+    public TemplateView templateView;
 
 
     @Override
@@ -103,7 +103,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
         Checks.checkNotNull(imageView2);
         imageView2.setOnClickListener(this);
         // The native ad is requested only after the splash has been shown and while the device is
-        // online. The loader is kept in nativeAd.
+        // online. The loader is kept in adLoader.
         if (SplashActivity.splashShown && NetworkUtils.isConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
             builder.forNativeAd(new NativeAdLoadedListener(this));
@@ -116,7 +116,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Logger.error("Failed to specify native ad options", e);
             }
             NativeAdLoader nativeAdLoad = builder.build();
-            this.nativeAd = nativeAdLoad;
+            this.adLoader = nativeAdLoad;
             NativeAdRequest build = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
             nativeAdLoad.loadAd(build);
         }
@@ -278,11 +278,11 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Releases the banner handle, if one is set, before the superclass teardown.
+     * Releases the native ad, if one is set, before the superclass teardown.
      */
     @Override
     public final void onDestroy() {
-        AdHandle adHandle = this.bannerAd;
+        AdHandle adHandle = this.nativeAd;
         if (adHandle != null) {
             Checks.checkNotNull(adHandle);
             adHandle.destroy();
