@@ -23,25 +23,25 @@ public final class EmailCounterWatcher implements TextWatcher {
         fc.i_2.e(editable, "editable");
         // Length counts UTF-16 chars, so one emoji counts as 2. For example, 42 chars shows
         // "42/300".
-        int i = editable.length();
+        int length = editable.length();
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(length);
         sb.append("/300");
-        String level = sb.toString();
+        String sizeText = sb.toString();
         TextView textView = this.activity.textSizeLabel;
         fc.i_2.b(textView);
-        textView.setText(level);
+        textView.setText(sizeText);
         // The label is written before this branch, so it updates whether the text is empty or not.
         // On empty, GONE also frees the button's layout space.
         if (editable.length() != 0) {
-            ImageView latImageView = activity.clearContentButton;
-            fc.i_2.b(latImageView);
-            latImageView.setVisibility(View.VISIBLE);
+            ImageView clearButton = activity.clearContentButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView latImageView2 = activity.clearContentButton;
-        fc.i_2.b(latImageView2);
-        latImageView2.setVisibility(View.GONE);
+        ImageView clearButton = activity.clearContentButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView imageView = activity.clearAddressButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearAddressButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(0);
             return;
         }
-        ImageView imageView2 = activity.clearAddressButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearAddressButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(8);
     }
 }

@@ -24,25 +24,25 @@ public final class LocationClearWatcher implements TextWatcher {
         fc.i_2.e(editable, "editable");
         // Length counts UTF-16 chars. For example, 12 chars shows "12/12". The label only displays
         // the count and does not limit input.
-        int i = editable.length();
+        int length = editable.length();
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(length);
         sb.append("/12");
-        String level = sb.toString();
+        String sizeText = sb.toString();
         TextView textView = this.activity.longitudeSizeView;
         fc.i_2.b(textView);
-        textView.setText(level);
+        textView.setText(sizeText);
         // The label is written before this branch, so it updates even when the text is empty. GONE
         // also frees the button's layout space.
         if (editable.length() > 0) {
-            ImageView textView2 = this.activity.clearLongButton;
-            fc.i_2.b(textView2);
-            textView2.setVisibility(View.VISIBLE);
+            ImageView clearButton = this.activity.clearLongButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView textView3 = this.activity.clearLongButton;
-        fc.i_2.b(textView3);
-        textView3.setVisibility(View.GONE);
+        ImageView clearButton = this.activity.clearLongButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     @Override

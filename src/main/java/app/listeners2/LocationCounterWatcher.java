@@ -23,25 +23,25 @@ public final class LocationCounterWatcher implements TextWatcher {
         fc.i_2.e(editable, "editable");
         // Length counts UTF-16 chars. For example, 7 chars shows "7/12". The label only displays
         // the count and does not limit input.
-        int i = editable.length();
+        int length = editable.length();
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(length);
         sb.append("/12");
-        String level = sb.toString();
+        String sizeText = sb.toString();
         TextView textView = this.activity.latitudeSizeView;
         fc.i_2.b(textView);
-        textView.setText(level);
+        textView.setText(sizeText);
         // The label is written before this branch, so it updates even when the text is empty. GONE
         // also frees the button's layout space.
         if (editable.length() > 0) {
-            ImageView textView2 = this.activity.clearLatButton;
-            fc.i_2.b(textView2);
-            textView2.setVisibility(View.VISIBLE);
+            ImageView clearButton = this.activity.clearLatButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView textView3 = this.activity.clearLatButton;
-        fc.i_2.b(textView3);
-        textView3.setVisibility(View.GONE);
+        ImageView clearButton = this.activity.clearLatButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     @Override

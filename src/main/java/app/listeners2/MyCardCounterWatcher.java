@@ -20,12 +20,12 @@ public final class MyCardCounterWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         i_2.e(charSequence, "charSequence");
     }
 
@@ -38,18 +38,18 @@ public final class MyCardCounterWatcher implements TextWatcher {
         // This only reports the length and does not trim input past 500. For example, 12
         // characters show "12/500".
         textView.setText(length + "/500");
-        ImageView imageView;
-        int i;
+        ImageView clearButton;
+        int visibility;
         // 0 is View.VISIBLE and 8 is View.GONE, so an empty note hides its clear button.
         if (editable.length() != 0) {
-            imageView = this.activity.clearNoteButton;
-            i_2.b(imageView);
-            i = 0;
+            clearButton = this.activity.clearNoteButton;
+            i_2.b(clearButton);
+            visibility = 0;
         } else {
-            imageView = this.activity.clearNoteButton;
-            i_2.b(imageView);
-            i = 8;
+            clearButton = this.activity.clearNoteButton;
+            i_2.b(clearButton);
+            visibility = 8;
         }
-        imageView.setVisibility(i);
+        clearButton.setVisibility(visibility);
     }
 }

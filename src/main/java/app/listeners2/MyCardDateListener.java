@@ -22,7 +22,7 @@ public final class MyCardDateListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CreateMyCardActivity activity = this.activity;
-        int i4 = CreateMyCardActivity.NO_FLAGS;
+        int noFlags = CreateMyCardActivity.NO_FLAGS;
         fc.i_2.e(activity, "this$0");
         // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based,
         // as the picker gives it.

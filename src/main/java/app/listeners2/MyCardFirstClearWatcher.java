@@ -20,31 +20,31 @@ public final class MyCardFirstClearWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        ImageView imageView;
-        int i;
+        ImageView clearButton;
+        int visibility;
         // 0 is View.VISIBLE and 8 is View.GONE, so an empty field hides the button and frees its
         // layout space.
         if (editable.length() != 0) {
-            imageView = this.activity.clearEmailButton;
-            i_2.b(imageView);
-            i = 0;
+            clearButton = this.activity.clearEmailButton;
+            i_2.b(clearButton);
+            visibility = 0;
         } else {
-            imageView = this.activity.clearEmailButton;
-            i_2.b(imageView);
-            i = 8;
+            clearButton = this.activity.clearEmailButton;
+            i_2.b(clearButton);
+            visibility = 8;
         }
-        imageView.setVisibility(i);
+        clearButton.setVisibility(visibility);
     }
 }

@@ -36,9 +36,9 @@ public final class PayPalAdListener extends d_2 {
         CreatePayPalActivity createPayPalActivity = this.activity;
         // The template is looked up and stored on the activity each time e runs, before the ad is
         // bound to it.
-        View findViewById = createPayPalActivity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createPayPalActivity.templateView = (TemplateView) findViewById;
+        View found = createPayPalActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        createPayPalActivity.templateView = (TemplateView) found;
         createPayPalActivity = this.activity;
         TemplateView templateView = createPayPalActivity.templateView;
         if (templateView != null) {

@@ -19,31 +19,31 @@ public final class PayPalClearWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        ImageView imageView;
+        ImageView clearButton;
         boolean notEmpty = editable.length() > 0;
         // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8), which also
         // frees its layout space.
-        int i = 0;
+        int visibility = 0;
         if (notEmpty) {
-            imageView = this.activity.clearLinkButton;
-            i_2.b(imageView);
+            clearButton = this.activity.clearLinkButton;
+            i_2.b(clearButton);
         } else {
-            imageView = this.activity.clearLinkButton;
-            i_2.b(imageView);
-            i = 8;
+            clearButton = this.activity.clearLinkButton;
+            i_2.b(clearButton);
+            visibility = 8;
         }
-        imageView.setVisibility(i);
+        clearButton.setVisibility(visibility);
     }
 }

@@ -36,9 +36,9 @@ public final class ProductAdListener extends d_2 {
         CreateProductActivity createProductActivity = this.activity;
         // The template is looked up and stored on the activity each time e runs, before nativeAd
         // is bound to it.
-        View findViewById = createProductActivity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createProductActivity.templateView = (TemplateView) findViewById;
+        View found = createProductActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        createProductActivity.templateView = (TemplateView) found;
         createProductActivity = this.activity;
         TemplateView templateView = createProductActivity.templateView;
         if (templateView != null) {

@@ -21,12 +21,12 @@ public final class ProductCounterWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         i_2.e(charSequence, "charSequence");
     }
 
@@ -39,18 +39,18 @@ public final class ProductCounterWatcher implements TextWatcher {
         // This only reports the length and does not trim input past 12. For example, 5 characters
         // show "5/12".
         textView.setText(length + "/12");
-        ImageView imageView;
+        ImageView clearButton;
         boolean notEmpty = editable.length() > 0;
         // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8).
-        int i = 0;
+        int visibility = 0;
         if (notEmpty) {
-            imageView = this.activity.clearProductButton;
-            i_2.b(imageView);
+            clearButton = this.activity.clearProductButton;
+            i_2.b(clearButton);
         } else {
-            imageView = this.activity.clearProductButton;
-            i_2.b(imageView);
-            i = 8;
+            clearButton = this.activity.clearProductButton;
+            i_2.b(clearButton);
+            visibility = 8;
         }
-        imageView.setVisibility(i);
+        clearButton.setVisibility(visibility);
     }
 }

@@ -29,9 +29,9 @@ public final class SpotifyAdListener extends f4.d_2 {
 
     @Override
     public void e() {
-        View findViewById = activity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        activity.templateView = (TemplateView) findViewById;
+        View found = activity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        activity.templateView = (TemplateView) found;
         CreateSpotifyActivity activity = this.activity;
         TemplateView templateView = activity.templateView;
         if (templateView == null) {

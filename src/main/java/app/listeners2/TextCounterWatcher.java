@@ -41,13 +41,13 @@ public final class TextCounterWatcher implements TextWatcher {
         textView.setText(str);
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (editable.length() > 0) {
-            ImageView imageView = activity.clearTextButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearTextButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(0);
             return;
         }
-        ImageView imageView2 = activity.clearTextButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearTextButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(8);
     }
 }

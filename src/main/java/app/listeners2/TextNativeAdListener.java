@@ -19,11 +19,11 @@ public final class TextNativeAdListener extends f4.d_2 {
     @Override
     public final void e() {
         CreateTextActivity activity = this.activity;
-        View upcomingView = activity.findViewById(R.id.nativeTemplate);
-        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        View found = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(found, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.templateView = (TemplateView) upcomingView;
+        activity.templateView = (TemplateView) found;
         CreateTextActivity activity1 = this.activity;
         TemplateView templateView = activity1.templateView;
         if (templateView == null) {
@@ -33,11 +33,11 @@ public final class TextNativeAdListener extends f4.d_2 {
             throw null;
         }else {
             templateView.setNativeAd(activity1.nativeAd);
-            TemplateView next = this.activity.templateView;
-            if (next != null) {
+            TemplateView template = this.activity.templateView;
+            if (template != null) {
                 // Zero is View.VISIBLE. It is set only after setNativeAd, so the template is shown
                 // with the ad already bound.
-                next.setVisibility(0);
+                template.setVisibility(0);
             } else {
                 fc.i_2.h("templateView");
                 throw null;

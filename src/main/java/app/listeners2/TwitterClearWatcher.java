@@ -23,14 +23,14 @@ public final class TwitterClearWatcher implements TextWatcher {
         // Length is never negative, so > 0 means non-empty. GONE on empty frees the button's
         // layout space rather than leaving a gap.
         if (editable.length() > 0) {
-            ImageView latImageView = this.activity.clearButton;
-            fc.i_2.b(latImageView);
-            latImageView.setVisibility(View.VISIBLE);
+            ImageView clearButton = this.activity.clearButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView latImageView2 = this.activity.clearButton;
-        fc.i_2.b(latImageView2);
-        latImageView2.setVisibility(View.GONE);
+        ImageView clearButton = this.activity.clearButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     /**

@@ -23,11 +23,11 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
     @Override
     public final void e() {
         CreateWhatsAppActivity activity = this.activity;
-        View upcomingView = activity.findViewById(R.id.nativeTemplate);
-        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        View found = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(found, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.templateView = (TemplateView) upcomingView;
+        activity.templateView = (TemplateView) found;
         CreateWhatsAppActivity activity1 = this.activity;
         TemplateView templateView = activity1.templateView;
         if (templateView == null) {
@@ -37,11 +37,11 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
             throw null;
         }else {
             templateView.setNativeAd(activity1.nativeAd);
-            TemplateView next = this.activity.templateView;
-            if (next != null) {
+            TemplateView template = this.activity.templateView;
+            if (template != null) {
                 // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template never
                 // shows without it.
-                next.setVisibility(0);
+                template.setVisibility(0);
             } else {
                 fc.i_2.h("templateView");
                 throw null;

@@ -23,14 +23,14 @@ public final class YoutubeClearWatcher implements TextWatcher {
         // The early return means exactly one visibility is set per edit. GONE on empty also
         // removes the button from layout.
         if (editable.length() != 0) {
-            ImageView latImageView = this.activity.clearUrlButton;
-            fc.i_2.b(latImageView);
-            latImageView.setVisibility(View.VISIBLE);
+            ImageView clearButton = this.activity.clearUrlButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView latImageView2 = this.activity.clearUrlButton;
-        fc.i_2.b(latImageView2);
-        latImageView2.setVisibility(View.GONE);
+        ImageView clearButton = this.activity.clearUrlButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     /**

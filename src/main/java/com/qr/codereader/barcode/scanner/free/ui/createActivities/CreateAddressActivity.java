@@ -111,80 +111,80 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
             // If the name text is null, the tap does nothing.
             if (nameInput.getText() != null) {
                 // trim leading and trailing whitespace of each input
-                String nm = q0_2.a(nameInput);
-                // Strips characters from both ends that compare at or below 32. While k is 0, j
-                // moves forward. After the first kept character k becomes 1 and i moves back from
-                // the end. For example, "  Bob " ends with j=2 and i=4, giving "Bob". An
-                // all-stripped string ends with j past i and gives "".
-                int i = nm.length() - 1;
-                int j = 0;
-                int k = 0;
-                while (j <= i) {
-                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
-                    boolean m = l <= 0;
-                    if (k == 0) {
-                        if (!m) {
-                            k = 1;
+                String text = q0_2.a(nameInput);
+                // Strips characters from both ends that compare at or below 32. While startFound
+                // is 0, start moves forward. After the first kept character startFound becomes 1
+                // and end moves back. For example, "  Bob " ends with start=2 and end=4, giving
+                // "Bob". An all-stripped string ends with start past end and gives "".
+                int end = text.length() - 1;
+                int start = 0;
+                int startFound = 0;
+                while (start <= end) {
+                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    boolean isBlank = comparison <= 0;
+                    if (startFound == 0) {
+                        if (!isBlank) {
+                            startFound = 1;
                         } else {
-                            j++;
+                            start++;
                         }
                     } else {
-                        if (!m) {
+                        if (!isBlank) {
                             break;
                         }
-                        i--;
+                        end--;
                     }
                 }
 
-                final String name = nm.subSequence(j, i + 1).toString();
+                final String name = text.subSequence(start, end + 1).toString();
 
-                nm = q0_2.a(addressInput);
+                text = q0_2.a(addressInput);
                 // Same two-ended strip for the address.
-                i = nm.length() - 1;
-                j = 0;
-                k = 0;
-                while (j <= i) {
-                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
-                    boolean m = l <= 0;
-                    if (k == 0) {
-                        if (!m) {
-                            k = 1;
+                end = text.length() - 1;
+                start = 0;
+                startFound = 0;
+                while (start <= end) {
+                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    boolean isBlank = comparison <= 0;
+                    if (startFound == 0) {
+                        if (!isBlank) {
+                            startFound = 1;
                         } else {
-                            j++;
+                            start++;
                         }
                     } else {
-                        if (!m) {
+                        if (!isBlank) {
                             break;
                         }
-                        i--;
+                        end--;
                     }
                 }
 
-                final String address = nm.subSequence(j, i + 1).toString();
+                final String address = text.subSequence(start, end + 1).toString();
 
-                nm = q0_2.a(countryInput);
+                text = q0_2.a(countryInput);
                 // Same two-ended strip for the country.
-                i = nm.length() - 1;
-                j = 0;
-                k = 0;
-                while (j <= i) {
-                    int l = i_2.f(nm.charAt(k == 0 ? j : i), 32);
-                    boolean m = l <= 0;
-                    if (k == 0) {
-                        if (!m) {
-                            k = 1;
+                end = text.length() - 1;
+                start = 0;
+                startFound = 0;
+                while (start <= end) {
+                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    boolean isBlank = comparison <= 0;
+                    if (startFound == 0) {
+                        if (!isBlank) {
+                            startFound = 1;
                         } else {
-                            j++;
+                            start++;
                         }
                     } else {
-                        if (!m) {
+                        if (!isBlank) {
                             break;
                         }
-                        i--;
+                        end--;
                     }
                 }
 
-                final String country = nm.subSequence(j, i + 1).toString();
+                final String country = text.subSequence(start, end + 1).toString();
 
                 // Text is "Name: X\nAddress: Y\nCountry Name: Z". The labels take 31 characters,
                 // so the three values can total at most 969.
@@ -206,10 +206,10 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                         return;
                     } else {
                         // The type is set before the model is sent on.
-                        GeneratorConfig.selectedType = "Address";      // save type
-                        QrModel m = new QrModel(content, 1);
+                        GeneratorConfig.selectedType = "Address";
+                        QrModel model = new QrModel(content, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
-                        intent.putExtra("model", m);
+                        intent.putExtra("model", model);
                         // This sends category 2, while the gallery scan screen sends 1.
                         intent.putExtra("activity_category", 2);
                         startActivity(intent);

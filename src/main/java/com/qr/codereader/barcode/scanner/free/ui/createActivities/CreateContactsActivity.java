@@ -95,10 +95,10 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         // the request is passed to the AdView.
         if (SplashActivity.adsEnabled && s0_2.l(this)) {
             FrameLayout flyBanner = findViewById(R.id.fly_banner);
-            AdView mAdView = findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             f_2 adRequest = new f_2(new f_2.a_2());
             flyBanner.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            adView.a(adRequest);
         }
     }
 
@@ -136,31 +136,31 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     // "contact_id" and "data1" are the contact-id and number columns of the Phone
                     // table. Each row overwrites the phone field, so the last number returned
                     // stays. With no rows, the field keeps its old text.
-                    Cursor phoners = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
+                    Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
                     while (true) {
-                        if (!phoners.moveToNext()) {
+                        if (!phoneCursor.moveToNext()) {
                             break;
                         }
 
-                        String contactPhone = phoners.getString(phoners.getColumnIndex("data1"));
+                        String contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
                         TextView textView2 = phoneInput;
                         textView2.setText(contactPhone);
                     }
-                    phoners.close();
+                    phoneCursor.close();
 
                     // Same pattern for addresses: the last email row wins, and no rows leave the
                     // field unchanged.
-                    Cursor emails = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
+                    Cursor emailCursor = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
 
                     while (true) {
-                        if (!emails.moveToNext()) {
+                        if (!emailCursor.moveToNext()) {
                             break;
                         }
-                        String contactEmail = emails.getString(emails.getColumnIndex("data1"));
+                        String contactEmail = emailCursor.getString(emailCursor.getColumnIndex("data1"));
                         TextView editText = emailInput;
                         editText.setText(contactEmail);
                     }
-                    emails.close();
+                    emailCursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -224,11 +224,11 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     CharSequence editPhone = q0_2.a(phoneInput);
                     int startPhone = 0;
                     int endPhone = editPhone.length() - 1;
-                    boolean startFlasPhone = false;
+                    boolean startFlagPhone = false;
                     while (startPhone <= endPhone) {
 
-                        boolean match = editPhone.charAt(startFlasPhone ? endPhone : startPhone) <= ' ';
-                        if (startFlasPhone) {
+                        boolean match = editPhone.charAt(startFlagPhone ? endPhone : startPhone) <= ' ';
+                        if (startFlagPhone) {
                             if (!match) {
                                 break;
                             }
@@ -236,23 +236,23 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         } else if (match) {
                             startPhone++;
                         } else {
-                            startFlasPhone = true;
+                            startFlagPhone = true;
                         }
                     }
                     String phone = editPhone.subSequence(startPhone, endPhone + 1).toString();
 
                     // Gives three lines, e.g. "Name: Bob\nPhone Number: 555\nEmail: ". An empty
                     // email still leaves its label line.
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("Name: ");
-                    sb3.append(name);
-                    sb3.append("\n");
-                    sb3.append("Phone Number: ");
-                    sb3.append(phone);
-                    sb3.append("\n");
-                    sb3.append("Email: ");
-                    sb3.append(email);
-                    String result = sb3.toString();
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Name: ");
+                    textBuilder.append(name);
+                    textBuilder.append("\n");
+                    textBuilder.append("Phone Number: ");
+                    textBuilder.append(phone);
+                    textBuilder.append("\n");
+                    textBuilder.append("Email: ");
+                    textBuilder.append(email);
+                    String result = textBuilder.toString();
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
                         if (result.length() > 1000) {
                             Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
@@ -261,11 +261,11 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         // The type label is set before LoadingActivity starts. The model carries the
                         // text with 1, and the intent carries activity_category 2.
                         GeneratorConfig.selectedType = "Contact";
-                        QrModel barcodeModel = new QrModel(result, 1);
-                        Intent resultIntent = new Intent(this, LoadingActivity.class);
-                        resultIntent.putExtra("model", barcodeModel);
-                        resultIntent.putExtra("activity_category", 2);
-                        this.startActivity(resultIntent);
+                        QrModel model = new QrModel(result, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
                         // finish() drops this screen, so going back from the next screen does not
                         // return here.
                         finish();
@@ -283,18 +283,18 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                 }
             }
             case R.id.tv_import_contact -> {
-                String str = permissions[0];
-                boolean hasAllPermissions = ContextCompat.checkSelfPermission(this, str) == 0;
-                if (hasAllPermissions) {
+                String permission = permissions[0];
+                boolean hasReadPermission = ContextCompat.checkSelfPermission(this, permission) == 0;
+                if (hasReadPermission) {
                     // Request code 1 is matched in onActivityResult.
                     startActivityForResult(new Intent(
                             Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),  1);
                 } else {
-                    String[] permission = permissions;
+                    String[] requested = permissions;
                     // The permission request is sent whenever the first permission is not
                     // granted, also after an earlier denial.
-                    if (ContextCompat.checkSelfPermission(this, permission[0]) != 0) {
-                        ActivityCompat.requestPermissions(this, permission, 123);
+                    if (ContextCompat.checkSelfPermission(this, requested[0]) != 0) {
+                        ActivityCompat.requestPermissions(this, requested, 123);
                     }
                 }
 

@@ -144,16 +144,16 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         }
                     }
                     String content = editContent.subSequence(startContent, endContent + 1).toString();
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("Email: ");
-                    sb3.append(address);
-                    sb3.append("\n");
-                    sb3.append("Mail subject: ");
-                    sb3.append(subject);
-                    sb3.append("\n");
-                    sb3.append("Content: ");
-                    sb3.append(content);
-                    String result = sb3.toString();
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Email: ");
+                    textBuilder.append(address);
+                    textBuilder.append("\n");
+                    textBuilder.append("Mail subject: ");
+                    textBuilder.append(subject);
+                    textBuilder.append("\n");
+                    textBuilder.append("Content: ");
+                    textBuilder.append(content);
+                    String result = textBuilder.toString();
                     // All three trimmed fields must be non-empty before the model is built.
                     if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(subject) && !TextUtils.isEmpty(content)) {
                         if (result.length() > 1000) {
@@ -163,11 +163,11 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         // The type label is set to "Mail" before LoadingActivity starts, with the same
                         // 1 and activity_category 2 as the contact screen.
                         GeneratorConfig.selectedType = "Mail";
-                        QrModel barcodeModel = new QrModel(result, 1);
-                        Intent resultIntent = new Intent(this, LoadingActivity.class);
-                        resultIntent.putExtra("model", barcodeModel);
-                        resultIntent.putExtra("activity_category", 2);
-                        this.startActivity(resultIntent);
+                        QrModel model = new QrModel(result, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
                         finish();
                     }
                     // Only the first empty field gets an error, checked in order: address,

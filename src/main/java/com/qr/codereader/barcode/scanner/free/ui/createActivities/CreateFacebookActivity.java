@@ -190,7 +190,7 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                     }
                     String trimmed = StringSlice.slice(length, 1, inputValue, start);
                     // In URL mode the entry is the link itself; otherwise it is a profile ID.
-                    String withUrlPrefix = urlButton.getText().toString().equals(selectedType)
+                    String content = urlButton.getText().toString().equals(selectedType)
                             ? trimmed : StringConcat.concat("fb://profile/", trimmed);
 
                     // The empty check uses the trimmed text because the prefixed string is never
@@ -202,14 +202,14 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                     } else {
                         // In profile mode the 1000 limit includes the 13-char prefix, so at most
                         // 987 chars of input fit.
-                        if (withUrlPrefix.length() > 1000) {
+                        if (content.length() > 1000) {
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Set before startActivity so the type label is in place when the next
                         // screen runs.
                         GeneratorConfig.selectedType = "Facebook";
-                        QrModel qrModel = new QrModel(withUrlPrefix, 1);
+                        QrModel qrModel = new QrModel(content, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         // These extra names are shared with LoadingActivity; renaming one only
                         // here breaks the hand-off.

@@ -153,7 +153,7 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
                     }
                     String trimmed = StringSlice.slice(length, 1, inputValue, start);
                     // In URL mode the entry is the link itself; otherwise it is a username.
-                    String withUrlPrefix = urlButton.getText().toString().equals(selectedType)
+                    String content = urlButton.getText().toString().equals(selectedType)
                             ? trimmed : StringConcat.concat("instagram://user?username=", trimmed);
 
                     // The empty check is on the trimmed text; the prefixed form always has
@@ -165,12 +165,12 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
                     } else {
                         // In username mode the 26-char prefix counts toward the 1000 limit, which
                         // leaves at most 974 chars for the username.
-                        if (withUrlPrefix.length() > 1000) {
+                        if (content.length() > 1000) {
                             Toast.makeText(this, getString(com.qr.codereader.barcode.scanner.free.R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         GeneratorConfig.selectedType = "Instagram";
-                        QrModel qrModel = new QrModel(withUrlPrefix, 1);
+                        QrModel qrModel = new QrModel(content, 1);
 
                         Intent intent = new Intent(this, LoadingActivity.class);
                         // Extra names must match what LoadingActivity reads. Finishing afterwards

@@ -135,8 +135,8 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                 // this check.
                 if (nameInput.getText() != null) {
                     // Trims leading and trailing whitespace of each input
-                    String name = q0_2.a(nameInput);
-                    int nameEnd = name.length() - 1;
+                    String nameText = q0_2.a(nameInput);
+                    int nameEnd = nameText.length() - 1;
                     int nameStart = 0;
                     boolean nameStartFound = false;
                     // start moves right past leading blanks until a non-blank is found, then end
@@ -147,164 +147,164 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     while (nameStart <= nameEnd) {
                         // A character counts as blank when it is at or below U+0020, so tabs,
                         // newlines and other control characters are dropped along with spaces.
-                        boolean isEmptyPart = (Integer.compare(name.charAt(!nameStartFound ? nameStart : nameEnd), ' ') <= 0);
+                        boolean isBlank = (Integer.compare(nameText.charAt(!nameStartFound ? nameStart : nameEnd), ' ') <= 0);
                         if (!nameStartFound) {
-                            if (!isEmptyPart) {
+                            if (!isBlank) {
                                 nameStartFound = true;
                             } else {
                                 nameStart++;
                             }
                         } else {
-                            if (!isEmptyPart) {
+                            if (!isBlank) {
                                 break;
                             }
                             nameEnd--;
                         }
                     }
                     // The inclusive bounds found above are passed on together with the string.
-                    String name2 = k.b(nameEnd, 1, name, nameStart);
-                    String email = q0_2.a(emailInput);
-                    int emailEnd = email.length() - 1;
+                    String name = k.b(nameEnd, 1, nameText, nameStart);
+                    String emailText = q0_2.a(emailInput);
+                    int emailEnd = emailText.length() - 1;
                     int emailStart = 0;
                     boolean emailStartFound = false;
                     while (emailStart <= emailEnd) {
-                        boolean isEmptyPart2 = (Integer.compare(email.charAt(!emailStartFound ? emailStart : emailEnd), ' ') <= 0);
+                        boolean isBlank = (Integer.compare(emailText.charAt(!emailStartFound ? emailStart : emailEnd), ' ') <= 0);
                         if (!emailStartFound) {
-                            if (!isEmptyPart2) {
+                            if (!isBlank) {
                                 emailStartFound = true;
                             } else {
                                 emailStart++;
                             }
                         } else {
-                            if (!isEmptyPart2) {
+                            if (!isBlank) {
                                 break;
                             }
                             emailEnd--;
                         }
                     }
-                    String email2 = k.b(emailEnd, 1, email, emailStart);
-                    String number = q0_2.a(numberInput);
-                    int numberEnd = number.length() - 1;
+                    String email = k.b(emailEnd, 1, emailText, emailStart);
+                    String numberText = q0_2.a(numberInput);
+                    int numberEnd = numberText.length() - 1;
                     int numberStart = 0;
                     boolean numberStartFound = false;
                     while (numberStart <= numberEnd) {
-                        boolean isEmptyPart3 = (Integer.compare(number.charAt(!numberStartFound ? numberStart : numberEnd), ' ') <= 0);
+                        boolean isBlank = (Integer.compare(numberText.charAt(!numberStartFound ? numberStart : numberEnd), ' ') <= 0);
                         if (!numberStartFound) {
-                            if (!isEmptyPart3) {
+                            if (!isBlank) {
                                 numberStartFound = true;
                             } else {
                                 numberStart++;
                             }
                         } else {
-                            if (!isEmptyPart3) {
+                            if (!isBlank) {
                                 break;
                             }
                             numberEnd--;
                         }
                     }
-                    String number2 = k.b(numberEnd, 1, number, numberStart);
+                    String number = k.b(numberEnd, 1, numberText, numberStart);
                     // The birthday is used exactly as displayed. It is not trimmed and is not part
                     // of the empty-field check below.
                     String birthday = TextViewHelper.textOf(birthdayText);
-                    String address = q0_2.a(addressInput);
-                    int addressEnd = address.length() - 1;
+                    String addressText = q0_2.a(addressInput);
+                    int addressEnd = addressText.length() - 1;
                     int addressStart = 0;
                     boolean addressStartFound = false;
                     while (addressStart <= addressEnd) {
-                        boolean isEmptyPart4 = Integer.compare(address.charAt(!addressStartFound ? addressStart : addressEnd), ' ') <= 0;
+                        boolean isBlank = Integer.compare(addressText.charAt(!addressStartFound ? addressStart : addressEnd), ' ') <= 0;
                         if (!addressStartFound) {
-                            if (!isEmptyPart4) {
+                            if (!isBlank) {
                                 addressStartFound = true;
                             } else {
                                 addressStart++;
                             }
                         } else {
-                            if (!isEmptyPart4) {
+                            if (!isBlank) {
                                 break;
                             }
                             addressEnd--;
                         }
                     }
-                    String address2 = k.b(addressEnd, 1, address, addressStart);
-                    String organization = q0_2.a(organizationInput);
-                    int organizationEnd = organization.length() - 1;
+                    String address = k.b(addressEnd, 1, addressText, addressStart);
+                    String organizationText = q0_2.a(organizationInput);
+                    int organizationEnd = organizationText.length() - 1;
                     int organizationStart = 0;
                     boolean organizationStartFound = false;
                     while (organizationStart <= organizationEnd) {
-                        boolean isEmptyPart5 = Integer.compare(organization.charAt(!organizationStartFound ? organizationStart : organizationEnd), ' ') <= 0;
+                        boolean isBlank = Integer.compare(organizationText.charAt(!organizationStartFound ? organizationStart : organizationEnd), ' ') <= 0;
                         if (!organizationStartFound) {
-                            if (!isEmptyPart5) {
+                            if (!isBlank) {
                                 organizationStartFound = true;
                             } else {
                                 organizationStart++;
                             }
                         } else {
-                            if (!isEmptyPart5) {
+                            if (!isBlank) {
                                 break;
                             }
                             organizationEnd--;
                         }
                     }
-                    String organization2 = k.b(organizationEnd, 1, organization, organizationStart);
-                    String note = q0_2.a(noteInput);
-                    int noteEnd = note.length() - 1;
+                    String organization = k.b(organizationEnd, 1, organizationText, organizationStart);
+                    String noteText = q0_2.a(noteInput);
+                    int noteEnd = noteText.length() - 1;
                     int noteStart = 0;
                     boolean noteStartFound = false;
                     while (noteStart <= noteEnd) {
-                        boolean isEmptyPart6 = Integer.compare(note.charAt(!noteStartFound ? noteStart : noteEnd), ' ') <= 0;
+                        boolean isBlank = Integer.compare(noteText.charAt(!noteStartFound ? noteStart : noteEnd), ' ') <= 0;
                         if (!noteStartFound) {
-                            if (!isEmptyPart6) {
+                            if (!isBlank) {
                                 noteStartFound = true;
                             } else {
                                 noteStart++;
                             }
                         } else {
-                            if (!isEmptyPart6) {
+                            if (!isBlank) {
                                 break;
                             }
                             noteEnd--;
                         }
                     }
-                    String note2 = k.b(noteEnd, 1, note, noteStart);
+                    String note = k.b(noteEnd, 1, noteText, noteStart);
                     // Each label starts with a newline and 16 spaces of indentation. That layout
                     // is part of the string given to TextFormatter.format.
-                    StringBuilder context = new StringBuilder();
-                    context.append("\n                Name: ");
-                    context.append(name2);
-                    context.append("\n                Phone Number: ");
-                    context.append(number2);
-                    context.append("\n                Email: ");
-                    context.append(email2);
-                    context.append("\n                Birthday: ");
-                    context.append(birthday);
-                    context.append("\n                Address: ");
-                    context.append(address2);
-                    context.append("\n                Organization: ");
-                    context.append(organization2);
-                    context.append("\n                Note: ");
-                    context.append(note2);
-                    context.append("\n                ");
-                    String texttosend = TextFormatter.format(context.toString());
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("\n                Name: ");
+                    textBuilder.append(name);
+                    textBuilder.append("\n                Phone Number: ");
+                    textBuilder.append(number);
+                    textBuilder.append("\n                Email: ");
+                    textBuilder.append(email);
+                    textBuilder.append("\n                Birthday: ");
+                    textBuilder.append(birthday);
+                    textBuilder.append("\n                Address: ");
+                    textBuilder.append(address);
+                    textBuilder.append("\n                Organization: ");
+                    textBuilder.append(organization);
+                    textBuilder.append("\n                Note: ");
+                    textBuilder.append(note);
+                    textBuilder.append("\n                ");
+                    String cardText = TextFormatter.format(textBuilder.toString());
 
                     // Fields are checked in the order name, number, email, address, organization, note.
                     // Only the first empty one gets an error on its input, and nothing is
                     // submitted.
-                    if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(number2) || TextUtils.isEmpty(email2) ||
-                            TextUtils.isEmpty(address2) || TextUtils.isEmpty(organization2) || TextUtils.isEmpty(note2)) {
+                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(number) || TextUtils.isEmpty(email) ||
+                            TextUtils.isEmpty(address) || TextUtils.isEmpty(organization) || TextUtils.isEmpty(note)) {
                         String errorMessage;
-                        if (TextUtils.isEmpty(name2)) {
+                        if (TextUtils.isEmpty(name)) {
                             target = nameInput;
                             errorMessage = "The Name field can't be empty";
-                        } else if (TextUtils.isEmpty(number2)) {
+                        } else if (TextUtils.isEmpty(number)) {
                             target = numberInput;
                             errorMessage = "The Contact field can't be empty";
-                        } else if (TextUtils.isEmpty(email2)) {
+                        } else if (TextUtils.isEmpty(email)) {
                             target = emailInput;
                             errorMessage = "The Mail field can't be empty";
-                        } else if (TextUtils.isEmpty(address2)) {
+                        } else if (TextUtils.isEmpty(address)) {
                             target = addressInput;
                             errorMessage = "The Address field can't be empty";
-                        } else if (TextUtils.isEmpty(organization2)) {
+                        } else if (TextUtils.isEmpty(organization)) {
                             target = organizationInput;
                             errorMessage = "The Organization field can't be empty";
                         } else {
@@ -317,13 +317,13 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
 
                     // The 5000-character limit is applied to the formatted text, not to any single
                     // field. It is checked only after every field has passed the empty check.
-                    if (texttosend.length() > 5000) {
+                    if (cardText.length() > 5000) {
                         Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
                         return;
                     }
                     // selectedType is a shared static, so it stays set after this screen closes.
                     GeneratorConfig.selectedType = "My Card";
-                    final QrModel model = new QrModel(texttosend, 1);
+                    final QrModel model = new QrModel(cardText, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", model);
                     intent.putExtra("activity_category", 2);
@@ -355,11 +355,11 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                 target = noteInput;
                 break;
             case R.id.tv_input_create_my_card_birthday:
-                MyCardDateListener date = birthdayDateListener;
+                MyCardDateListener listener = birthdayDateListener;
                 // Calendar.MONTH is zero-based, and DatePickerDialog expects that same zero-based
                 // month. Calendar.DATE is the day of the month.
-                DatePickerDialog dtd = new DatePickerDialog(this, date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-                dtd.show();
+                DatePickerDialog dialog = new DatePickerDialog(this, listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                dialog.show();
                 return;
             default:
                 return;

@@ -136,36 +136,34 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             case R.id.createLayout:
                 if (linkInput.getText() != null) {
                     // Trims leading and trailing whitespace of the input
-                    String value = q0_2.a(linkInput);
+                    String text = q0_2.a(linkInput);
                     // Same trim as elsewhere: characters at or below U+0020 are dropped from both
                     // ends. Empty or all-blank input yields an empty result.
-                    int end = value.length() - 1;
+                    int end = text.length() - 1;
                     int start = 0;
                     boolean startFound = false;
                     while (start <= end) {
-                        boolean isInvalid = (Integer.compare(value.charAt(!startFound ? start : end), ' ') <= 0);
+                        boolean isBlank = (Integer.compare(text.charAt(!startFound ? start : end), ' ') <= 0);
                         if (!startFound) {
-                            if (!isInvalid) {
+                            if (!isBlank) {
                                 startFound = true;
                             } else {
                                 start++;
                             }
                         } else {
-                            if (!isInvalid) {
+                            if (!isBlank) {
                                 break;
                             }
                             end--;
                         }
                     }
-                    // This local shadows the linkInput field, which is why the error below goes
-                    // through this.linkInput to reach the EditText.
-                    String linkInput = k.b(end, 1, value, start);
+                    String link = k.b(end, 1, text, start);
                     String finalLink = linkButton.getText().toString().equals(selectedLabel)
-                            ? linkInput : TextLengthHelper.concat("https://www.paypal.me/", linkInput);
+                            ? link : TextLengthHelper.concat("https://www.paypal.me/", link);
 
                     // The empty check uses the trimmed input, so a value of only spaces is
                     // rejected even though the prefix would make finalLink non-empty.
-                    if (TextUtils.isEmpty(linkInput)) {
+                    if (TextUtils.isEmpty(link)) {
                         target = this.linkInput;
                         hint = "The link field can't be empty";
                         target.setError(hint);

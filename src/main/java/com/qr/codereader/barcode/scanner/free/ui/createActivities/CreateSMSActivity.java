@@ -139,17 +139,17 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     // The 1000-character limit counts this whole string, labels included. "Number:
                     // " and "\nSMS Content: " take 22 characters, which leaves 978 for the number
                     // and message together.
-                    String qrcode = "Number: " + number + "\nSMS Content: " + message;
+                    String content = "Number: " + number + "\nSMS Content: " + message;
 
                     // Both fields are required. The length check runs only once neither is empty.
                     if (!TextUtils.isEmpty(number) && !TextUtils.isEmpty(message)) {
-                        if (qrcode.length() > 1000) {
+                        if (content.length() > 1000) {
                             Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
                         GeneratorConfig.selectedType = "SMS";
-                        QrModel model = new QrModel(qrcode, 1);
+                        QrModel model = new QrModel(content, 1);
                         Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", model);
                         intent.putExtra("activity_category", 2);
@@ -177,9 +177,9 @@ public final class CreateSMSActivity extends AppCompatActivity implements View.O
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1);
                 } else {
-                    String[] permission1 = permissions;
-                    if (ContextCompat.checkSelfPermission(this, permission1[0]) != PackageManager.PERMISSION_GRANTED)
-                        ActivityCompat.requestPermissions(this, permission1, 123);
+                    String[] requested = permissions;
+                    if (ContextCompat.checkSelfPermission(this, requested[0]) != PackageManager.PERMISSION_GRANTED)
+                        ActivityCompat.requestPermissions(this, requested, 123);
                 }
                 break;
             default:

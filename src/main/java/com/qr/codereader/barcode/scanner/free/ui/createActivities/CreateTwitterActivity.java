@@ -49,13 +49,13 @@ import model.QrModel;
  * LoadingActivity as a QrModel and closes itself. When both checks in onCreate pass, it also requests one native ad.
  */
 public final class CreateTwitterActivity extends AppCompatActivity implements View.OnClickListener {
-    public EditText editText;
-    public ImageView imageView;
+    public EditText inputField;
+    public ImageView backButton;
     public ImageView clearButton;
-    public LinearLayout linearLayout;
+    public LinearLayout createLayout;
     public String selectedLabel;
-    public Button usernameBtn;
-    public Button urlBtn;
+    public Button usernameButton;
+    public Button urlButton;
 
     public static final int defaultFlag = 0;
     public TemplateView templateView;
@@ -67,63 +67,63 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
      * with no effect.
      */
     @Override
-    public void onClick(View v) {
-        final int id = v.getId();
+    public void onClick(View view) {
+        final int id = view.getId();
         switch (id) {
             // The mode buttons mirror each other. The tapped one gets the pressed background and
             // white text, the other the unpressed look. The tapped button's label becomes
             // selectedLabel.
             case R.id.btn_twitter_username:
-                this.usernameBtn.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.usernameBtn, "#ffffff");
-                this.urlBtn.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.urlBtn, "#8D8D8D");
-                this.selectedLabel = this.usernameBtn.getText().toString();
+                this.usernameButton.setBackgroundResource(R.drawable.btn_background);
+                StringViewHelper.setTextColor(this.usernameButton, "#ffffff");
+                this.urlButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                StringViewHelper.setTextColor(this.urlButton, "#8D8D8D");
+                this.selectedLabel = this.usernameButton.getText().toString();
                 // Only username mode prefixes the hint. URL mode uses the label as the whole hint.
-                this.editText.setHint("Enter Twitter " + selectedLabel);
+                this.inputField.setHint("Enter Twitter " + selectedLabel);
                 break;
             case R.id.btn_twitter_url:
-                this.urlBtn.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.urlBtn, "#ffffff");
-                this.usernameBtn.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.usernameBtn, "#8D8D8D");
-                this.selectedLabel = this.urlBtn.getText().toString();
-                this.editText.setHint(this.selectedLabel);
+                this.urlButton.setBackgroundResource(R.drawable.btn_background);
+                StringViewHelper.setTextColor(this.urlButton, "#ffffff");
+                this.usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
+                StringViewHelper.setTextColor(this.usernameButton, "#8D8D8D");
+                this.selectedLabel = this.urlButton.getText().toString();
+                this.inputField.setHint(this.selectedLabel);
                 break;
             case R.id.backBtn:
                 this.finish();
                 break;
             case R.id.createLayout:
-                EditText editText = this.editText;
+                EditText inputField = this.inputField;
                 // A null Editable skips creation entirely. No error is shown and the screen stays
                 // open.
-                if (editText.getText() != null) {
+                if (inputField.getText() != null) {
                     String s = "twitter://user?screen_name=";
-                    final String charSequence = q0_2.a(editText);
+                    final String text = q0_2.a(inputField);
                     // trims leading and trailing whitespace
-                    int j = charSequence.length() - 1;
-                    int i = 0;
+                    int end = text.length() - 1;
+                    int start = 0;
                     boolean startFound = false;
-                    while (i <= j) {
-                        // Until the first non-blank is found, the scan walks i forward. After that
-                        // it walks j back from the end.
-                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                    while (start <= end) {
+                        // Until the first non-blank is found, the scan walks start forward. After that
+                        // it walks end back from the end.
+                        final boolean blank = text.charAt(startFound ? end : start) <= ' ';
                         if (!startFound) {
                             if (!blank) {
                                 startFound = true;
                             } else {
-                                ++i;
+                                ++start;
                             }
                         } else {
                             if (!blank) {
                                 break;
                             }
-                            --j;
+                            --end;
                         }
                     }
-                    final String trimmed = k.b(j, 1, charSequence, i);
+                    final String trimmed = k.b(end, 1, text, start);
                     // In URL mode the entry is the link itself; otherwise it is a handle.
-                    final String content = this.urlBtn.getText().toString().equals(this.selectedLabel)
+                    final String content = this.urlButton.getText().toString().equals(this.selectedLabel)
                             ? trimmed : TextLengthHelper.concat(s, trimmed);
                     // The test is on the trimmed text, so input of only spaces gets the field
                     // error and not a QR code.
@@ -139,9 +139,9 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                         // The category is recorded only after the length check passes, so a
                         // rejected input leaves it unchanged.
                         GeneratorConfig.selectedType = s;
-                        final QrModel qr = new QrModel(content, 1);
+                        final QrModel model = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
-                        intent.putExtra("model", qr);
+                        intent.putExtra("model", model);
                         intent.putExtra("activity_category", 2);
                         this.startActivity(intent);
                         // Finishing removes this screen from the back stack, so Back from the next
@@ -149,32 +149,32 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                         this.finish();
                         return;
                     }
-                    this.editText.setError("The twitter field can't be empty");
+                    this.inputField.setError("The twitter field can't be empty");
                     return;
                 }
                 break;
             case R.id.iv_clear_twitter_username:
                 // Only empties the field. The current mode and hint are kept.
-                this.editText.setText("");
+                this.inputField.setText("");
                 return;
         }
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_create_twitter);
-        this.linearLayout = this.findViewById(R.id.createLayout);
-        this.imageView = this.findViewById(R.id.backBtn);
+        this.createLayout = this.findViewById(R.id.createLayout);
+        this.backButton = this.findViewById(R.id.backBtn);
         this.clearButton = this.findViewById(R.id.iv_clear_twitter_username);
-        this.usernameBtn = this.findViewById(R.id.btn_twitter_username);
-        this.urlBtn = this.findViewById(R.id.btn_twitter_url);
-        this.editText = this.findViewById(R.id.edt_input_create_twitter_username);
-        this.editText.addTextChangedListener(new TwitterClearWatcher(this));
-        this.linearLayout.setOnClickListener(this);
-        this.usernameBtn.setOnClickListener(this);
-        this.urlBtn.setOnClickListener(this);
-        this.imageView.setOnClickListener(this);
+        this.usernameButton = this.findViewById(R.id.btn_twitter_username);
+        this.urlButton = this.findViewById(R.id.btn_twitter_url);
+        this.inputField = this.findViewById(R.id.edt_input_create_twitter_username);
+        this.inputField.addTextChangedListener(new TwitterClearWatcher(this));
+        this.createLayout.setOnClickListener(this);
+        this.usernameButton.setOnClickListener(this);
+        this.urlButton.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
@@ -185,8 +185,8 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 // and the request still sent.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
-            catch (RemoteException ex) {
-                AdLog.error("Failed to specify native ad options", ex);
+            catch (RemoteException e) {
+                AdLog.error("Failed to specify native ad options", e);
             }
             final NativeAdLoader loader = builder.build();
             this.adLoader = loader;

@@ -47,9 +47,9 @@ import model.QrModel;
  */
 public final class CreateViberActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int initialFlag = 0;
-    public LinearLayout linearLayout;
-    public ImageView imageView;
-    public EditText viber_no;
+    public LinearLayout createLayout;
+    public ImageView backButton;
+    public EditText numberInput;
     public CountryCodePicker countryCodePicker;
     public TemplateView templateView;
     public NativeAdLoader adLoader;
@@ -59,37 +59,37 @@ public final class CreateViberActivity extends AppCompatActivity implements View
      * Only the create layout and back button act. Taps on any other view return at once.
      */
     @Override
-    public void onClick(final View v) {
-        if (v.getId() == R.id.createLayout) {
-            final EditText viber_no = this.viber_no;
+    public void onClick(final View view) {
+        if (view.getId() == R.id.createLayout) {
+            final EditText numberInput = this.numberInput;
             // A null Editable skips creation without any message.
-            if (viber_no.getText() != null) {
-                final String charSequence = q0_2.a(this.viber_no);
+            if (numberInput.getText() != null) {
+                final String text = q0_2.a(this.numberInput);
                 // trims leading and trailing whitespace
-                int j = charSequence.length() - 1;
-                int i = 0;
+                int end = text.length() - 1;
+                int start = 0;
                 boolean startFound = false;
-                while (i <= j) {
-                    final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                while (start <= end) {
+                    final boolean blank = text.charAt(startFound ? end : start) <= ' ';
                     if (!startFound) {
                         if (!blank) {
                             startFound = true;
                         } else {
-                            ++i;
+                            ++start;
                         }
                     } else {
                         if (!blank) {
                             break;
                         }
-                        --j;
+                        --end;
                     }
                 }
-                final String trimmed = k.b(j, 1, charSequence, i);
-                final String s = "viber://add?number=";
+                final String trimmed = k.b(end, 1, text, start);
+                final String prefix = "viber://add?number=";
                 // The QR content comes from the picker's number. An empty trimmed field text or
                 // an empty number gets the field error and creates nothing.
-                final CountryCodePicker country_code_picker = this.countryCodePicker;
-                final String number = country_code_picker.getNumber().toString();
+                final CountryCodePicker picker = this.countryCodePicker;
+                final String number = picker.getNumber().toString();
                 String content;
                 if (number.length() == 0) {
                     // Duration 0 is Toast.LENGTH_SHORT.
@@ -97,7 +97,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                     content = "";
                 }
                 else {
-                    content = TextLengthHelper.concat(s, number);
+                    content = TextLengthHelper.concat(prefix, number);
                 }
                 if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                     // The 1000 limit covers the whole content, prefix included.
@@ -107,9 +107,9 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                     }
                     // Set only after the length check passes.
                     GeneratorConfig.selectedType = "Viber";
-                    final QrModel qr = new QrModel(content, 1);
+                    final QrModel model = new QrModel(content, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
-                    intent.putExtra("model", qr);
+                    intent.putExtra("model", model);
                     intent.putExtra("activity_category", 2);
                     this.startActivity(intent);
                     // Finishing drops this screen from the back stack before LoadingActivity
@@ -117,12 +117,12 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                     this.finish();
                     return;
                 }
-                this.viber_no.setError("The No field can't be empty");
+                this.numberInput.setError("The No field can't be empty");
                 return;
             }
         }
         else {
-            if (v.getId() != R.id.backBtn) {
+            if (view.getId() != R.id.backBtn) {
                 return;
             }
             this.finish();
@@ -130,21 +130,21 @@ public final class CreateViberActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_create_viber);
-        this.linearLayout = this.findViewById(R.id.createLayout);
-        this.imageView = this.findViewById(R.id.backBtn);
-        this.viber_no = this.findViewById(R.id.edt_input_create_viber_no);
+        this.createLayout = this.findViewById(R.id.createLayout);
+        this.backButton = this.findViewById(R.id.backBtn);
+        this.numberInput = this.findViewById(R.id.edt_input_create_viber_no);
         final CountryCodePicker countryCodePicker = this.findViewById(R.id.viber_ccp);
         this.countryCodePicker = countryCodePicker;
         // The picker is bound to the number field so getNumber reflects what is typed there.
-        countryCodePicker.setRegisteredPhoneNumberTextView(this.viber_no);
+        countryCodePicker.setRegisteredPhoneNumberTextView(this.numberInput);
         if (countryCodePicker.c0_3) {
             countryCodePicker.h();
         }
-        this.linearLayout.setOnClickListener(this);
-        this.imageView.setOnClickListener(this);
+        this.createLayout.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
@@ -155,8 +155,8 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 // still sent.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
-            catch (RemoteException ex) {
-            	AdLog.error("Failed to specify native ad options", ex);
+            catch (RemoteException e) {
+            	AdLog.error("Failed to specify native ad options", e);
             }
             final NativeAdLoader loader = builder.build();
             this.adLoader = loader;

@@ -70,34 +70,34 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
      * untouched.
      */
     @Override
-    public void onClick(View v) {
-        final int id = v.getId();
+    public void onClick(View view) {
+        final int id = view.getId();
         switch (id) {
             case R.id.createLayout:
                 EditText editText = this.urlField;
                 // A null Editable skips creation with no message.
                 if (editText.getText() != null) {
-                    final String charSequence = q0_2.a(urlField);
+                    final String text = q0_2.a(urlField);
                     // trims leading and trailing whitespace
-                    int j = charSequence.length() - 1;
-                    int i = 0;
+                    int end = text.length() - 1;
+                    int start = 0;
                     boolean startFound = false;
-                    while (i <= j) {
-                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                    while (start <= end) {
+                        final boolean blank = text.charAt(startFound ? end : start) <= ' ';
                         if (!startFound) {
                             if (!blank) {
                                 startFound = true;
                             } else {
-                                ++i;
+                                ++start;
                             }
                         } else {
                             if (!blank) {
                                 break;
                             }
-                            --j;
+                            --end;
                         }
                     }
-                    final String trimmed = k.b(j, 1, charSequence, i);
+                    final String trimmed = k.b(end, 1, text, start);
                     String s = "Url: ";
                     final String content = TextLengthHelper.concat(s, trimmed);
                     // Whitespace-only input fails this test and falls to the field error below.
@@ -112,9 +112,9 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                         s = "URL";
                         // The category is recorded only once the length check has passed.
                         GeneratorConfig.selectedType = s;
-                        final QrModel qr = new QrModel(content, 1);
+                        final QrModel model = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
-                        intent.putExtra("model", qr);
+                        intent.putExtra("model", model);
                         intent.putExtra("activity_category", 2);
                         this.startActivity(intent);
                         // There is no return after finish. On this path trimmed is non-empty, so
@@ -152,8 +152,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_create_website);
         this.createLayout = this.findViewById(R.id.createLayout);
         this.urlField = this.findViewById(R.id.edt_input_create_url);
@@ -176,8 +176,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 // A failure to set the options is logged, and the load still goes ahead.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
-            catch (RemoteException ex) {
-            	AdLog.error("Failed to specify native ad options", ex);
+            catch (RemoteException e) {
+            	AdLog.error("Failed to specify native ad options", e);
             }
             final NativeAdLoader loader = builder.build();
             this.adLoader = loader;

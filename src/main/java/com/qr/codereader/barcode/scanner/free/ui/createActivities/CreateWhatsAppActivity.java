@@ -46,9 +46,9 @@ import model.QrModel;
  * LoadingActivity. When allowed, it also requests one native ad.
  */
 public final class CreateWhatsAppActivity extends AppCompatActivity implements View.OnClickListener {
-    public EditText whatsapp_no;
-    public ImageView imageView;
-    public LinearLayout linearLayout;
+    public EditText numberInput;
+    public ImageView backButton;
+    public LinearLayout createLayout;
     public CountryCodePicker countryCodePicker;
 
     public static final int initialFlag = 0;
@@ -60,41 +60,41 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
      * Acts on back and create only. Other ids fall out of the switch.
      */
     @Override
-    public void onClick(final View v) {
-        final int id = v.getId();
+    public void onClick(final View view) {
+        final int id = view.getId();
         switch (id) {
             case R.id.backBtn:
                 this.finish();
                 break;
             case R.id.createLayout:
-                final EditText whatsapp_no = this.whatsapp_no;
+                final EditText numberInput = this.numberInput;
                 // A null Editable ends the click with no message.
-                if (whatsapp_no.getText() != null) {
-                    String charSequence = q0_2.a(this.whatsapp_no);
+                if (numberInput.getText() != null) {
+                    String text = q0_2.a(this.numberInput);
                     // trims leading and trailing whitespace
-                    int j = charSequence.length() - 1;
-                    int i = 0;
+                    int end = text.length() - 1;
+                    int start = 0;
                     boolean startFound = false;
-                    while (i <= j) {
-                        final boolean blank = charSequence.charAt(startFound ? j : i) <= ' ';
+                    while (start <= end) {
+                        final boolean blank = text.charAt(startFound ? end : start) <= ' ';
                         if (!startFound) {
                             if (!blank) {
                                 startFound = true;
                             } else {
-                                ++i;
+                                ++start;
                             }
                         } else {
                             if (!blank) {
                                 break;
                             }
-                            --j;
+                            --end;
                         }
                     }
-                    String string = k.b(j, 1, charSequence, i);
+                    String trimmed = k.b(end, 1, text, start);
                     // The content uses the picker's number. An empty trimmed text or an empty
                     // number gets the field error and creates nothing.
-                    final CountryCodePicker country_code_picker = this.countryCodePicker;
-                    final String number = country_code_picker.getNumber().toString();
+                    final CountryCodePicker picker = this.countryCodePicker;
+                    final String number = picker.getNumber().toString();
                     String content;
                     if (number.length() == 0) {
                         // Duration 0 is Toast.LENGTH_SHORT.
@@ -103,7 +103,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                     } else {
                         content = TextLengthHelper.concat("whatsapp://send?phone=", number);
                     }
-                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(content)) {
+                    if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                         // The 1000 limit applies to the full content, prefix included.
                         if (content.length() > 1000) {
                             Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
@@ -111,9 +111,9 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                         }
                         // Recorded only once the length check passes.
                         GeneratorConfig.selectedType = "Whatsapp";
-                        final QrModel qr = new QrModel(content, 1);
+                        final QrModel model = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
-                        intent.putExtra("model", qr);
+                        intent.putExtra("model", model);
                         intent.putExtra("activity_category", 2);
                         this.startActivity(intent);
                         // Finishing removes this screen, so Back from the result does not return
@@ -121,28 +121,28 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                         this.finish();
                         return;
                     }
-                    this.whatsapp_no.setError("The No field can't be empty");
+                    this.numberInput.setError("The No field can't be empty");
                     return;
                 }
         }
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_create_whats_app);
-        this.linearLayout = this.findViewById(R.id.createLayout);
-        this.imageView = this.findViewById(R.id.backBtn);
-        this.whatsapp_no = this.findViewById(R.id.edt_input_create_whatsapp);
+        this.createLayout = this.findViewById(R.id.createLayout);
+        this.backButton = this.findViewById(R.id.backBtn);
+        this.numberInput = this.findViewById(R.id.edt_input_create_whatsapp);
         final CountryCodePicker countryCodePicker = this.findViewById(R.id.whatsapp_ccp);
         this.countryCodePicker = countryCodePicker;
         // Binding the field to the picker lets getNumber read what is typed there.
-        countryCodePicker.setRegisteredPhoneNumberTextView(this.whatsapp_no);
+        countryCodePicker.setRegisteredPhoneNumberTextView(this.numberInput);
         if (countryCodePicker.c0_3) {
             countryCodePicker.h();
         }
-        this.linearLayout.setOnClickListener(this);
-        this.imageView.setOnClickListener(this);
+        this.createLayout.setOnClickListener(this);
+        this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
@@ -152,8 +152,8 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                 // If the options call throws, the error is logged and the request is still built
                 // and sent.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
-            } catch (RemoteException ex) {
-                AdLog.error("Failed to specify native ad options", ex);
+            } catch (RemoteException e) {
+                AdLog.error("Failed to specify native ad options", e);
             }
             final NativeAdLoader loader = builder.build();
             this.adLoader = loader;

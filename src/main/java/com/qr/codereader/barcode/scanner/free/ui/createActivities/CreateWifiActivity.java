@@ -95,11 +95,11 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
         // The banner is loaded only when ads are enabled and the device is online. Its container
         // is made visible before the request, so it stays hidden otherwise.
         if (SplashActivity.adsEnabled && NetworkUtils.isConnected(this)) {
-            FrameLayout flNativeAdBannerView = (FrameLayout) findViewById(R.id.fly_banner);
+            FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.fly_banner);
             AdView adView = (AdView) findViewById(R.id.adView);
-            NativeAdRequest build = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
-            flNativeAdBannerView.setVisibility(View.VISIBLE);
-            adView.loadAd(build);
+            NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
+            bannerFrame.setVisibility(View.VISIBLE);
+            adView.loadAd(adRequest);
         }
     }
 
@@ -115,73 +115,73 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(editText);
                 // Guard: with no Editable nothing is validated and no error is shown.
                 if (editText.getText() != null) {
-                    String mWifiNameST3 = EditTextUtils.textOf(this.wifiNameInput).toString();
+                    String nameText = EditTextUtils.textOf(this.wifiNameInput).toString();
                     // Trim leading and trailing whitespace
-                    int length = mWifiNameST3.length() - 1;
-                    int i = 0;
-                    boolean endHasBeenFound = false;
+                    int end = nameText.length() - 1;
+                    int start = 0;
+                    boolean startFound = false;
                     // Strips every character with code 32 or lower from both ends, including
                     // control characters, not just spaces. The front index advances first, then
-                    // the back index shrinks. Example: "  ab " (length 5) stops the front at i=2,
+                    // the back index shrinks. Example: "  ab " (length 5) stops the front at start=2,
                     // drops index 4, stops at index 3, and keeps subSequence(2, 4) = "ab". An
-                    // all-whitespace input ends with i = length + 1, giving an empty string.
-                    while (i <= length) {
-                        char p0 = mWifiNameST3.charAt(!endHasBeenFound ? i : length);
-                        boolean isWhitespace = Checks.compare((int) p0, 32) <= 0;
-                        if (!endHasBeenFound) {
+                    // all-whitespace input ends with start = end + 1, giving an empty string.
+                    while (start <= end) {
+                        char ch = nameText.charAt(!startFound ? start : end);
+                        boolean isWhitespace = Checks.compare((int) ch, 32) <= 0;
+                        if (!startFound) {
                             if (!isWhitespace) {
-                                endHasBeenFound = true;
+                                startFound = true;
                             } else {
-                                i++;
+                                start++;
                             }
                         } else if (!isWhitespace) {
                             break;
                         } else {
-                            length--;
+                            end--;
                         }
                     }
                     // Trimmed network name. This is the value checked for emptiness and written
                     // into the payload.
-                    String str = mWifiNameST3.subSequence(i, length + 1).toString();
-                    String mWifiSecurityModeST = this.securityType;
-                    String mWifiPasswordST2 = EditTextUtils.textOf(this.passwordInput).toString();
+                    String wifiName = nameText.subSequence(start, end + 1).toString();
+                    String securityMode = this.securityType;
+                    String passwordText = EditTextUtils.textOf(this.passwordInput).toString();
                     // Trim leading and trailing whitespace
-                    int length2 = mWifiPasswordST2.length() - 1;
-                    int i2 = 0;
-                    boolean endHasBeenFound2 = false;
+                    int passwordEnd = passwordText.length() - 1;
+                    int passwordStart = 0;
+                    boolean passwordStartFound = false;
                     // Same trimming rule as the name, so a password's leading or trailing spaces
                     // never reach the payload.
-                    while (i2 <= length2) {
-                        char p02 = mWifiPasswordST2.charAt(!endHasBeenFound2 ? i2 : length2);
-                        boolean isWhitespace2 = Checks.compare((int) p02, 32) <= 0;
-                        if (!endHasBeenFound2) {
-                            if (!isWhitespace2) {
-                                endHasBeenFound2 = true;
+                    while (passwordStart <= passwordEnd) {
+                        char passwordCh = passwordText.charAt(!passwordStartFound ? passwordStart : passwordEnd);
+                        boolean isPasswordWhitespace = Checks.compare((int) passwordCh, 32) <= 0;
+                        if (!passwordStartFound) {
+                            if (!isPasswordWhitespace) {
+                                passwordStartFound = true;
                             } else {
-                                i2++;
+                                passwordStart++;
                             }
-                        } else if (!isWhitespace2) {
+                        } else if (!isPasswordWhitespace) {
                             break;
                         } else {
-                            length2--;
+                            passwordEnd--;
                         }
                     }
-                    String wifiPassword = mWifiPasswordST2.subSequence(i2, length2 + 1).toString();
+                    String wifiPassword = passwordText.subSequence(passwordStart, passwordEnd + 1).toString();
                     // Labelled multi-line payload. The mode line uses the mode view's text exactly
                     // as displayed.
-                    String text = "Network Name: " + str + "\nNetwork Type: " + mWifiSecurityModeST + "\nPassword: " + wifiPassword;
+                    String text = "Network Name: " + wifiName + "\nNetwork Type: " + securityMode + "\nPassword: " + wifiPassword;
                     CharSequence charSequence = wifiPassword;
                     // An open network (None mode) needs no password.
-                    boolean open = mWifiSecurityModeST.equals(TextViewHelper.getTextValue(this.noneModeView));
+                    boolean open = securityMode.equals(TextViewHelper.getTextValue(this.noneModeView));
                     // The trimmed name, and the trimmed password unless open, must be non-empty
                     // before anything is launched.
-                    if (!TextUtils.isEmpty(str) && (open || !TextUtils.isEmpty(charSequence))) {
+                    if (!TextUtils.isEmpty(wifiName) && (open || !TextUtils.isEmpty(charSequence))) {
                         // The 1000-character cap counts the whole payload, including the three
                         // labels and newlines, not only the user's input. Toast duration 0 is the
                         // short duration.
                         if (text.length() > 1000) {
-                            String string = getString(R.string.error_qrcode_text_limit);
-                            Toast.makeText(this, string, 0).show();
+                            String message = getString(R.string.error_qrcode_text_limit);
+                            Toast.makeText(this, message, 0).show();
                             return;
                         }
                         // Records the type label before leaving this screen.
@@ -194,7 +194,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     }
                     // Only one error is shown per tap: name first, then password. After a
                     // successful launch neither branch runs.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(wifiName)) {
                         EditText editText3 = this.wifiNameInput;
                         Checks.checkNotNull(editText3);
                         editText3.setError("The network Name field can't be empty");

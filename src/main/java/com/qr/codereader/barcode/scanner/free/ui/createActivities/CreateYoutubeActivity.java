@@ -115,10 +115,10 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
             } catch (RemoteException e) {
                 Logger.error("Failed to specify native ad options", e);
             }
-            NativeAdLoader nativeAdLoad = builder.build();
-            this.adLoader = nativeAdLoad;
-            NativeAdRequest build = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
-            nativeAdLoad.loadAd(build);
+            NativeAdLoader loader = builder.build();
+            this.adLoader = loader;
+            NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
+            loader.loadAd(adRequest);
         }
     }
 
@@ -210,51 +210,51 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 EditText editText4 = this.urlInput;
                 Checks.checkNotNull(editText4);
                 if (editText4.getText() != null) {
-                    String str = EditTextUtils.textOf(this.urlInput).toString();
+                    String text = EditTextUtils.textOf(this.urlInput).toString();
                     // Trim leading and trailing whitespace
-                    int length = str.length() - 1;
-                    int i = 0;
-                    boolean endHasBeenFound = false;
+                    int end = text.length() - 1;
+                    int start = 0;
+                    boolean startFound = false;
                     // Strips characters with code 32 or lower from both ends. Example: "  abc "
                     // becomes "abc". Whitespace-only input becomes empty and reaches the error
                     // below.
-                    while (i <= length) {
-                        char p0 = str.charAt(!endHasBeenFound ? i : length);
-                        boolean isWhitespace = Checks.compare((int) p0, 32) <= 0;
-                        if (!endHasBeenFound) {
+                    while (start <= end) {
+                        char ch = text.charAt(!startFound ? start : end);
+                        boolean isWhitespace = Checks.compare((int) ch, 32) <= 0;
+                        if (!startFound) {
                             if (!isWhitespace) {
-                                endHasBeenFound = true;
+                                startFound = true;
                             } else {
-                                i++;
+                                start++;
                             }
                         } else if (!isWhitespace) {
                             break;
                         } else {
-                            length--;
+                            end--;
                         }
                     }
-                    String urlText = str.subSequence(i, length + 1).toString();
+                    String urlText = text.subSequence(start, end + 1).toString();
                     // URL mode, selected when the screen opens, takes the trimmed input as the
                     // payload; Video ID and Channel ID modes build the watch or channel link.
-                    String text2 = urlText;
+                    String content = urlText;
                     if (this.videoIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        text2 = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
+                        content = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
                     } else if (this.channelIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        text2 = TextLengthHelper.concat("https://www.youtube.com/channel/", urlText);
+                        content = TextLengthHelper.concat("https://www.youtube.com/channel/", urlText);
                     }
-                    // Emptiness is checked on the trimmed input, not on text2, which carries a
+                    // Emptiness is checked on the trimmed input, not on content, which carries a
                     // prefix in the ID modes.
                     if (!TextUtils.isEmpty(urlText)) {
-                        // The 1000-character cap is checked on text2, the value actually passed
+                        // The 1000-character cap is checked on content, the value actually passed
                         // on, so any prefix counts toward it.
-                        if (text2.length() > 1000) {
+                        if (content.length() > 1000) {
                             String string = getString(R.string.error_qrcode_text_limit);
                             Toast.makeText(this, string, 0).show();
                             return;
                         }
                         GeneratorConfig.selectedType = "Youtube";
                         Intent intent = new Intent(this, LoadingActivity.class);
-                        intent.putExtra("model", new QrModel(text2, 1));
+                        intent.putExtra("model", new QrModel(content, 1));
                         intent.putExtra("activity_category", 2);
                         startActivity(intent);
                         finish();
