@@ -29,9 +29,9 @@ import config.GeneratorConfig;
 
 import model.QrModel;
 
-import app.listeners2.AddressAltTextWatcher;
-import app.listeners2.AddressClearWatcher;
-import app.listeners2.AddressTextWatcher;
+import app.listeners2.AddressFullAddressClearWatcher;
+import app.listeners2.AddressCountryClearWatcher;
+import app.listeners2.AddressNameClearWatcher;
 
 /**
  * Form for an address QR code. It joins name, address and country into one text and passes it to
@@ -67,9 +67,9 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
         clearCountryButton.setOnClickListener(this);
         clearAddressButton.setOnClickListener(this);
         clearNameButton.setOnClickListener(this);
-        nameInput.addTextChangedListener(new AddressTextWatcher(this));
-        addressInput.addTextChangedListener(new AddressAltTextWatcher(this));
-        countryInput.addTextChangedListener(new AddressClearWatcher(this));
+        nameInput.addTextChangedListener(new AddressNameClearWatcher(this));
+        addressInput.addTextChangedListener(new AddressFullAddressClearWatcher(this));
+        countryInput.addTextChangedListener(new AddressCountryClearWatcher(this));
 
         // The banner loads only when the splash flagged ads as loaded and the s0_2 check passes.
         // Otherwise the frame keeps its layout visibility.

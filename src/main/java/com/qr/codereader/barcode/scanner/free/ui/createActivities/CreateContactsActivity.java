@@ -30,8 +30,8 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import config.GeneratorConfig;
 
-import app.listeners2.ContactsAltClearWatcher;
-import app.listeners2.ContactsClearWatcher;
+import app.listeners2.ContactsEmailClearWatcher;
+import app.listeners2.ContactsPhoneClearWatcher;
 
 import f4.f_2;
 
@@ -77,10 +77,10 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         clearPhoneButton = findViewById(R.id.iv_clear_no);
         clearEmailButton = findViewById(R.id.iv_clear_email);
         EditText editText = phoneInput;
-        editText.addTextChangedListener(new ContactsClearWatcher(this));
+        editText.addTextChangedListener(new ContactsPhoneClearWatcher(this));
 
         EditText editText2 = emailInput;
-        editText2.addTextChangedListener(new ContactsAltClearWatcher(this));
+        editText2.addTextChangedListener(new ContactsEmailClearWatcher(this));
         View view = createLayout;
         view.setOnClickListener(this);
         View view2 = importButton;

@@ -17,9 +17,9 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
 import config.GeneratorConfig;
 
-import app.listeners2.EmailAltTextWatcher;
-import app.listeners2.EmailCounterWatcher;
-import app.listeners2.EmailTextWatcher;
+import app.listeners2.EmailSubjectClearWatcher;
+import app.listeners2.EmailContentCounterWatcher;
+import app.listeners2.EmailAddressClearWatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,13 +58,13 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
         // Each input gets its own watcher, and the content watcher is a different type from the
         // other two.
         EditText editText = addressInput;
-        editText.addTextChangedListener(new EmailTextWatcher(this));
+        editText.addTextChangedListener(new EmailAddressClearWatcher(this));
 
         EditText editText2 = subjectInput;
-        editText2.addTextChangedListener(new EmailAltTextWatcher(this));
+        editText2.addTextChangedListener(new EmailSubjectClearWatcher(this));
 
         EditText editText3 = contentInput;
-        editText3.addTextChangedListener(new EmailCounterWatcher(this));
+        editText3.addTextChangedListener(new EmailContentCounterWatcher(this));
         View view = createLayout;
         view.setOnClickListener(this);
         View view2 = clearAddressButton;

@@ -32,8 +32,8 @@ import adsutil.AdLogger;
 
 import media.extractor.AdOptions;
 
-import app.listeners2.LocationClearWatcher;
-import app.listeners2.LocationCounterWatcher;
+import app.listeners2.LocationLongitudeCounterWatcher;
+import app.listeners2.LocationLatitudeCounterWatcher;
 import app.listeners2.LocationNativeAdListener;
 
 import config.GeneratorConfig;
@@ -74,8 +74,8 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
         longitudeInput = findViewById(com.qr.codereader.barcode.scanner.free.R.id.edt_input_create_long);
         clearLongButton = findViewById(com.qr.codereader.barcode.scanner.free.R.id.iv_clear_long);
         longitudeSizeView = findViewById(com.qr.codereader.barcode.scanner.free.R.id.tv_show_long_size);
-        latitudeInput.addTextChangedListener(new LocationCounterWatcher(this));
-        longitudeInput.addTextChangedListener(new LocationClearWatcher(this));
+        latitudeInput.addTextChangedListener(new LocationLatitudeCounterWatcher(this));
+        longitudeInput.addTextChangedListener(new LocationLongitudeCounterWatcher(this));
         formLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
         clearLatButton.setOnClickListener(this);

@@ -16,13 +16,13 @@ import android.widget.Toast;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
-import app.listeners2.MyCardClearWatcher;
-import app.listeners2.MyCardCounterWatcher;
+import app.listeners2.MyCardNameClearWatcher;
+import app.listeners2.MyCardNoteCounterWatcher;
 import app.listeners2.MyCardDateListener;
-import app.listeners2.MyCardFirstClearWatcher;
-import app.listeners2.MyCardSecondClearWatcher;
-import app.listeners2.MyCardTextWatcher;
-import app.listeners2.MyCardThirdClearWatcher;
+import app.listeners2.MyCardEmailClearWatcher;
+import app.listeners2.MyCardAddressClearWatcher;
+import app.listeners2.MyCardNumberClearWatcher;
+import app.listeners2.MyCardOrganizationClearWatcher;
 
 import config.GeneratorConfig;
 
@@ -102,12 +102,12 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
         // One listener instance is built here and reused every time the date picker is opened.
         birthdayDateListener = new MyCardDateListener(this);
 
-        nameInput.addTextChangedListener(new MyCardClearWatcher(this));
-        numberInput.addTextChangedListener(new MyCardTextWatcher(this));
-        emailInput.addTextChangedListener(new MyCardFirstClearWatcher(this));
-        addressInput.addTextChangedListener(new MyCardSecondClearWatcher(this));
-        organizationInput.addTextChangedListener(new MyCardThirdClearWatcher(this));
-        noteInput.addTextChangedListener(new MyCardCounterWatcher(this));
+        nameInput.addTextChangedListener(new MyCardNameClearWatcher(this));
+        numberInput.addTextChangedListener(new MyCardNumberClearWatcher(this));
+        emailInput.addTextChangedListener(new MyCardEmailClearWatcher(this));
+        addressInput.addTextChangedListener(new MyCardAddressClearWatcher(this));
+        organizationInput.addTextChangedListener(new MyCardOrganizationClearWatcher(this));
+        noteInput.addTextChangedListener(new MyCardNoteCounterWatcher(this));
 
         // Tapping the create layout is the submit action handled in onClick.
         createLayout.setOnClickListener(this);

@@ -20,7 +20,7 @@ import androidx.activity.s0_2;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
-import app.listeners2.PayPalAdListener;
+import app.listeners2.PayPalNativeAdListener;
 import app.listeners2.PayPalClearWatcher;
 
 import config.GeneratorConfig;
@@ -90,7 +90,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         if (SplashActivity.splashShown && s0_2.l(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
             builder.setLoadedListener(new NativeAdLoadedListener(this));
-            builder.setAdListener(new PayPalAdListener(this));
+            builder.setAdListener(new PayPalNativeAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built
                 // and requested.

@@ -19,7 +19,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import app.listeners.NativeAdLoadedListener;
-import app.listeners2.ProductAdListener;
+import app.listeners2.ProductNativeAdListener;
 import app.listeners2.ProductCounterWatcher;
 
 import config.GeneratorConfig;
@@ -77,7 +77,7 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateProductActivity.this, this.getString(R.string.native_admob));
                 builder.b(new NativeAdLoadedListener(CreateProductActivity.this, 1));
-                builder.c(new ProductAdListener(CreateProductActivity.this));
+                builder.c(new ProductNativeAdListener(CreateProductActivity.this));
                 try {
                     // native ad options with the default settings
                     builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));

@@ -19,9 +19,9 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import app.listeners2.SpotifyAdListener;
-import app.listeners2.SpotifyAltTextWatcher;
-import app.listeners2.SpotifyTextWatcher;
+import app.listeners2.SpotifyNativeAdListener;
+import app.listeners2.SpotifySongClearWatcher;
+import app.listeners2.SpotifyArtistClearWatcher;
 
 import config.GeneratorConfig;
 
@@ -63,8 +63,8 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         songInput = findViewById(R.id.edt_input_create_spotify_song_name);
         clearSongButton = findViewById(R.id.iv_clear_song_name);
 
-        artistInput.addTextChangedListener(new SpotifyTextWatcher(this));
-        songInput.addTextChangedListener(new SpotifyAltTextWatcher(this));
+        artistInput.addTextChangedListener(new SpotifyArtistClearWatcher(this));
+        songInput.addTextChangedListener(new SpotifySongClearWatcher(this));
 
         createLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -77,7 +77,7 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
                 builder.b(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
-                builder.c(new SpotifyAdListener(CreateSpotifyActivity.this));
+                builder.c(new SpotifyNativeAdListener(CreateSpotifyActivity.this));
                 try {
                     // native ad options with the default settings
                     builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));

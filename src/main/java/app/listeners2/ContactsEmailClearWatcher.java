@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
 
 import fc.i_2;
 
 /**
- * Shows the artist clear button while the field has text and hides it once the field is emptied.
+ * Toggles the email clear button from the field's length. Only afterTextChanged acts.
  */
-public final class SpotifyTextWatcher implements TextWatcher {
+public final class ContactsEmailClearWatcher implements TextWatcher {
 
-    public final CreateSpotifyActivity activity;
+    public final CreateContactsActivity activity;
 
-    public SpotifyTextWatcher(CreateSpotifyActivity createSpotifyActivity) {
-        activity = createSpotifyActivity;
+    public ContactsEmailClearWatcher(CreateContactsActivity createContactsActivity) {
+        activity = createContactsActivity;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class SpotifyTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        if (editable.length() > 0) {
-            ImageView clearButton = activity.clearArtistButton;
+        if (editable.length() != 0) {
+            ImageView clearButton = activity.clearEmailButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearArtistButton;
+        ImageView clearButton = activity.clearEmailButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

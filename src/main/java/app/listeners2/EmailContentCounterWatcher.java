@@ -11,10 +11,10 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailAct
 /**
  * Keeps the activity's length label and clear button in step with the email text after every edit.
  */
-public final class EmailCounterWatcher implements TextWatcher {
+public final class EmailContentCounterWatcher implements TextWatcher {
     public final CreateEmailActivity activity;
 
-    public EmailCounterWatcher(CreateEmailActivity activity) {
+    public EmailContentCounterWatcher(CreateEmailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
 
 import fc.i_2;
 
 /**
- * Toggles the country clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the phone clear button from the field's length. Only afterTextChanged acts.
  */
-public final class AddressClearWatcher implements TextWatcher {
+public final class ContactsPhoneClearWatcher implements TextWatcher {
 
-    public final CreateAddressActivity activity;
+    public final CreateContactsActivity activity;
 
-    public AddressClearWatcher(CreateAddressActivity createAddressActivity) {
-        activity = createAddressActivity;
+    public ContactsPhoneClearWatcher(CreateContactsActivity createContactsActivity) {
+        activity = createContactsActivity;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class AddressClearWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView clearButton = activity.clearCountryButton;
+            ImageView clearButton = activity.clearPhoneButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearCountryButton;
+        ImageView clearButton = activity.clearPhoneButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

@@ -9,13 +9,13 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailAct
 import fc.i_2;
 
 /**
- * Toggles the address clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the subject clear button from the field's length. Only afterTextChanged acts.
  */
-public final class EmailTextWatcher implements TextWatcher {
+public final class EmailSubjectClearWatcher implements TextWatcher {
 
     public final CreateEmailActivity activity;
 
-    public EmailTextWatcher(CreateEmailActivity createEmailActivity) {
+    public EmailSubjectClearWatcher(CreateEmailActivity createEmailActivity) {
         activity = createEmailActivity;
     }
 
@@ -33,12 +33,12 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView clearButton = activity.clearAddressButton;
+            ImageView clearButton = activity.clearSubjectButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearAddressButton;
+        ImageView clearButton = activity.clearSubjectButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

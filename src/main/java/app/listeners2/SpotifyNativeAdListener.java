@@ -14,9 +14,9 @@ import fc.i_2;
  * When an ad loads, the template view is looked up, stored on the activity, bound to the
  * activity's adLoader, and only then made visible.
  */
-public final class SpotifyAdListener extends f4.d_2 {
+public final class SpotifyNativeAdListener extends f4.d_2 {
     public final CreateSpotifyActivity activity;
-    public SpotifyAdListener(CreateSpotifyActivity createSpotifyActivity) {
+    public SpotifyNativeAdListener(CreateSpotifyActivity createSpotifyActivity) {
         activity = createSpotifyActivity;
     }
 

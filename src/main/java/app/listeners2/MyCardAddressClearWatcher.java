@@ -9,13 +9,13 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardAc
 import fc.i_2;
 
 /**
- * Shows the organization clear button while the field has text and hides it when the field is
- * empty. This runs after every edit.
+ * Shows the address clear button while the field has text and hides it when the field is empty.
+ * This runs after every edit.
  */
-public final class MyCardThirdClearWatcher implements TextWatcher {
+public final class MyCardAddressClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardThirdClearWatcher(CreateMyCardActivity createMyCardActivity) {
+    public MyCardAddressClearWatcher(CreateMyCardActivity createMyCardActivity) {
         this.activity = createMyCardActivity;
     }
 
@@ -37,11 +37,11 @@ public final class MyCardThirdClearWatcher implements TextWatcher {
         // 0 is View.VISIBLE and 8 is View.GONE, so an empty field hides the button and frees its
         // layout space.
         if (editable.length() != 0) {
-            clearButton = this.activity.clearOrganizationButton;
+            clearButton = this.activity.clearAddressButton;
             i_2.b(clearButton);
             visibility = 0;
         } else {
-            clearButton = this.activity.clearOrganizationButton;
+            clearButton = this.activity.clearAddressButton;
             i_2.b(clearButton);
             visibility = 8;
         }

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
 
 import fc.i_2;
 
 /**
- * Toggles the subject clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the address clear button from the field's length. Only afterTextChanged acts.
  */
-public final class EmailAltTextWatcher implements TextWatcher {
+public final class AddressFullAddressClearWatcher implements TextWatcher {
 
-    public final CreateEmailActivity activity;
+    public final CreateAddressActivity activity;
 
-    public EmailAltTextWatcher(CreateEmailActivity createEmailActivity) {
-        activity = createEmailActivity;
+    public AddressFullAddressClearWatcher(CreateAddressActivity createAddressActivity) {
+        activity = createAddressActivity;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class EmailAltTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView clearButton = activity.clearSubjectButton;
+            ImageView clearButton = activity.clearAddressButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearSubjectButton;
+        ImageView clearButton = activity.clearAddressButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailActivity;
 
 import fc.i_2;
 
 /**
- * Toggles the email clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the address clear button from the field's length. Only afterTextChanged acts.
  */
-public final class ContactsAltClearWatcher implements TextWatcher {
+public final class EmailAddressClearWatcher implements TextWatcher {
 
-    public final CreateContactsActivity activity;
+    public final CreateEmailActivity activity;
 
-    public ContactsAltClearWatcher(CreateContactsActivity createContactsActivity) {
-        activity = createContactsActivity;
+    public EmailAddressClearWatcher(CreateEmailActivity createEmailActivity) {
+        activity = createEmailActivity;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class ContactsAltClearWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView clearButton = activity.clearEmailButton;
+            ImageView clearButton = activity.clearAddressButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearEmailButton;
+        ImageView clearButton = activity.clearAddressButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

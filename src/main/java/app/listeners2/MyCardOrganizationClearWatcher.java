@@ -3,19 +3,19 @@ package app.listeners2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
 
 import fc.i_2;
 
 /**
- * Keeps the note length label and the note clear button in step with the text after every edit.
+ * Shows the organization clear button while the field has text and hides it when the field is
+ * empty. This runs after every edit.
  */
-public final class MyCardCounterWatcher implements TextWatcher {
+public final class MyCardOrganizationClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardCounterWatcher(CreateMyCardActivity createMyCardActivity) {
+    public MyCardOrganizationClearWatcher(CreateMyCardActivity createMyCardActivity) {
         this.activity = createMyCardActivity;
     }
 
@@ -32,21 +32,16 @@ public final class MyCardCounterWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        int length = editable.length();
-        TextView textView = this.activity.noteSizeText;
-        i_2.b(textView);
-        // This only reports the length and does not trim input past 500. For example, 12
-        // characters show "12/500".
-        textView.setText(length + "/500");
         ImageView clearButton;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so an empty note hides its clear button.
+        // 0 is View.VISIBLE and 8 is View.GONE, so an empty field hides the button and frees its
+        // layout space.
         if (editable.length() != 0) {
-            clearButton = this.activity.clearNoteButton;
+            clearButton = this.activity.clearOrganizationButton;
             i_2.b(clearButton);
             visibility = 0;
         } else {
-            clearButton = this.activity.clearNoteButton;
+            clearButton = this.activity.clearOrganizationButton;
             i_2.b(clearButton);
             visibility = 8;
         }

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
 
 import fc.i_2;
 
 /**
- * Shows the song clear button while the field has text and hides it once the field is emptied.
+ * Toggles the country clear button from the field's length. Only afterTextChanged acts.
  */
-public final class SpotifyAltTextWatcher implements TextWatcher {
+public final class AddressCountryClearWatcher implements TextWatcher {
 
-    public final CreateSpotifyActivity activity;
+    public final CreateAddressActivity activity;
 
-    public SpotifyAltTextWatcher(CreateSpotifyActivity createSpotifyActivity) {
-        activity = createSpotifyActivity;
+    public AddressCountryClearWatcher(CreateAddressActivity createAddressActivity) {
+        activity = createAddressActivity;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class SpotifyAltTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        if (editable.length() > 0) {
-            ImageView clearButton = activity.clearSongButton;
+        if (editable.length() != 0) {
+            ImageView clearButton = activity.clearCountryButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearSongButton;
+        ImageView clearButton = activity.clearCountryButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

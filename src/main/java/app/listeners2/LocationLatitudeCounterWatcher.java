@@ -11,10 +11,10 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateLocation
 /**
  * Keeps the latitude length label and its clear button in step with the text after every edit.
  */
-public final class LocationCounterWatcher implements TextWatcher {
+public final class LocationLatitudeCounterWatcher implements TextWatcher {
     public final CreateLocationActivity activity;
 
-    public LocationCounterWatcher(CreateLocationActivity activity) {
+    public LocationLatitudeCounterWatcher(CreateLocationActivity activity) {
         this.activity = activity;
     }
 

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
 
 import fc.i_2;
 
 /**
- * Toggles the phone clear button from the field's length. Only afterTextChanged acts.
+ * Shows the song clear button while the field has text and hides it once the field is emptied.
  */
-public final class ContactsClearWatcher implements TextWatcher {
+public final class SpotifySongClearWatcher implements TextWatcher {
 
-    public final CreateContactsActivity activity;
+    public final CreateSpotifyActivity activity;
 
-    public ContactsClearWatcher(CreateContactsActivity createContactsActivity) {
-        activity = createContactsActivity;
+    public SpotifySongClearWatcher(CreateSpotifyActivity createSpotifyActivity) {
+        activity = createSpotifyActivity;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class ContactsClearWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        if (editable.length() != 0) {
-            ImageView clearButton = activity.clearPhoneButton;
+        if (editable.length() > 0) {
+            ImageView clearButton = activity.clearSongButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearPhoneButton;
+        ImageView clearButton = activity.clearSongButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

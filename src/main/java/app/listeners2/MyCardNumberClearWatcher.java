@@ -10,10 +10,10 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardAc
 /**
  * Shows the number clear button only while the attached field holds text.
  */
-public final class MyCardTextWatcher implements TextWatcher {
+public final class MyCardNumberClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardTextWatcher(CreateMyCardActivity activity) {
+    public MyCardNumberClearWatcher(CreateMyCardActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardAc
 /**
  * Shows the name clear button only while the attached field holds text.
  */
-public final class MyCardClearWatcher implements TextWatcher {
+public final class MyCardNameClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardClearWatcher(CreateMyCardActivity activity) {
+    public MyCardNameClearWatcher(CreateMyCardActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import fc.i_2;
  * Shows the email clear button while the field has text and hides it when the field is empty. This
  * runs after every edit.
  */
-public final class MyCardFirstClearWatcher implements TextWatcher {
+public final class MyCardEmailClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardFirstClearWatcher(CreateMyCardActivity createMyCardActivity) {
+    public MyCardEmailClearWatcher(CreateMyCardActivity createMyCardActivity) {
         this.activity = createMyCardActivity;
     }
 

@@ -11,11 +11,11 @@ import fc.i_2;
 /**
  * Toggles the name clear button from the field's length. Only afterTextChanged acts.
  */
-public final class AddressTextWatcher implements TextWatcher {
+public final class AddressNameClearWatcher implements TextWatcher {
 
     public final CreateAddressActivity activity;
 
-    public AddressTextWatcher(CreateAddressActivity createAddressActivity) {
+    public AddressNameClearWatcher(CreateAddressActivity createAddressActivity) {
         activity = createAddressActivity;
     }
 

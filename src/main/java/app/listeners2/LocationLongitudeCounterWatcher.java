@@ -12,10 +12,10 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateLocation
  * Updates the longitude length label and the clearLongButton, not the latitude ones, after every
  * edit.
  */
-public final class LocationClearWatcher implements TextWatcher {
+public final class LocationLongitudeCounterWatcher implements TextWatcher {
     public final CreateLocationActivity activity;
 
-    public LocationClearWatcher(CreateLocationActivity activity) {
+    public LocationLongitudeCounterWatcher(CreateLocationActivity activity) {
         this.activity = activity;
     }
 

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
 
 import fc.i_2;
 
 /**
- * Toggles the address clear button from the field's length. Only afterTextChanged acts.
+ * Shows the artist clear button while the field has text and hides it once the field is emptied.
  */
-public final class AddressAltTextWatcher implements TextWatcher {
+public final class SpotifyArtistClearWatcher implements TextWatcher {
 
-    public final CreateAddressActivity activity;
+    public final CreateSpotifyActivity activity;
 
-    public AddressAltTextWatcher(CreateAddressActivity createAddressActivity) {
-        activity = createAddressActivity;
+    public SpotifyArtistClearWatcher(CreateSpotifyActivity createSpotifyActivity) {
+        activity = createSpotifyActivity;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class AddressAltTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
-        if (editable.length() != 0) {
-            ImageView clearButton = activity.clearAddressButton;
+        if (editable.length() > 0) {
+            ImageView clearButton = activity.clearArtistButton;
             i_2.b(clearButton);
             clearButton.setVisibility(0);
             return;
         }
-        ImageView clearButton = activity.clearAddressButton;
+        ImageView clearButton = activity.clearArtistButton;
         i_2.b(clearButton);
         clearButton.setVisibility(8);
     }

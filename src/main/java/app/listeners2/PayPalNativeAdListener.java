@@ -6,21 +6,21 @@ import androidx.activity.s0_2;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
 
 import f4.d_2;
 import f4.j_2;
 import fc.i_2;
 
 /**
- * Listener bound to one product activity. c receives an error, and e puts the loaded ad into the
+ * Listener bound to one PayPal activity. c receives an error, and e puts the loaded ad into the
  * activity's template view.
  */
-public final class ProductAdListener extends d_2 {
-    public final CreateProductActivity activity;
+public final class PayPalNativeAdListener extends d_2 {
+    public final CreatePayPalActivity activity;
 
-    public ProductAdListener(CreateProductActivity createProductActivity) {
-        this.activity = createProductActivity;
+    public PayPalNativeAdListener(CreatePayPalActivity createPayPalActivity) {
+        this.activity = createPayPalActivity;
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class ProductAdListener extends d_2 {
 
     @Override
     public final void e() {
-        CreateProductActivity createProductActivity = this.activity;
-        // The template is looked up and stored on the activity each time e runs, before nativeAd
-        // is bound to it.
-        View found = createProductActivity.findViewById(R.id.nativeTemplate);
+        CreatePayPalActivity createPayPalActivity = this.activity;
+        // The template is looked up and stored on the activity each time e runs, before the ad is
+        // bound to it.
+        View found = createPayPalActivity.findViewById(R.id.nativeTemplate);
         i_2.d(found, "findViewById(R.id.nativeTemplate)");
-        createProductActivity.templateView = (TemplateView) found;
-        createProductActivity = this.activity;
-        TemplateView templateView = createProductActivity.templateView;
+        createPayPalActivity.templateView = (TemplateView) found;
+        createPayPalActivity = this.activity;
+        TemplateView templateView = createPayPalActivity.templateView;
         if (templateView != null) {
-            templateView.setNativeAd(createProductActivity.nativeAd);
+            templateView.setNativeAd(createPayPalActivity.nativeAd);
             templateView = this.activity.templateView;
             if (templateView != null) {
                 // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
