@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailActivity;
@@ -35,11 +36,11 @@ public final class EmailSubjectClearWatcher implements TextWatcher {
         if (editable.length() != 0) {
             ImageView clearButton = activity.clearSubjectButton;
             i_2.b(clearButton);
-            clearButton.setVisibility(0);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = activity.clearSubjectButton;
         i_2.b(clearButton);
-        clearButton.setVisibility(8);
+        clearButton.setVisibility(View.GONE);
     }
 }

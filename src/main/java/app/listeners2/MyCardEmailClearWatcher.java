@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
@@ -34,16 +35,15 @@ public final class MyCardEmailClearWatcher implements TextWatcher {
         i_2.e(editable, "editable");
         ImageView clearButton;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so an empty field hides the button and frees its
-        // layout space.
+        // An empty field hides the button and frees its layout space.
         if (editable.length() != 0) {
             clearButton = this.activity.clearEmailButton;
             i_2.b(clearButton);
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             clearButton = this.activity.clearEmailButton;
             i_2.b(clearButton);
-            visibility = 8;
+            visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);
     }

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
@@ -33,16 +34,16 @@ public final class PayPalClearWatcher implements TextWatcher {
         i_2.e(editable, "editable");
         ImageView clearButton;
         boolean notEmpty = editable.length() > 0;
-        // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8), which also
+        // Starts at View.VISIBLE. Only an empty field switches it to View.GONE, which also
         // frees its layout space.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (notEmpty) {
             clearButton = this.activity.clearLinkButton;
             i_2.b(clearButton);
         } else {
             clearButton = this.activity.clearLinkButton;
             i_2.b(clearButton);
-            visibility = 8;
+            visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);
     }

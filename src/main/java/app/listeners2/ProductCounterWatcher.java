@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,15 +42,15 @@ public final class ProductCounterWatcher implements TextWatcher {
         textView.setText(length + "/12");
         ImageView clearButton;
         boolean notEmpty = editable.length() > 0;
-        // Starts at View.VISIBLE (0). Only an empty field switches it to View.GONE (8).
-        int visibility = 0;
+        // Starts at View.VISIBLE. Only an empty field switches it to View.GONE.
+        int visibility = View.VISIBLE;
         if (notEmpty) {
             clearButton = this.activity.clearProductButton;
             i_2.b(clearButton);
         } else {
             clearButton = this.activity.clearProductButton;
             i_2.b(clearButton);
-            visibility = 8;
+            visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);
     }

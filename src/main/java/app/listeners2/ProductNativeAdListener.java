@@ -45,8 +45,8 @@ public final class ProductNativeAdListener extends d_2 {
             templateView.setNativeAd(createProductActivity.nativeAd);
             templateView = this.activity.templateView;
             if (templateView != null) {
-                // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
-                templateView.setVisibility(0);
+                // The template is shown only after setNativeAd has run.
+                templateView.setVisibility(View.VISIBLE);
                 return;
             }
         }

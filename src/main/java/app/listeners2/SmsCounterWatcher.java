@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,15 +41,15 @@ public final class SmsCounterWatcher implements TextWatcher {
         textView.setText(length + "/500");
         ImageView clearButton;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so empty content hides its clear button.
+        // Empty content hides its clear button.
         if (editable.length() != 0) {
             clearButton = this.activity.clearContentButton;
             i_2.b(clearButton);
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             clearButton = this.activity.clearContentButton;
             i_2.b(clearButton);
-            visibility = 8;
+            visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);
     }

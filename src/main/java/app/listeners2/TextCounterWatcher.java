@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,15 +40,14 @@ public final class TextCounterWatcher implements TextWatcher {
         TextView textView = activity.textSizeText;
         i_2.b(textView);
         textView.setText(str);
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (editable.length() > 0) {
             ImageView clearButton = activity.clearTextButton;
             i_2.b(clearButton);
-            clearButton.setVisibility(0);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = activity.clearTextButton;
         i_2.b(clearButton);
-        clearButton.setVisibility(8);
+        clearButton.setVisibility(View.GONE);
     }
 }

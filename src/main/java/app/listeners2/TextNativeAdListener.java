@@ -35,9 +35,8 @@ public final class TextNativeAdListener extends f4.d_2 {
             templateView.setNativeAd(activity1.nativeAd);
             TemplateView template = this.activity.templateView;
             if (template != null) {
-                // Zero is View.VISIBLE. It is set only after setNativeAd, so the template is shown
-                // with the ad already bound.
-                template.setVisibility(0);
+                // Set only after setNativeAd, so the template is shown with the ad already bound.
+                template.setVisibility(View.VISIBLE);
             } else {
                 fc.i_2.h("templateView");
                 throw null;

@@ -39,9 +39,8 @@ public final class ViberNativeAdListener extends f4.d_2 {
             templateView.setNativeAd(activity1.nativeAd);
             TemplateView template = this.activity.templateView;
             if (template != null) {
-                // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template never
-                // shows without it.
-                template.setVisibility(0);
+                // Set after nativeAd is bound, so the template never shows without it.
+                template.setVisibility(View.VISIBLE);
             } else {
                 fc.i_2.h("templateView");
                 throw null;
