@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -22,13 +23,11 @@ public final class MyCardDateListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CreateMyCardActivity activity = this.activity;
-        int noFlags = CreateMyCardActivity.NO_FLAGS;
         fc.i_2.e(activity, "this$0");
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The month stays zero-based,
-        // as the picker gives it.
-        activity.calendar.set(1, year);
-        activity.calendar.set(2, month);
-        activity.calendar.set(5, dayOfMonth);
+        // The month stays zero-based, as the picker gives it.
+        activity.calendar.set(Calendar.YEAR, year);
+        activity.calendar.set(Calendar.MONTH, month);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Locale.US keeps ASCII digits. For example, 1990, month 4, day 7 prints "05/07/90".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
         TextView textView = activity.birthdayText;

@@ -73,7 +73,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                         // The 1000-character limit is checked after trimming. An oversized text
                         // shows a short toast and leaves the screen open.
                         if (trimmed.length() > 1000) {
-                            Toast.makeText(createTextActivity, createTextActivity.getString(R.string.error_qrcode_text_limit), 0).show();
+                            Toast.makeText(createTextActivity, createTextActivity.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The type label is set before the loading screen starts. The trimmed text

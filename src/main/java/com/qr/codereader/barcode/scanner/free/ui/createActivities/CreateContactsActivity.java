@@ -3,6 +3,7 @@ package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,9 +114,9 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancelled pick, only logs,
+        // Any result other than RESULT_OK, such as a cancelled pick, only logs,
         // whatever the request code.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // 1 is the request code of the ACTION_PICK launch from the import button.
             if (requestCode == 1) {
                 ContentResolver contentResolver = getContentResolver();
@@ -284,7 +285,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
             }
             case R.id.tv_import_contact -> {
                 String permission = permissions[0];
-                boolean hasReadPermission = ContextCompat.checkSelfPermission(this, permission) == 0;
+                boolean hasReadPermission = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                 if (hasReadPermission) {
                     // Request code 1 is matched in onActivityResult.
                     startActivityForResult(new Intent(
@@ -293,7 +294,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     String[] requested = permissions;
                     // The permission request is sent whenever the first permission is not
                     // granted, also after an earlier denial.
-                    if (ContextCompat.checkSelfPermission(this, requested[0]) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, requested[0]) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, requested, 123);
                     }
                 }

@@ -318,7 +318,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     // The 5000-character limit is applied to the formatted text, not to any single
                     // field. It is checked only after every field has passed the empty check.
                     if (cardText.length() > 5000) {
-                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // selectedType is a shared static, so it stays set after this screen closes.

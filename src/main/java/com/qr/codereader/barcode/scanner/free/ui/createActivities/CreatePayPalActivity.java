@@ -173,7 +173,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                     // The 1000-character limit is measured on the built link, not on the raw
                     // input.
                     if (finalLink.length() > 1000) {
-                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                         return;
                     }
 

@@ -131,8 +131,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                         // The 1000 limit is checked on content, any prefix included, so a handle
                         // alone must be shorter than 1000.
                         if (content.length() > 1000) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         s = "Twitter";

@@ -92,8 +92,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 final String number = picker.getNumber().toString();
                 String content;
                 if (number.length() == 0) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "Phone no is empty", 0).show();
+                    Toast.makeText(this, "Phone no is empty", Toast.LENGTH_SHORT).show();
                     content = "";
                 }
                 else {
@@ -102,7 +101,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                     // The 1000 limit covers the whole content, prefix included.
                     if (content.length() > 1000) {
-                        Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                        Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Set only after the length check passes.

@@ -105,8 +105,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                         // The limit is checked on content, so the "Url: " prefix counts toward the
                         // 1000.
                         if (content.length() > 1000) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         s = "URL";

@@ -97,8 +97,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                     final String number = picker.getNumber().toString();
                     String content;
                     if (number.length() == 0) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this, "Phone no is empty", 0).show();
+                        Toast.makeText(this, "Phone no is empty", Toast.LENGTH_SHORT).show();
                         content = "";
                     } else {
                         content = TextLengthHelper.concat("whatsapp://send?phone=", number);
@@ -106,7 +105,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                     if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                         // The 1000 limit applies to the full content, prefix included.
                         if (content.length() > 1000) {
-                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), 0).show();
+                            Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Recorded only once the length check passes.

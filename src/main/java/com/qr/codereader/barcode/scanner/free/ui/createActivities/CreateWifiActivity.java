@@ -177,11 +177,10 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     // before anything is launched.
                     if (!TextUtils.isEmpty(wifiName) && (open || !TextUtils.isEmpty(charSequence))) {
                         // The 1000-character cap counts the whole payload, including the three
-                        // labels and newlines, not only the user's input. Toast duration 0 is the
-                        // short duration.
+                        // labels and newlines, not only the user's input.
                         if (text.length() > 1000) {
                             String message = getString(R.string.error_qrcode_text_limit);
-                            Toast.makeText(this, message, 0).show();
+                            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Records the type label before leaving this screen.

@@ -248,8 +248,8 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                         // The 1000-character cap is checked on content, the value actually passed
                         // on, so any prefix counts toward it.
                         if (content.length() > 1000) {
-                            String string = getString(R.string.error_qrcode_text_limit);
-                            Toast.makeText(this, string, 0).show();
+                            String message = getString(R.string.error_qrcode_text_limit);
+                            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         GeneratorConfig.selectedType = "Youtube";
