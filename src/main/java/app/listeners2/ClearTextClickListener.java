@@ -27,7 +27,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                int defaultFlag = CreateTextActivity.DEFAULT_FLAG;
                 i_2.e(createTextActivity, "this$0");
                 TextView textView = createTextActivity.textInput;
                 i_2.b(textView);
@@ -36,7 +35,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                int defaultCode = CreateFragment.DEFAULT_CODE;
                 i_2.e(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 18;

@@ -26,13 +26,11 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                int defaultFlag = CreateTextActivity.DEFAULT_FLAG;
                 i_2.e(createTextActivity, "this$0");
                 createTextActivity.finish();
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                int defaultCode = CreateFragment.DEFAULT_CODE;
                 i_2.e(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 2;

@@ -38,7 +38,6 @@ public final class SubmitTextClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                int defaultFlag = CreateTextActivity.DEFAULT_FLAG;
                 i_2.e(createTextActivity, "this$0");
                 EditText editText = createTextActivity.textInput;
                 i_2.b(editText);
@@ -96,7 +95,6 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                int defaultCode = CreateFragment.DEFAULT_CODE;
                 i_2.e(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 3;

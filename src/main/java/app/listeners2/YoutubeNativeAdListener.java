@@ -28,15 +28,14 @@ public final class YoutubeNativeAdListener extends f4.d_2 {
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
         activity.templateView = (TemplateView) found;
-        CreateYoutubeActivity activity1 = this.activity;
-        TemplateView templateView = activity1.templateView;
+        TemplateView templateView = activity.templateView;
         if (templateView == null) {
             // This branch runs only if templateView reads back null. If the call here returns,
             // throw null raises a NullPointerException.
             fc.i_2.h("templateView");
             throw null;
         }else {
-            templateView.setNativeAd(activity1.nativeAd);
+            templateView.setNativeAd(activity.nativeAd);
             TemplateView template = this.activity.templateView;
             if (template != null) {
                 // Set after nativeAd is bound, so the template never shows without it.

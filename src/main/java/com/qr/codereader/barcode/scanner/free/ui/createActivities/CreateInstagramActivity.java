@@ -196,5 +196,4 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
         super.onDestroy();
     }
 
-    public static final int DEFAULT_FLAG = 0;
 }

@@ -221,6 +221,4 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
         super.onDestroy();
     }
 
-    public static final int DEFAULT_FLAG = 0;
-
 }

@@ -46,7 +46,6 @@ import model.QrModel;
  */
 public final class CreateMyCardActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int NO_FLAGS = 0;
     public EditText addressInput;
     public LinearLayout createLayout;
     public ImageView backButton;

@@ -50,7 +50,6 @@ import model.QrModel;
  * requests a native ad when allowed.
  */
 public final class CreatePayPalActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int NO_FLAGS = 0;
     public LinearLayout createLayout;
     public ImageView backButton;
     public Button usernameButton;

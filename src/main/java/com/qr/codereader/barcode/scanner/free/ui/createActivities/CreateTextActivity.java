@@ -37,7 +37,6 @@ import v4.b_2;
  * implementing OnClickListener.
  */
 public final class CreateTextActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     public ImageView clearTextButton, backButton;
     public LinearLayout createLayout;

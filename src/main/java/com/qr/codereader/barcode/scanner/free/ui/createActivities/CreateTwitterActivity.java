@@ -57,7 +57,6 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
     public Button usernameButton;
     public Button urlButton;
 
-    public static final int defaultFlag = 0;
     public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;

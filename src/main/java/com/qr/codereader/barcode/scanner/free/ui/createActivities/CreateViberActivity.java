@@ -46,7 +46,6 @@ import model.QrModel;
  * to LoadingActivity. When allowed, it also requests one native ad.
  */
 public final class CreateViberActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int initialFlag = 0;
     public LinearLayout createLayout;
     public ImageView backButton;
     public EditText numberInput;

@@ -60,7 +60,6 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
     public ImageView backButton;
     public ImageView clearButton;
 
-    public static final int initialFlag = 0;
     public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;

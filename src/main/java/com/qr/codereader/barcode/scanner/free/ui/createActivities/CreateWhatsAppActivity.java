@@ -51,7 +51,6 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
     public LinearLayout createLayout;
     public CountryCodePicker countryCodePicker;
 
-    public static final int initialFlag = 0;
     public TemplateView templateView;
     public NativeAdLoader adLoader;
     public AdHandle nativeAd;

@@ -50,7 +50,6 @@ import model.QrModel;
  * also requests a native ad on creation.
  */
 public final class CreateYoutubeActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int defaultMode = 0;
     public LinearLayout createLayout;
     public Button urlModeButton;
     public EditText urlInput;
