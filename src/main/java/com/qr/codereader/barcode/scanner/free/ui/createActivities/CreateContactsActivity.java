@@ -77,21 +77,14 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         importButton = findViewById(R.id.tv_import_contact);
         clearPhoneButton = findViewById(R.id.iv_clear_no);
         clearEmailButton = findViewById(R.id.iv_clear_email);
-        EditText editText = phoneInput;
-        editText.addTextChangedListener(new ContactsPhoneClearWatcher(this));
+        phoneInput.addTextChangedListener(new ContactsPhoneClearWatcher(this));
 
-        EditText editText2 = emailInput;
-        editText2.addTextChangedListener(new ContactsEmailClearWatcher(this));
-        View view = createLayout;
-        view.setOnClickListener(this);
-        View view2 = importButton;
-        view2.setOnClickListener(this);
-        View view3 = backButton;
-        view3.setOnClickListener(this);
-        View view4 = clearPhoneButton;
-        view4.setOnClickListener(this);
-        View view5 = clearEmailButton;
-        view5.setOnClickListener(this);
+        emailInput.addTextChangedListener(new ContactsEmailClearWatcher(this));
+        createLayout.setOnClickListener(this);
+        importButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearPhoneButton.setOnClickListener(this);
+        clearEmailButton.setOnClickListener(this);
         // The banner is shown only when both conditions hold. Its container is made visible before
         // the request is passed to the AdView.
         if (SplashActivity.adsEnabled && s0_2.l(this)) {
@@ -132,8 +125,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     cursor.close();
-                    TextView textView = nameInput;
-                    textView.setText(name);
+                    nameInput.setText(name);
                     // "contact_id" and "data1" are the contact-id and number columns of the Phone
                     // table. Each row overwrites the phone field, so the last number returned
                     // stays. With no rows, the field keeps its old text.
@@ -144,8 +136,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         }
 
                         String contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
-                        TextView textView2 = phoneInput;
-                        textView2.setText(contactPhone);
+                        phoneInput.setText(contactPhone);
                     }
                     phoneCursor.close();
 
@@ -158,8 +149,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                             break;
                         }
                         String contactEmail = emailCursor.getString(emailCursor.getColumnIndex("data1"));
-                        TextView editText = emailInput;
-                        editText.setText(contactEmail);
+                        emailInput.setText(contactEmail);
                     }
                     emailCursor.close();
                 } catch (Exception e) {
@@ -275,11 +265,9 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     // the launch block, which fires only when neither field is empty, so both
                     // paths never apply at once.
                     if (TextUtils.isEmpty(name)) {
-                        EditText editText2 = nameInput;
-                        editText2.setError("The Name field can't be empty");
+                        nameInput.setError("The Name field can't be empty");
                     } else if (TextUtils.isEmpty(phone)) {
-                        EditText editText3 = phoneInput;
-                        editText3.setError("The Contact field can't be empty");
+                        phoneInput.setError("The Contact field can't be empty");
                     }
                 }
             }
@@ -303,12 +291,10 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
             // Clearing sets the text to "", which the watcher attached to that field in onCreate
             // also receives.
             case R.id.iv_clear_no -> {
-                EditText editText = phoneInput;
-                editText.setText("");
+                phoneInput.setText("");
             }
             case R.id.iv_clear_email -> {
-                EditText editText = emailInput;
-                editText.setText("");
+                emailInput.setText("");
             }
         }
     }

@@ -57,24 +57,16 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
         textSizeLabel = findViewById(R.id.tv_show_text_size);
         // Each input gets its own watcher, and the content watcher is a different type from the
         // other two.
-        EditText editText = addressInput;
-        editText.addTextChangedListener(new EmailAddressClearWatcher(this));
+        addressInput.addTextChangedListener(new EmailAddressClearWatcher(this));
 
-        EditText editText2 = subjectInput;
-        editText2.addTextChangedListener(new EmailSubjectClearWatcher(this));
+        subjectInput.addTextChangedListener(new EmailSubjectClearWatcher(this));
 
-        EditText editText3 = contentInput;
-        editText3.addTextChangedListener(new EmailContentCounterWatcher(this));
-        View view = createLayout;
-        view.setOnClickListener(this);
-        View view2 = clearAddressButton;
-        view2.setOnClickListener(this);
-        View view3 = clearSubjectButton;
-        view3.setOnClickListener(this);
-        View view4 = clearContentButton;
-        view4.setOnClickListener(this);
-        View view5 = backButton;
-        view5.setOnClickListener(this);
+        contentInput.addTextChangedListener(new EmailContentCounterWatcher(this));
+        createLayout.setOnClickListener(this);
+        clearAddressButton.setOnClickListener(this);
+        clearSubjectButton.setOnClickListener(this);
+        clearContentButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
     }
 
     @Override
@@ -173,29 +165,23 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                     // Only the first empty field gets an error, checked in order: address,
                     // subject, content. When none is empty, no error is set.
                     if (TextUtils.isEmpty(address)) {
-                        EditText editText2 = addressInput;
-                        editText2.setError("The Email field can't be empty");
+                        addressInput.setError("The Email field can't be empty");
                     } else if (TextUtils.isEmpty(subject)) {
-                        EditText editText3 = subjectInput;
-                        editText3.setError("The Subject field can't be empty");
+                        subjectInput.setError("The Subject field can't be empty");
                     } else if (TextUtils.isEmpty(content)) {
-                        EditText editText4 = contentInput;
-                        editText4.setError("The Content field can't be empty");
+                        contentInput.setError("The Content field can't be empty");
                     }
                 }
 
             }
             case R.id.iv_clear_email_address -> {
-                EditText editText = addressInput;
-                editText.setText("");
+                addressInput.setText("");
             }
             case R.id.iv_clear_mail_subject -> {
-                EditText editText = subjectInput;
-                editText.setText("");
+                subjectInput.setText("");
             }
             case R.id.iv_clear_content -> {
-                EditText editText = contentInput;
-                editText.setText("");
+                contentInput.setText("");
             }
         }
     }
