@@ -68,8 +68,8 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
         formLayout = findViewById(com.qr.codereader.barcode.scanner.free.R.id.createLayout);
         backButton = findViewById(com.qr.codereader.barcode.scanner.free.R.id.backBtn);
         clearButton = findViewById(com.qr.codereader.barcode.scanner.free.R.id.iv_clear_insta_username);
-        usernameButton = (Button) findViewById(com.qr.codereader.barcode.scanner.free.R.id.btn_insta_username);
-        urlButton = (Button) findViewById(com.qr.codereader.barcode.scanner.free.R.id.btn_insta_url);
+        usernameButton = findViewById(com.qr.codereader.barcode.scanner.free.R.id.btn_insta_username);
+        urlButton = findViewById(com.qr.codereader.barcode.scanner.free.R.id.btn_insta_url);
         inputField = findViewById(com.qr.codereader.barcode.scanner.free.R.id.edt_input_create_insta_username);
         inputField.addTextChangedListener(new InstagramClearWatcher(this));
         formLayout.setOnClickListener(this);

@@ -98,9 +98,8 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                 AdLog.error("Failed to specify native ad options", e);
             }
             adLoader = builder.build();
-            NativeAdLoader loader = adLoader;
             NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
-            loader.load(new NativeAdRequest(requestBuilder));
+            adLoader.load(new NativeAdRequest(requestBuilder));
         }
     }
 

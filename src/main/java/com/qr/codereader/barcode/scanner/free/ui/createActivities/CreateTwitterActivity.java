@@ -186,8 +186,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
             catch (RemoteException e) {
                 AdLog.error("Failed to specify native ad options", e);
             }
-            final NativeAdLoader loader = builder.build();
-            this.adLoader = loader;
+            this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
@@ -197,8 +196,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
     public final void onDestroy() {
         // nativeAd is released only when one is held. This runs before super.onDestroy.
         if (this.nativeAd != null) {
-            final AdHandle nativeAd = this.nativeAd;
-            nativeAd.destroy();
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -156,8 +156,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
             catch (RemoteException e) {
             	AdLog.error("Failed to specify native ad options", e);
             }
-            final NativeAdLoader loader = builder.build();
-            this.adLoader = loader;
+            this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
@@ -167,8 +166,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
     public final void onDestroy() {
         // Releases the held native ad, if any, before the activity is torn down.
         if (this.nativeAd != null) {
-            final AdHandle nativeAd = this.nativeAd;
-            nativeAd.destroy();
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

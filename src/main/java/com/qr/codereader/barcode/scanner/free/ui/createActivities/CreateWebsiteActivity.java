@@ -177,8 +177,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
             catch (RemoteException e) {
             	AdLog.error("Failed to specify native ad options", e);
             }
-            final NativeAdLoader loader = builder.build();
-            this.adLoader = loader;
+            this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
@@ -188,8 +187,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
     public final void onDestroy() {
         // Destroys the held native ad, if any, ahead of super.onDestroy.
         if (this.nativeAd != null) {
-            final AdHandle nativeAd = this.nativeAd;
-            nativeAd.destroy();
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

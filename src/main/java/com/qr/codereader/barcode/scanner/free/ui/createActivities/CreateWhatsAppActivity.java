@@ -153,8 +153,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
             } catch (RemoteException e) {
                 AdLog.error("Failed to specify native ad options", e);
             }
-            final NativeAdLoader loader = builder.build();
-            this.adLoader = loader;
+            this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
@@ -164,8 +163,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
     public final void onDestroy() {
         // Releases the held native ad, if any, before super.onDestroy.
         if (this.nativeAd != null) {
-            final AdHandle nativeAd = this.nativeAd;
-            nativeAd.destroy();
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -58,7 +58,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        CreateWifiActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_wifi);
         this.createLayout = (LinearLayout) findViewById(R.id.createLayout);
         this.wifiNameInput = (EditText) findViewById(R.id.edt_input_create_wifi_name);

@@ -70,7 +70,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        CreateYoutubeActivity.super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_youtube);
         this.createLayout = (LinearLayout) findViewById(R.id.createLayout);
         this.urlInput = (EditText) findViewById(R.id.edt_input_create_youtube_url);
@@ -114,10 +114,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
             } catch (RemoteException e) {
                 Logger.error("Failed to specify native ad options", e);
             }
-            NativeAdLoader loader = builder.build();
-            this.adLoader = loader;
+            this.adLoader = builder.build();
             NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
-            loader.loadAd(adRequest);
+            this.adLoader.loadAd(adRequest);
         }
     }
 
@@ -286,6 +285,6 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
             Checks.checkNotNull(adHandle);
             adHandle.destroy();
         }
-        CreateYoutubeActivity.super.onDestroy();
+        super.onDestroy();
     }
 }
