@@ -175,8 +175,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                         return;
                     }
 
-                    final String label = "Paypal";
-                    GeneratorConfig.selectedType = label;
+                    GeneratorConfig.selectedType = "Paypal";
                     final QrModel model = new QrModel(finalLink, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", model);

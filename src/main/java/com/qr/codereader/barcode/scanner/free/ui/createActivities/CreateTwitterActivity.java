@@ -97,7 +97,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 // A null Editable skips creation entirely. No error is shown and the screen stays
                 // open.
                 if (inputField.getText() != null) {
-                    String s = "twitter://user?screen_name=";
+                    String prefix = "twitter://user?screen_name=";
                     final String text = q0_2.a(inputField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
@@ -123,7 +123,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                     final String trimmed = k.b(end, 1, text, start);
                     // In URL mode the entry is the link itself; otherwise it is a handle.
                     final String content = this.urlButton.getText().toString().equals(this.selectedLabel)
-                            ? trimmed : TextLengthHelper.concat(s, trimmed);
+                            ? trimmed : TextLengthHelper.concat(prefix, trimmed);
                     // The test is on the trimmed text, so input of only spaces gets the field
                     // error and not a QR code.
                     if (!TextUtils.isEmpty(trimmed)) {
@@ -133,10 +133,9 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                             Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        s = "Twitter";
                         // The category is recorded only after the length check passes, so a
                         // rejected input leaves it unchanged.
-                        GeneratorConfig.selectedType = s;
+                        GeneratorConfig.selectedType = "Twitter";
                         final QrModel model = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", model);

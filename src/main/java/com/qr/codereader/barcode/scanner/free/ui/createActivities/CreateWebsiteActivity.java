@@ -97,8 +97,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                         }
                     }
                     final String trimmed = k.b(end, 1, text, start);
-                    String s = "Url: ";
-                    final String content = TextLengthHelper.concat(s, trimmed);
+                    String prefix = "Url: ";
+                    final String content = TextLengthHelper.concat(prefix, trimmed);
                     // Whitespace-only input fails this test and falls to the field error below.
                     if (!TextUtils.isEmpty(trimmed)) {
                         // The limit is checked on content, so the "Url: " prefix counts toward the
@@ -107,9 +107,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                             Toast.makeText(this, this.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        s = "URL";
                         // The category is recorded only once the length check has passed.
-                        GeneratorConfig.selectedType = s;
+                        GeneratorConfig.selectedType = "URL";
                         final QrModel model = new QrModel(content, 1);
                         final Intent intent = new Intent(this, LoadingActivity.class);
                         intent.putExtra("model", model);
