@@ -49,7 +49,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
                 Checks.checkParameterNotNull(createProductActivity, "this$0");
-                NativeAdLoader productAdLoader = createProductActivity.nativeAd;
+                NativeAdLoader productAdLoader = createProductActivity.adLoader;
                 if (productAdLoader == null) {
                     Checks.throwUninitialized("adLoader");
                     throw null;
@@ -57,7 +57,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 if (productAdLoader.isLoading()) {
                     s0_2.d("Native ad successfully loaded", "native12345");
                 }
-                createProductActivity.adLoader = nativeAd;
+                createProductActivity.nativeAd = nativeAd;
                 return;
         }
     }

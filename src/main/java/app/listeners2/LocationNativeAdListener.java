@@ -23,25 +23,23 @@ public final class LocationNativeAdListener extends f4.d_2 {
     @Override
     public final void e() {
         CreateLocationActivity activity = this.activity;
-        View upcomingView = activity.findViewById(R.id.nativeTemplate);
-        fc.i_2.d(upcomingView, "findViewById(R.id.nativeTemplate)");
+        View found = activity.findViewById(R.id.nativeTemplate);
+        fc.i_2.d(found, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
-        activity.templateView = (TemplateView) upcomingView;
-        CreateLocationActivity activity1 = this.activity;
-        TemplateView templateView = activity1.templateView;
+        activity.templateView = (TemplateView) found;
+        TemplateView templateView = activity.templateView;
         if (templateView == null) {
             // This branch runs only if templateView reads back null. If the call here returns,
             // throw null raises a NullPointerException.
             fc.i_2.h("templateView");
             throw null;
         }else {
-            templateView.setNativeAd(activity1.nativeAd);
-            TemplateView next = this.activity.templateView;
-            if (next != null) {
-                // Zero is View.VISIBLE. It is set after nativeAd is bound, so the template is
-                // never shown without it.
-                next.setVisibility(0);
+            templateView.setNativeAd(activity.nativeAd);
+            TemplateView template = this.activity.templateView;
+            if (template != null) {
+                // Set after nativeAd is bound, so the template is never shown without it.
+                template.setVisibility(View.VISIBLE);
             } else {
                 fc.i_2.h("templateView");
                 throw null;

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ public final class SmsCounterWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         i_2.e(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         i_2.e(charSequence, "charSequence");
     }
 
@@ -38,18 +39,18 @@ public final class SmsCounterWatcher implements TextWatcher {
         // This only reports the length and does not trim input past 500. For example, 40
         // characters show "40/500".
         textView.setText(length + "/500");
-        ImageView imageView;
-        int i;
-        // 0 is View.VISIBLE and 8 is View.GONE, so empty content hides its clear button.
+        ImageView clearButton;
+        int visibility;
+        // Empty content hides its clear button.
         if (editable.length() != 0) {
-            imageView = this.activity.clearContentButton;
-            i_2.b(imageView);
-            i = 0;
+            clearButton = this.activity.clearContentButton;
+            i_2.b(clearButton);
+            visibility = View.VISIBLE;
         } else {
-            imageView = this.activity.clearContentButton;
-            i_2.b(imageView);
-            i = 8;
+            clearButton = this.activity.clearContentButton;
+            i_2.b(clearButton);
+            visibility = View.GONE;
         }
-        imageView.setVisibility(i);
+        clearButton.setVisibility(visibility);
     }
 }

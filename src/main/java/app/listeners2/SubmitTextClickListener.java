@@ -38,7 +38,6 @@ public final class SubmitTextClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                int defaultFlag = CreateTextActivity.DEFAULT_FLAG;
                 i_2.e(createTextActivity, "this$0");
                 EditText editText = createTextActivity.textInput;
                 i_2.b(editText);
@@ -73,7 +72,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                         // The 1000-character limit is checked after trimming. An oversized text
                         // shows a short toast and leaves the screen open.
                         if (trimmed.length() > 1000) {
-                            Toast.makeText(createTextActivity, createTextActivity.getString(R.string.error_qrcode_text_limit), 0).show();
+                            Toast.makeText(createTextActivity, createTextActivity.getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The type label is set before the loading screen starts. The trimmed text
@@ -96,7 +95,6 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                int defaultCode = CreateFragment.DEFAULT_CODE;
                 i_2.e(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 3;

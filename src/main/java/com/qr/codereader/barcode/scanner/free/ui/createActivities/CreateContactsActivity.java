@@ -3,6 +3,7 @@ package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,8 +31,8 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import config.GeneratorConfig;
 
-import app.listeners2.ContactsAltClearWatcher;
-import app.listeners2.ContactsClearWatcher;
+import app.listeners2.ContactsEmailClearWatcher;
+import app.listeners2.ContactsPhoneClearWatcher;
 
 import f4.f_2;
 
@@ -76,29 +77,22 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         importButton = findViewById(R.id.tv_import_contact);
         clearPhoneButton = findViewById(R.id.iv_clear_no);
         clearEmailButton = findViewById(R.id.iv_clear_email);
-        EditText editText = phoneInput;
-        editText.addTextChangedListener(new ContactsClearWatcher(this));
+        phoneInput.addTextChangedListener(new ContactsPhoneClearWatcher(this));
 
-        EditText editText2 = emailInput;
-        editText2.addTextChangedListener(new ContactsAltClearWatcher(this));
-        View view = createLayout;
-        view.setOnClickListener(this);
-        View view2 = importButton;
-        view2.setOnClickListener(this);
-        View view3 = backButton;
-        view3.setOnClickListener(this);
-        View view4 = clearPhoneButton;
-        view4.setOnClickListener(this);
-        View view5 = clearEmailButton;
-        view5.setOnClickListener(this);
+        emailInput.addTextChangedListener(new ContactsEmailClearWatcher(this));
+        createLayout.setOnClickListener(this);
+        importButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        clearPhoneButton.setOnClickListener(this);
+        clearEmailButton.setOnClickListener(this);
         // The banner is shown only when both conditions hold. Its container is made visible before
         // the request is passed to the AdView.
         if (SplashActivity.adsEnabled && s0_2.l(this)) {
             FrameLayout flyBanner = findViewById(R.id.fly_banner);
-            AdView mAdView = findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             f_2 adRequest = new f_2(new f_2.a_2());
             flyBanner.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            adView.a(adRequest);
         }
     }
 
@@ -113,9 +107,9 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancelled pick, only logs,
+        // Any result other than RESULT_OK, such as a cancelled pick, only logs,
         // whatever the request code.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // 1 is the request code of the ACTION_PICK launch from the import button.
             if (requestCode == 1) {
                 ContentResolver contentResolver = getContentResolver();
@@ -131,36 +125,33 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     cursor.close();
-                    TextView textView = nameInput;
-                    textView.setText(name);
+                    nameInput.setText(name);
                     // "contact_id" and "data1" are the contact-id and number columns of the Phone
                     // table. Each row overwrites the phone field, so the last number returned
                     // stays. With no rows, the field keeps its old text.
-                    Cursor phoners = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
+                    Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
                     while (true) {
-                        if (!phoners.moveToNext()) {
+                        if (!phoneCursor.moveToNext()) {
                             break;
                         }
 
-                        String contactPhone = phoners.getString(phoners.getColumnIndex("data1"));
-                        TextView textView2 = phoneInput;
-                        textView2.setText(contactPhone);
+                        String contactPhone = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+                        phoneInput.setText(contactPhone);
                     }
-                    phoners.close();
+                    phoneCursor.close();
 
                     // Same pattern for addresses: the last email row wins, and no rows leave the
                     // field unchanged.
-                    Cursor emails = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
+                    Cursor emailCursor = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[] { contactID }, null);
 
                     while (true) {
-                        if (!emails.moveToNext()) {
+                        if (!emailCursor.moveToNext()) {
                             break;
                         }
-                        String contactEmail = emails.getString(emails.getColumnIndex("data1"));
-                        TextView editText = emailInput;
-                        editText.setText(contactEmail);
+                        String contactEmail = emailCursor.getString(emailCursor.getColumnIndex("data1"));
+                        emailInput.setText(contactEmail);
                     }
-                    emails.close();
+                    emailCursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -224,11 +215,11 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     CharSequence editPhone = q0_2.a(phoneInput);
                     int startPhone = 0;
                     int endPhone = editPhone.length() - 1;
-                    boolean startFlasPhone = false;
+                    boolean startFlagPhone = false;
                     while (startPhone <= endPhone) {
 
-                        boolean match = editPhone.charAt(startFlasPhone ? endPhone : startPhone) <= ' ';
-                        if (startFlasPhone) {
+                        boolean match = editPhone.charAt(startFlagPhone ? endPhone : startPhone) <= ' ';
+                        if (startFlagPhone) {
                             if (!match) {
                                 break;
                             }
@@ -236,23 +227,23 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         } else if (match) {
                             startPhone++;
                         } else {
-                            startFlasPhone = true;
+                            startFlagPhone = true;
                         }
                     }
                     String phone = editPhone.subSequence(startPhone, endPhone + 1).toString();
 
                     // Gives three lines, e.g. "Name: Bob\nPhone Number: 555\nEmail: ". An empty
                     // email still leaves its label line.
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("Name: ");
-                    sb3.append(name);
-                    sb3.append("\n");
-                    sb3.append("Phone Number: ");
-                    sb3.append(phone);
-                    sb3.append("\n");
-                    sb3.append("Email: ");
-                    sb3.append(email);
-                    String result = sb3.toString();
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Name: ");
+                    textBuilder.append(name);
+                    textBuilder.append("\n");
+                    textBuilder.append("Phone Number: ");
+                    textBuilder.append(phone);
+                    textBuilder.append("\n");
+                    textBuilder.append("Email: ");
+                    textBuilder.append(email);
+                    String result = textBuilder.toString();
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
                         if (result.length() > 1000) {
                             Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
@@ -261,11 +252,11 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         // The type label is set before LoadingActivity starts. The model carries the
                         // text with 1, and the intent carries activity_category 2.
                         GeneratorConfig.selectedType = "Contact";
-                        QrModel barcodeModel = new QrModel(result, 1);
-                        Intent resultIntent = new Intent(this, LoadingActivity.class);
-                        resultIntent.putExtra("model", barcodeModel);
-                        resultIntent.putExtra("activity_category", 2);
-                        this.startActivity(resultIntent);
+                        QrModel model = new QrModel(result, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
                         // finish() drops this screen, so going back from the next screen does not
                         // return here.
                         finish();
@@ -274,27 +265,25 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     // the launch block, which fires only when neither field is empty, so both
                     // paths never apply at once.
                     if (TextUtils.isEmpty(name)) {
-                        EditText editText2 = nameInput;
-                        editText2.setError("The Name field can't be empty");
+                        nameInput.setError("The Name field can't be empty");
                     } else if (TextUtils.isEmpty(phone)) {
-                        EditText editText3 = phoneInput;
-                        editText3.setError("The Contact field can't be empty");
+                        phoneInput.setError("The Contact field can't be empty");
                     }
                 }
             }
             case R.id.tv_import_contact -> {
-                String str = permissions[0];
-                boolean hasAllPermissions = ContextCompat.checkSelfPermission(this, str) == 0;
-                if (hasAllPermissions) {
+                String permission = permissions[0];
+                boolean hasReadPermission = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                if (hasReadPermission) {
                     // Request code 1 is matched in onActivityResult.
                     startActivityForResult(new Intent(
                             Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),  1);
                 } else {
-                    String[] permission = permissions;
+                    String[] requested = permissions;
                     // The permission request is sent whenever the first permission is not
                     // granted, also after an earlier denial.
-                    if (ContextCompat.checkSelfPermission(this, permission[0]) != 0) {
-                        ActivityCompat.requestPermissions(this, permission, 123);
+                    if (ContextCompat.checkSelfPermission(this, requested[0]) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, requested, 123);
                     }
                 }
 
@@ -302,12 +291,10 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
             // Clearing sets the text to "", which the watcher attached to that field in onCreate
             // also receives.
             case R.id.iv_clear_no -> {
-                EditText editText = phoneInput;
-                editText.setText("");
+                phoneInput.setText("");
             }
             case R.id.iv_clear_email -> {
-                EditText editText = emailInput;
-                editText.setText("");
+                emailInput.setText("");
             }
         }
     }

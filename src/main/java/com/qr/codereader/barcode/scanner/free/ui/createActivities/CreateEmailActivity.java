@@ -17,9 +17,9 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
 import config.GeneratorConfig;
 
-import app.listeners2.EmailAltTextWatcher;
-import app.listeners2.EmailCounterWatcher;
-import app.listeners2.EmailTextWatcher;
+import app.listeners2.EmailSubjectClearWatcher;
+import app.listeners2.EmailContentCounterWatcher;
+import app.listeners2.EmailAddressClearWatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,24 +57,16 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
         textSizeLabel = findViewById(R.id.tv_show_text_size);
         // Each input gets its own watcher, and the content watcher is a different type from the
         // other two.
-        EditText editText = addressInput;
-        editText.addTextChangedListener(new EmailTextWatcher(this));
+        addressInput.addTextChangedListener(new EmailAddressClearWatcher(this));
 
-        EditText editText2 = subjectInput;
-        editText2.addTextChangedListener(new EmailAltTextWatcher(this));
+        subjectInput.addTextChangedListener(new EmailSubjectClearWatcher(this));
 
-        EditText editText3 = contentInput;
-        editText3.addTextChangedListener(new EmailCounterWatcher(this));
-        View view = createLayout;
-        view.setOnClickListener(this);
-        View view2 = clearAddressButton;
-        view2.setOnClickListener(this);
-        View view3 = clearSubjectButton;
-        view3.setOnClickListener(this);
-        View view4 = clearContentButton;
-        view4.setOnClickListener(this);
-        View view5 = backButton;
-        view5.setOnClickListener(this);
+        contentInput.addTextChangedListener(new EmailContentCounterWatcher(this));
+        createLayout.setOnClickListener(this);
+        clearAddressButton.setOnClickListener(this);
+        clearSubjectButton.setOnClickListener(this);
+        clearContentButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
     }
 
     @Override
@@ -144,16 +136,16 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         }
                     }
                     String content = editContent.subSequence(startContent, endContent + 1).toString();
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("Email: ");
-                    sb3.append(address);
-                    sb3.append("\n");
-                    sb3.append("Mail subject: ");
-                    sb3.append(subject);
-                    sb3.append("\n");
-                    sb3.append("Content: ");
-                    sb3.append(content);
-                    String result = sb3.toString();
+                    StringBuilder textBuilder = new StringBuilder();
+                    textBuilder.append("Email: ");
+                    textBuilder.append(address);
+                    textBuilder.append("\n");
+                    textBuilder.append("Mail subject: ");
+                    textBuilder.append(subject);
+                    textBuilder.append("\n");
+                    textBuilder.append("Content: ");
+                    textBuilder.append(content);
+                    String result = textBuilder.toString();
                     // All three trimmed fields must be non-empty before the model is built.
                     if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(subject) && !TextUtils.isEmpty(content)) {
                         if (result.length() > 1000) {
@@ -163,39 +155,33 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         // The type label is set to "Mail" before LoadingActivity starts, with the same
                         // 1 and activity_category 2 as the contact screen.
                         GeneratorConfig.selectedType = "Mail";
-                        QrModel barcodeModel = new QrModel(result, 1);
-                        Intent resultIntent = new Intent(this, LoadingActivity.class);
-                        resultIntent.putExtra("model", barcodeModel);
-                        resultIntent.putExtra("activity_category", 2);
-                        this.startActivity(resultIntent);
+                        QrModel model = new QrModel(result, 1);
+                        Intent intent = new Intent(this, LoadingActivity.class);
+                        intent.putExtra("model", model);
+                        intent.putExtra("activity_category", 2);
+                        this.startActivity(intent);
                         finish();
                     }
                     // Only the first empty field gets an error, checked in order: address,
                     // subject, content. When none is empty, no error is set.
                     if (TextUtils.isEmpty(address)) {
-                        EditText editText2 = addressInput;
-                        editText2.setError("The Email field can't be empty");
+                        addressInput.setError("The Email field can't be empty");
                     } else if (TextUtils.isEmpty(subject)) {
-                        EditText editText3 = subjectInput;
-                        editText3.setError("The Subject field can't be empty");
+                        subjectInput.setError("The Subject field can't be empty");
                     } else if (TextUtils.isEmpty(content)) {
-                        EditText editText4 = contentInput;
-                        editText4.setError("The Content field can't be empty");
+                        contentInput.setError("The Content field can't be empty");
                     }
                 }
 
             }
             case R.id.iv_clear_email_address -> {
-                EditText editText = addressInput;
-                editText.setText("");
+                addressInput.setText("");
             }
             case R.id.iv_clear_mail_subject -> {
-                EditText editText = subjectInput;
-                editText.setText("");
+                subjectInput.setText("");
             }
             case R.id.iv_clear_content -> {
-                EditText editText = contentInput;
-                editText.setText("");
+                contentInput.setText("");
             }
         }
     }

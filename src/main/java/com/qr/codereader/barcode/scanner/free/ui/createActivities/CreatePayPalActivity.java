@@ -20,7 +20,7 @@ import androidx.activity.s0_2;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
-import app.listeners2.PayPalAdListener;
+import app.listeners2.PayPalNativeAdListener;
 import app.listeners2.PayPalClearWatcher;
 
 import config.GeneratorConfig;
@@ -50,7 +50,6 @@ import model.QrModel;
  * requests a native ad when allowed.
  */
 public final class CreatePayPalActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int NO_FLAGS = 0;
     public LinearLayout createLayout;
     public ImageView backButton;
     public Button usernameButton;
@@ -62,9 +61,9 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
      * link mode the typed link is used as it is.
      */
     public String selectedLabel;
-    public TemplateView nativeAdView;
-    public AdHandle bannerAd;
-    public NativeAdLoader nativeAd;
+    public TemplateView templateView;
+    public AdHandle nativeAd;
+    public NativeAdLoader adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,12 +84,12 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         backButton.setOnClickListener(this);
         clearLinkButton.setOnClickListener(this);
 
-        // The native ad is requested only when both conditions hold; otherwise nativeAd stays
+        // The native ad is requested only when both conditions hold; otherwise adLoader stays
         // null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
             builder.setLoadedListener(new NativeAdLoadedListener(this));
-            builder.setAdListener(new PayPalAdListener(this));
+            builder.setAdListener(new PayPalNativeAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built
                 // and requested.
@@ -98,10 +97,9 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             } catch (RemoteException e) {
                 AdLog.error("Failed to specify native ad options", e);
             }
-            nativeAd = builder.build();
-            NativeAdLoader loader = nativeAd;
+            adLoader = builder.build();
             NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
-            loader.load(new NativeAdRequest(requestBuilder));
+            adLoader.load(new NativeAdRequest(requestBuilder));
         }
     }
 
@@ -136,36 +134,34 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             case R.id.createLayout:
                 if (linkInput.getText() != null) {
                     // Trims leading and trailing whitespace of the input
-                    String value = q0_2.a(linkInput);
+                    String text = q0_2.a(linkInput);
                     // Same trim as elsewhere: characters at or below U+0020 are dropped from both
                     // ends. Empty or all-blank input yields an empty result.
-                    int end = value.length() - 1;
+                    int end = text.length() - 1;
                     int start = 0;
                     boolean startFound = false;
                     while (start <= end) {
-                        boolean isInvalid = (Integer.compare(value.charAt(!startFound ? start : end), ' ') <= 0);
+                        boolean isBlank = (Integer.compare(text.charAt(!startFound ? start : end), ' ') <= 0);
                         if (!startFound) {
-                            if (!isInvalid) {
+                            if (!isBlank) {
                                 startFound = true;
                             } else {
                                 start++;
                             }
                         } else {
-                            if (!isInvalid) {
+                            if (!isBlank) {
                                 break;
                             }
                             end--;
                         }
                     }
-                    // This local shadows the linkInput field, which is why the error below goes
-                    // through this.linkInput to reach the EditText.
-                    String linkInput = k.b(end, 1, value, start);
+                    String link = k.b(end, 1, text, start);
                     String finalLink = linkButton.getText().toString().equals(selectedLabel)
-                            ? linkInput : TextLengthHelper.concat("https://www.paypal.me/", linkInput);
+                            ? link : TextLengthHelper.concat("https://www.paypal.me/", link);
 
                     // The empty check uses the trimmed input, so a value of only spaces is
                     // rejected even though the prefix would make finalLink non-empty.
-                    if (TextUtils.isEmpty(linkInput)) {
+                    if (TextUtils.isEmpty(link)) {
                         target = this.linkInput;
                         hint = "The link field can't be empty";
                         target.setError(hint);
@@ -175,12 +171,11 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                     // The 1000-character limit is measured on the built link, not on the raw
                     // input.
                     if (finalLink.length() > 1000) {
-                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), 0).show();
+                        Toast.makeText(this, getString(R.string.error_qrcode_text_limit), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    final String label = "Paypal";
-                    GeneratorConfig.selectedType = label;
+                    GeneratorConfig.selectedType = "Paypal";
                     final QrModel model = new QrModel(finalLink, 1);
                     final Intent intent = new Intent(this, LoadingActivity.class);
                     intent.putExtra("model", model);
@@ -202,10 +197,10 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
 
     @Override
     public final void onDestroy() {
-        // Destroyed before super.onDestroy(). The null check covers the case where no banner was
+        // Destroyed before super.onDestroy(). The null check covers the case where no native ad was
         // ever set.
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

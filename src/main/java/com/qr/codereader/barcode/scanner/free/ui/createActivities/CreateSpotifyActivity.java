@@ -19,9 +19,9 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import app.listeners2.SpotifyAdListener;
-import app.listeners2.SpotifyAltTextWatcher;
-import app.listeners2.SpotifyTextWatcher;
+import app.listeners2.SpotifyNativeAdListener;
+import app.listeners2.SpotifySongClearWatcher;
+import app.listeners2.SpotifyArtistClearWatcher;
 
 import config.GeneratorConfig;
 
@@ -45,11 +45,11 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
 
     public ImageView backButton, clearArtistButton, clearSongButton;
     public LinearLayout createLayout;
-    public TemplateView adView;
+    public TemplateView templateView;
     public EditText artistInput, songInput;
 
-    public e_2 nativeAd;
-    public b_2 adLoader;
+    public e_2 adLoader;
+    public b_2 nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         songInput = findViewById(R.id.edt_input_create_spotify_song_name);
         clearSongButton = findViewById(R.id.iv_clear_song_name);
 
-        artistInput.addTextChangedListener(new SpotifyTextWatcher(this));
-        songInput.addTextChangedListener(new SpotifyAltTextWatcher(this));
+        artistInput.addTextChangedListener(new SpotifyArtistClearWatcher(this));
+        songInput.addTextChangedListener(new SpotifySongClearWatcher(this));
 
         createLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -72,12 +72,12 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         clearArtistButton.setOnClickListener(this);
 
         // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
-        // true. Otherwise nativeAd stays null.
+        // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (s0_2.l(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
                 builder.b(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
-                builder.c(new SpotifyAdListener(CreateSpotifyActivity.this));
+                builder.c(new SpotifyNativeAdListener(CreateSpotifyActivity.this));
                 try {
                     // native ad options with the default settings
                     builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
@@ -86,17 +86,17 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
                     // without these options.
                     k.h("Failed to specify native ad options", e);
                 }
-                nativeAd = builder.a();
-                nativeAd.b(new f_2(new f_2.a_2()));
+                adLoader = builder.a();
+                adLoader.b(new f_2(new f_2.a_2()));
             }
         }
     }
 
     @Override
     public final void onDestroy() {
-        // adLoader can be null here, so the guard keeps onDestroy from throwing.
-        if (adLoader != null) {
-            adLoader.a();
+        // nativeAd can be null here, so the guard keeps onDestroy from throwing.
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }

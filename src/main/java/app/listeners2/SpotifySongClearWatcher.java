@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
@@ -11,11 +12,11 @@ import fc.i_2;
 /**
  * Shows the song clear button while the field has text and hides it once the field is emptied.
  */
-public final class SpotifyAltTextWatcher implements TextWatcher {
+public final class SpotifySongClearWatcher implements TextWatcher {
 
     public final CreateSpotifyActivity activity;
 
-    public SpotifyAltTextWatcher(CreateSpotifyActivity createSpotifyActivity) {
+    public SpotifySongClearWatcher(CreateSpotifyActivity createSpotifyActivity) {
         activity = createSpotifyActivity;
     }
 
@@ -33,13 +34,13 @@ public final class SpotifyAltTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() > 0) {
-            ImageView imageView = activity.clearSongButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearSongButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = activity.clearSongButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearSongButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 }

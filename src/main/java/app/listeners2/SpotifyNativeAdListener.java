@@ -14,9 +14,9 @@ import fc.i_2;
  * When an ad loads, the template view is looked up, stored on the activity, bound to the
  * activity's adLoader, and only then made visible.
  */
-public final class SpotifyAdListener extends f4.d_2 {
+public final class SpotifyNativeAdListener extends f4.d_2 {
     public final CreateSpotifyActivity activity;
-    public SpotifyAdListener(CreateSpotifyActivity createSpotifyActivity) {
+    public SpotifyNativeAdListener(CreateSpotifyActivity createSpotifyActivity) {
         activity = createSpotifyActivity;
     }
 
@@ -29,17 +29,17 @@ public final class SpotifyAdListener extends f4.d_2 {
 
     @Override
     public void e() {
-        View findViewById = activity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        activity.adView = (TemplateView) findViewById;
+        View found = activity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        activity.templateView = (TemplateView) found;
         CreateSpotifyActivity activity = this.activity;
-        TemplateView templateView = activity.adView;
+        TemplateView templateView = activity.templateView;
         if (templateView == null) {
             i_2.h("templateView");
             throw null;
         }
-        templateView.setNativeAd(activity.adLoader);
-        View view = this.activity.adView;
+        templateView.setNativeAd(activity.nativeAd);
+        View view = this.activity.templateView;
         if (view == null) {
             i_2.h("templateView");
             throw null;

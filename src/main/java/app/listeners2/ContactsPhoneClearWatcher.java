@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
@@ -9,13 +10,13 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContacts
 import fc.i_2;
 
 /**
- * Toggles the email clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the phone clear button from the field's length. Only afterTextChanged acts.
  */
-public final class ContactsAltClearWatcher implements TextWatcher {
+public final class ContactsPhoneClearWatcher implements TextWatcher {
 
     public final CreateContactsActivity activity;
 
-    public ContactsAltClearWatcher(CreateContactsActivity createContactsActivity) {
+    public ContactsPhoneClearWatcher(CreateContactsActivity createContactsActivity) {
         activity = createContactsActivity;
     }
 
@@ -33,13 +34,13 @@ public final class ContactsAltClearWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView imageView = activity.clearEmailButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearPhoneButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = activity.clearEmailButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearPhoneButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 }

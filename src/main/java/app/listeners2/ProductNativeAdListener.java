@@ -16,10 +16,10 @@ import fc.i_2;
  * Listener bound to one product activity. c receives an error, and e puts the loaded ad into the
  * activity's template view.
  */
-public final class ProductAdListener extends d_2 {
+public final class ProductNativeAdListener extends d_2 {
     public final CreateProductActivity activity;
 
-    public ProductAdListener(CreateProductActivity createProductActivity) {
+    public ProductNativeAdListener(CreateProductActivity createProductActivity) {
         this.activity = createProductActivity;
     }
 
@@ -34,19 +34,19 @@ public final class ProductAdListener extends d_2 {
     @Override
     public final void e() {
         CreateProductActivity createProductActivity = this.activity;
-        // The template is looked up and stored on the activity each time e runs, before adLoader
+        // The template is looked up and stored on the activity each time e runs, before nativeAd
         // is bound to it.
-        View findViewById = createProductActivity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createProductActivity.adView = (TemplateView) findViewById;
+        View found = createProductActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        createProductActivity.templateView = (TemplateView) found;
         createProductActivity = this.activity;
-        TemplateView templateView = createProductActivity.adView;
+        TemplateView templateView = createProductActivity.templateView;
         if (templateView != null) {
-            templateView.setNativeAd(createProductActivity.adLoader);
-            templateView = this.activity.adView;
+            templateView.setNativeAd(createProductActivity.nativeAd);
+            templateView = this.activity.templateView;
             if (templateView != null) {
-                // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
-                templateView.setVisibility(0);
+                // The template is shown only after setNativeAd has run.
+                templateView.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -2,21 +2,22 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailActivity;
 
 import fc.i_2;
 
 /**
  * Toggles the address clear button from the field's length. Only afterTextChanged acts.
  */
-public final class AddressAltTextWatcher implements TextWatcher {
+public final class EmailAddressClearWatcher implements TextWatcher {
 
-    public final CreateAddressActivity activity;
+    public final CreateEmailActivity activity;
 
-    public AddressAltTextWatcher(CreateAddressActivity createAddressActivity) {
-        activity = createAddressActivity;
+    public EmailAddressClearWatcher(CreateEmailActivity createEmailActivity) {
+        activity = createEmailActivity;
     }
 
     @Override
@@ -33,13 +34,13 @@ public final class AddressAltTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView imageView = activity.clearAddressButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearAddressButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = activity.clearAddressButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearAddressButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 }

@@ -16,10 +16,10 @@ import fc.i_2;
  * Listener bound to one PayPal activity. c receives an error, and e puts the loaded ad into the
  * activity's template view.
  */
-public final class PayPalAdListener extends d_2 {
+public final class PayPalNativeAdListener extends d_2 {
     public final CreatePayPalActivity activity;
 
-    public PayPalAdListener(CreatePayPalActivity createPayPalActivity) {
+    public PayPalNativeAdListener(CreatePayPalActivity createPayPalActivity) {
         this.activity = createPayPalActivity;
     }
 
@@ -36,17 +36,17 @@ public final class PayPalAdListener extends d_2 {
         CreatePayPalActivity createPayPalActivity = this.activity;
         // The template is looked up and stored on the activity each time e runs, before the ad is
         // bound to it.
-        View findViewById = createPayPalActivity.findViewById(R.id.nativeTemplate);
-        i_2.d(findViewById, "findViewById(R.id.nativeTemplate)");
-        createPayPalActivity.nativeAdView = (TemplateView) findViewById;
+        View found = createPayPalActivity.findViewById(R.id.nativeTemplate);
+        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        createPayPalActivity.templateView = (TemplateView) found;
         createPayPalActivity = this.activity;
-        TemplateView templateView = createPayPalActivity.nativeAdView;
+        TemplateView templateView = createPayPalActivity.templateView;
         if (templateView != null) {
-            templateView.setNativeAd(createPayPalActivity.bannerAd);
-            templateView = this.activity.nativeAdView;
+            templateView.setNativeAd(createPayPalActivity.nativeAd);
+            templateView = this.activity.templateView;
             if (templateView != null) {
-                // 0 is View.VISIBLE, so the template is shown only after setNativeAd has run.
-                templateView.setVisibility(0);
+                // The template is shown only after setNativeAd has run.
+                templateView.setVisibility(View.VISIBLE);
                 return;
             }
         }

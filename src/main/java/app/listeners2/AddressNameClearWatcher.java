@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateAddressActivity;
@@ -11,11 +12,11 @@ import fc.i_2;
 /**
  * Toggles the name clear button from the field's length. Only afterTextChanged acts.
  */
-public final class AddressTextWatcher implements TextWatcher {
+public final class AddressNameClearWatcher implements TextWatcher {
 
     public final CreateAddressActivity activity;
 
-    public AddressTextWatcher(CreateAddressActivity createAddressActivity) {
+    public AddressNameClearWatcher(CreateAddressActivity createAddressActivity) {
         activity = createAddressActivity;
     }
 
@@ -33,13 +34,13 @@ public final class AddressTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView imageView = activity.clearNameButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearNameButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = activity.clearNameButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearNameButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 }

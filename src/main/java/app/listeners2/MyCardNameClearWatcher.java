@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
 
 /**
- * Shows the number clear button only while the attached field holds text.
+ * Shows the name clear button only while the attached field holds text.
  */
-public final class MyCardTextWatcher implements TextWatcher {
+public final class MyCardNameClearWatcher implements TextWatcher {
     public final CreateMyCardActivity activity;
 
-    public MyCardTextWatcher(CreateMyCardActivity activity) {
+    public MyCardNameClearWatcher(CreateMyCardActivity activity) {
         this.activity = activity;
     }
 
@@ -23,14 +23,14 @@ public final class MyCardTextWatcher implements TextWatcher {
         // The early return means exactly one visibility is set per edit. GONE on empty also
         // removes the button from layout.
         if (editable.length() != 0) {
-            ImageView latImageView = this.activity.clearNumberButton;
-            fc.i_2.b(latImageView);
-            latImageView.setVisibility(View.VISIBLE);
+            ImageView clearButton = this.activity.clearNameButton;
+            fc.i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView latImageView2 = this.activity.clearNumberButton;
-        fc.i_2.b(latImageView2);
-        latImageView2.setVisibility(View.GONE);
+        ImageView clearButton = this.activity.clearNameButton;
+        fc.i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailActivity;
@@ -9,13 +10,13 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateEmailAct
 import fc.i_2;
 
 /**
- * Toggles the address clear button from the field's length. Only afterTextChanged acts.
+ * Toggles the subject clear button from the field's length. Only afterTextChanged acts.
  */
-public final class EmailTextWatcher implements TextWatcher {
+public final class EmailSubjectClearWatcher implements TextWatcher {
 
     public final CreateEmailActivity activity;
 
-    public EmailTextWatcher(CreateEmailActivity createEmailActivity) {
+    public EmailSubjectClearWatcher(CreateEmailActivity createEmailActivity) {
         activity = createEmailActivity;
     }
 
@@ -33,13 +34,13 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         i_2.e(editable, "editable");
         if (editable.length() != 0) {
-            ImageView imageView = activity.clearAddressButton;
-            i_2.b(imageView);
-            imageView.setVisibility(0);
+            ImageView clearButton = activity.clearSubjectButton;
+            i_2.b(clearButton);
+            clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView2 = activity.clearAddressButton;
-        i_2.b(imageView2);
-        imageView2.setVisibility(8);
+        ImageView clearButton = activity.clearSubjectButton;
+        i_2.b(clearButton);
+        clearButton.setVisibility(View.GONE);
     }
 }

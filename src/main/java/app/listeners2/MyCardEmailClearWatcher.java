@@ -1,0 +1,50 @@
+package app.listeners2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
+
+import fc.i_2;
+
+/**
+ * Shows the email clear button while the field has text and hides it when the field is empty. This
+ * runs after every edit.
+ */
+public final class MyCardEmailClearWatcher implements TextWatcher {
+    public final CreateMyCardActivity activity;
+
+    public MyCardEmailClearWatcher(CreateMyCardActivity createMyCardActivity) {
+        this.activity = createMyCardActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        i_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        i_2.e(editable, "editable");
+        ImageView clearButton;
+        int visibility;
+        // An empty field hides the button and frees its layout space.
+        if (editable.length() != 0) {
+            clearButton = this.activity.clearEmailButton;
+            i_2.b(clearButton);
+            visibility = View.VISIBLE;
+        } else {
+            clearButton = this.activity.clearEmailButton;
+            i_2.b(clearButton);
+            visibility = View.GONE;
+        }
+        clearButton.setVisibility(visibility);
+    }
+}
