@@ -52,7 +52,7 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 CreatedViewHolder createdViewHolder = (CreatedViewHolder) holder;
                 ImageView deleteIcon = createdViewHolder.deleteIcon;
                 Checks.checkNotNull(deleteIcon);
-                deleteIcon.setOnClickListener(new HistoryShareClickListener(this, createHistoryItem));
+                deleteIcon.setOnClickListener(new CreatedDeleteClickListener(this, createHistoryItem));
                 // Formatting with Locale.ENGLISH keeps the output independent of the device
                 // locale.
                 Locale locale = Locale.ENGLISH;

@@ -12,8 +12,8 @@ public final class CardSmsClickListener implements View.OnClickListener {
     public final CreateFragment owner;
     public final int mode;
 
-    public CardSmsClickListener(CreateFragment createFragment, int i) {
-        this.mode = i;
+    public CardSmsClickListener(CreateFragment createFragment, int mode) {
+        this.mode = mode;
         this.owner = createFragment;
     }
 

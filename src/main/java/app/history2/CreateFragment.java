@@ -104,7 +104,7 @@ public final class CreateFragment extends Fragment implements View.OnClickListen
         Checks.checkNotNull(textLayout);
         // Codes set here: text 1, email 9, contacts 7, location 8, sms 10, myCard 11, payPal 12,
         // instagram 13, viber 14, spotify 15, address 17, facebook 4, youtube 5, whatsApp 6.
-        textLayout.setOnClickListener(new CreateClickListener(this, 0));
+        textLayout.setOnClickListener(new TextEmailClickListener(this, 0));
 
         Checks.checkNotNull(websiteLayout);
         // FinishClickListener, SubmitTextClickListener, ActionClickListener and
@@ -122,19 +122,19 @@ public final class CreateFragment extends Fragment implements View.OnClickListen
         youtubeLayout.setOnClickListener(new YoutubeClickListener(this));
 
         Checks.checkNotNull(whatsAppLayout);
-        whatsAppLayout.setOnClickListener(new WhatsAppClickListener(0, this));
+        whatsAppLayout.setOnClickListener(new WhatsAppClearAllClickListener(0, this));
 
         Checks.checkNotNull(contactsLayout);
-        // Mode 0 routes PolicyClickListener, RateClickListener, WhatsAppClickListener and
-        // ResultActionClickListener to their CreateFragment branch; other modes would cast this to
-        // another fragment type and fail.
-        contactsLayout.setOnClickListener(new PolicyClickListener(0, this));
+        // Mode 0 routes ContactsPolicyClickListener, LocationRateClickListener,
+        // WhatsAppClearAllClickListener and ViberClearAllClickListener to their CreateFragment
+        // branch; other modes would cast this to another fragment type and fail.
+        contactsLayout.setOnClickListener(new ContactsPolicyClickListener(0, this));
 
         Checks.checkNotNull(locationLayout);
-        locationLayout.setOnClickListener(new RateClickListener(0, this));
+        locationLayout.setOnClickListener(new LocationRateClickListener(0, this));
 
         Checks.checkNotNull(emailLayout);
-        emailLayout.setOnClickListener(new CreateClickListener(this, 1));
+        emailLayout.setOnClickListener(new TextEmailClickListener(this, 1));
 
         Checks.checkNotNull(smsLayout);
         // sms uses mode 1 and myCard mode 0 of the same listener; swapping them swaps codes 10 and
@@ -151,7 +151,7 @@ public final class CreateFragment extends Fragment implements View.OnClickListen
         instagramLayout.setOnClickListener(new InstagramClickListener(this));
 
         Checks.checkNotNull(viberLayout);
-        viberLayout.setOnClickListener(new ResultActionClickListener(0, this));
+        viberLayout.setOnClickListener(new ViberClearAllClickListener(0, this));
 
         Checks.checkNotNull(spotifyLayout);
         spotifyLayout.setOnClickListener(new SpotifyClickListener(this));

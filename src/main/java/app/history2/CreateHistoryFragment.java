@@ -206,7 +206,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         Intrinsics.checkNotNull(clearBtn);
         // This is set even when adapter setup was skipped. The layout must contain R.id.clearAll,
         // or the check above throws.
-        clearBtn.setOnClickListener(new ResultActionClickListener(1, this));
+        clearBtn.setOnClickListener(new ViberClearAllClickListener(1, this));
         return view;
     }
 

@@ -172,7 +172,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
         // The layout must contain R.id.clearAll, or this check throws.
         View clearAllButton = (ImageView) view.findViewById(R.id.clearAll);
         Intrinsics.checkNotNull(clearAllButton);
-        ((ImageView) clearAllButton).setOnClickListener(new WhatsAppClickListener(1, this));
+        ((ImageView) clearAllButton).setOnClickListener(new WhatsAppClearAllClickListener(1, this));
         return view;
     }
 

@@ -40,12 +40,12 @@ public final class SettingsFragment extends Fragment {
         beepSwitch = view.findViewById(R.id.beepSwitch);
 
         Checks.checkNotNull(privacyPolicyLayout);
-        // Mode 1 sends PolicyClickListener and RateClickListener to their SettingsFragment
-        // branches; mode 0 would cast this to CreateFragment and fail.
-        privacyPolicyLayout.setOnClickListener(new PolicyClickListener(1, this));
+        // Mode 1 sends ContactsPolicyClickListener and LocationRateClickListener to their
+        // SettingsFragment branches; mode 0 would cast this to CreateFragment and fail.
+        privacyPolicyLayout.setOnClickListener(new ContactsPolicyClickListener(1, this));
 
         Checks.checkNotNull(feedbackLayout);
-        feedbackLayout.setOnClickListener(new RateClickListener(1, this));
+        feedbackLayout.setOnClickListener(new LocationRateClickListener(1, this));
 
         Checks.checkNotNull(vibrationSwitch);
         vibrationSwitch.setOnCheckedChangeListener(new VibrateToggleListener());

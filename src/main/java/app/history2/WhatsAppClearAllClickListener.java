@@ -17,12 +17,12 @@ import app.util.Checks;
  * Mode 0 needs a CreateFragment owner (action 6, CreateWhatsAppActivity); any other mode needs a
  * ScanHistoryFragment.
  */
-public final class WhatsAppClickListener implements View.OnClickListener {
+public final class WhatsAppClearAllClickListener implements View.OnClickListener {
     public final Fragment owner;
     public final int mode;
 
-    public WhatsAppClickListener(int i, Fragment owner) {
-        this.mode = i;
+    public WhatsAppClearAllClickListener(int mode, Fragment owner) {
+        this.mode = mode;
         this.owner = owner;
     }
 

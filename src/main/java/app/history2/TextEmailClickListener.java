@@ -8,12 +8,12 @@ import app.util.Checks;
  * Mode 0 queues action 1 (CreateTextActivity); every other mode, not only 1, queues action 9
  * (CreateEmailActivity).
  */
-public final class CreateClickListener implements View.OnClickListener {
+public final class TextEmailClickListener implements View.OnClickListener {
     public final CreateFragment fragment;
     public final int mode;
 
-    public CreateClickListener(CreateFragment createFragment, int i) {
-        this.mode = i;
+    public TextEmailClickListener(CreateFragment createFragment, int mode) {
+        this.mode = mode;
         this.fragment = createFragment;
     }
 

@@ -13,11 +13,11 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Attached to a created-history row's deleteIcon. It hands that row's item to a background task.
  */
-public final class HistoryShareClickListener implements View.OnClickListener {
+public final class CreatedDeleteClickListener implements View.OnClickListener {
     public final CreatedHistoryAdapter adapter;
     public final CreateHistoryItem model;
 
-    public HistoryShareClickListener(CreatedHistoryAdapter createdHistoryAdapter, CreateHistoryItem createHistoryItem) {
+    public CreatedDeleteClickListener(CreatedHistoryAdapter createdHistoryAdapter, CreateHistoryItem createHistoryItem) {
         this.adapter = createdHistoryAdapter;
         this.model = createHistoryItem;
     }

@@ -8,8 +8,8 @@ import tasks.HistoryTask;
 /**
  * Deletes every created-history row (the create page's clear-all).
  */
-public final class ExecutorTask extends HistoryTask {
-    public ExecutorTask(CreatedHistoryAdapter adapter, int mode, Executor executor) {
+public final class CreatedClearAllTask extends HistoryTask {
+    public CreatedClearAllTask(CreatedHistoryAdapter adapter, int mode, Executor executor) {
         super(null, executor, adapter, adapter.items);
     }
 }

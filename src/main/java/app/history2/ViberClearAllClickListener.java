@@ -10,19 +10,19 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.compat.ContextExecutors;
 import app.history.CreatedHistoryAdapter;
-import app.tasks.ExecutorTask;
+import app.tasks.CreatedClearAllTask;
 import app.util.Checks;
 
 /**
  * Mode 0 needs a CreateFragment owner (action 14, CreateViberActivity); any other mode needs a
  * CreateHistoryFragment.
  */
-public final class ResultActionClickListener implements View.OnClickListener {
+public final class ViberClearAllClickListener implements View.OnClickListener {
     public final Fragment owner;
     public final int mode;
 
-    public ResultActionClickListener(int i, Fragment owner) {
-        this.mode = i;
+    public ViberClearAllClickListener(int mode, Fragment owner) {
+        this.mode = mode;
         this.owner = owner;
     }
 
@@ -47,10 +47,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     Executor mainExecutor = ContextExecutors.getMainExecutor(createdHistoryAdapter.context);
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
                     // Each click builds its own single-thread executor, so rapid clicks can run
-                    // several ExecutorTask instances at once; the main executor travels with the
-                    // task.
+                    // several CreatedClearAllTask instances at once; the main executor travels with
+                    // the task.
                     ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
-                    taskExecutor.execute(new ExecutorTask(createdHistoryAdapter, 1, mainExecutor));
+                    taskExecutor.execute(new CreatedClearAllTask(createdHistoryAdapter, 1, mainExecutor));
                     taskExecutor.shutdown();
                     return;
                 }

@@ -7,19 +7,18 @@ import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
-import app.dialogs.RateYesListener;
 import app.util.Checks;
 
 /**
- * Mode 0 needs a CreateFragment owner, any other mode a SettingsFragment; a mismatch fails the
- * cast.
+ * Mode decides the owner's type: mode 0 requires a CreateFragment, any other mode a
+ * SettingsFragment, or the cast below fails.
  */
-public final class RateClickListener implements View.OnClickListener {
+public final class ContactsPolicyClickListener implements View.OnClickListener {
     public final Fragment owner;
     public final int mode;
 
-    public RateClickListener(int i, Fragment owner) {
-        this.mode = i;
+    public ContactsPolicyClickListener(int mode, Fragment owner) {
+        this.mode = mode;
         this.owner = owner;
     }
 
@@ -30,26 +29,24 @@ public final class RateClickListener implements View.OnClickListener {
                 CreateFragment createFragment = (CreateFragment) this.owner;
                 int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
-                // Action 8 maps to CreateLocationActivity; set it before startSelectedActivity
+                // Action 7 maps to CreateContactsActivity; set it before startSelectedActivity
                 // reads it.
-                createFragment.pendingAction = 8;
+                createFragment.pendingAction = 7;
                 createFragment.startSelectedActivity();
                 return;
             }
             default: {
-                // SettingsFragment builds this listener with mode 1, so this is the branch it
-                // reaches.
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int i = SettingsFragment.DEFAULT_VALUE;
                 Checks.checkParamNotNull(settingsFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                 builder.setTitle(R.string.app_name);
-                builder.setMessage("Do you want to Rate this Application?");
+                builder.setMessage("Do you want to check out our Privacy Policy?");
                 builder.setCancelable(false);
-                // Yes goes to RateYesListener in mode 1 with the fragment; No cancels through
-                // CancelRateDialogListener.
-                builder.setPositiveButton("Yes", new RateYesListener(1, settingsFragment));
-                builder.setNegativeButton("No", new CancelRateDialogListener());
+                // Yes is wired to PrivacyYesListener with this fragment; No cancels through
+                // CancelPolicyDialogListener.
+                builder.setPositiveButton("Yes", new PrivacyYesListener(settingsFragment));
+                builder.setNegativeButton("No", new CancelPolicyDialogListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 return;
