@@ -31,8 +31,8 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     public final ArrayList items;
     public Context context;
 
-    public CreatedHistoryAdapter(ResultCallback<CreateHistoryItem> resultCallback, Context context) {
-        this.listener = resultCallback;
+    public CreatedHistoryAdapter(ResultCallback<CreateHistoryItem> listener, Context context) {
+        this.listener = listener;
         this.context = context;
         this.items = new ArrayList();
     }
@@ -195,11 +195,11 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkParameter(recyclerView, "parent");
-        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        View view = inflater.inflate(R.layout.item_qr_create_history, recyclerView, false);
-        Context parentContext = recyclerView.getContext();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_qr_create_history, parent, false);
+        Context parentContext = parent.getContext();
         Checks.checkValue(parentContext, "parent.context");
         // Each new holder replaces the stored context with the parent's context, which later binds
         // use for string lookups.

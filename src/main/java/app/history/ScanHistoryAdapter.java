@@ -53,19 +53,19 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             Checks.checkValue(String.format(locale, format, Arrays.copyOf(new Object[]{qrModel.content}, 1)), "format(locale, format, *args)");
             String format2 = holderContext.getString(R.string.content);
             Checks.checkValue(format2, "context.getString(R.string.content)");
-            String str = String.format(locale, format2, Arrays.copyOf(new Object[]{qrModel.content}, 1));
-            Checks.checkValue(str, "format(locale, format, *args)");
+            String text = String.format(locale, format2, Arrays.copyOf(new Object[]{qrModel.content}, 1));
+            Checks.checkValue(text, "format(locale, format, *args)");
             // Text longer than 20 characters becomes its first 15 plus "...". A 30-character URL
             // is shown as 18 characters.
-            if (str.length() > 20) {
+            if (text.length() > 20) {
                 StringBuilder sb = new StringBuilder();
-                String substring = str.substring(0, 15);
+                String substring = text.substring(0, 15);
                 Checks.checkValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 sb.append(substring);
                 sb.append("...");
-                str = sb.toString();
+                text = sb.toString();
             }
-            if (URLUtil.isValidUrl(str) || StringUtils.startsWith(str, "market://")) {
+            if (URLUtil.isValidUrl(text) || StringUtils.startsWith(text, "market://")) {
                 ImageView icon = scanViewHolder.resultIcon;
                 Checks.checkNotNull(icon);
                 icon.setImageResource(R.drawable.ic_global);
@@ -75,42 +75,42 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // Prefix tests are case-sensitive and run in this order. "MATMSG" is matched
                 // without a colon, and anything unmatched falls through to Text.
-                if (str.startsWith("fb://profile/")) {
+                if (text.startsWith("fb://profile/")) {
                     ImageView icon = scanViewHolder.resultIcon;
                     Checks.checkNotNull(icon);
                     icon.setImageResource(R.drawable.ic_facebook);
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("Facebook");
-                } else if (str.startsWith("BEGIN:")) {
+                } else if (text.startsWith("BEGIN:")) {
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("Contact");
                     ImageView icon = scanViewHolder.resultIcon;
                     Checks.checkNotNull(icon);
                     icon.setImageResource(R.drawable.ic_contacts);
-                } else if (str.startsWith("MECARD:")) {
+                } else if (text.startsWith("MECARD:")) {
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("My card");
                     ImageView icon = scanViewHolder.resultIcon;
                     Checks.checkNotNull(icon);
                     icon.setImageResource(R.drawable.ic_my_card);
-                } else if (str.startsWith("BIZCARD:")) {
+                } else if (text.startsWith("BIZCARD:")) {
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("Business Card");
                     ImageView icon = scanViewHolder.resultIcon;
                     Checks.checkNotNull(icon);
                     icon.setImageResource(R.drawable.ic_my_card);
-                } else if (str.startsWith("MATMSG")) {
+                } else if (text.startsWith("MATMSG")) {
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("Mail");
                     ImageView icon = scanViewHolder.resultIcon;
                     Checks.checkNotNull(icon);
                     icon.setImageResource(R.drawable.ic_mail);
-                } else if (str.startsWith("WIFI:")) {
+                } else if (text.startsWith("WIFI:")) {
                     TextView label = scanViewHolder.resultType;
                     Checks.checkNotNull(label);
                     label.setText("WI-FI");
@@ -128,22 +128,22 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             TextView resultText = scanViewHolder.resultText;
             Checks.checkNotNull(resultText);
-            resultText.setText(str);
+            resultText.setText(text);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.scan_history_item_layout, recyclerView, false);
-        Checks.checkValue(inflate, "view");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scan_history_item_layout, parent, false);
+        Checks.checkValue(view, "view");
         // Unlike the created-history adapter, a new holder leaves the stored context as given to
         // the constructor.
-        return new ScanViewHolder(inflate);
+        return new ScanViewHolder(view);
     }
 
-    public ScanHistoryAdapter(ResultListener<QrModel> resultListener, Context context) {
-        this.listener = resultListener;
+    public ScanHistoryAdapter(ResultListener<QrModel> listener, Context context) {
+        this.listener = listener;
         this.context = context;
         this.items = new ArrayList();
     }

@@ -160,12 +160,12 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                     }
                 }
 
-                CreateHistoryListCallback h = new CreateHistoryListCallback();
-                ResultConsumer nextConsumer = new ResultConsumer(h);
+                CreateHistoryListCallback callback = new CreateHistoryListCallback();
+                ResultConsumer nextConsumer = new ResultConsumer(callback);
                 CreateHistoryErrorHandler errorHandler = CreateHistoryErrorHandler.INSTANCE;
                 ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
-                Disposable observer = observable.subscribe(nextConsumer, errorConsumer);
-                compositeDisposable.add(observer);
+                Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
+                compositeDisposable.add(subscription);
             }
         }
 

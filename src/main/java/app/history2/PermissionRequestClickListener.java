@@ -23,16 +23,16 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
 
     @Override
     public void onClick( DialogInterface dialog, int which) {
-        MainScanFragment fr = this.fragment;
+        MainScanFragment scanFragment = this.fragment;
         int defaultValue = MainScanFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(fr, "this$0");
+        Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         // Runtime permission requests exist only from API 23; on older versions nothing happens.
         if (Build.VERSION.SDK_INT >= 23) {
             // Passes a copy, so hasPermissions never receives the fragment's own array.
-            if (fr.hasPermissions((String[]) Arrays.copyOf(fr.requiredPermissions, fr.requiredPermissions.length))) {
+            if (scanFragment.hasPermissions((String[]) Arrays.copyOf(scanFragment.requiredPermissions, scanFragment.requiredPermissions.length))) {
                 Log.d("permissionCheck", "hasPermissions: ");
             } else {
-                fr.requestPermissions(fr.requiredPermissions, fr.cameraPermissionRequestCode);
+                scanFragment.requestPermissions(scanFragment.requiredPermissions, scanFragment.cameraPermissionRequestCode);
             }
         }
 

@@ -17,10 +17,10 @@ public final class ScanHintRunnable implements Runnable {
     public final String[] messages;
     public final int index;
 
-    public ScanHintRunnable(MainScanFragment fr, String[] msgs, int idx) {
-        this.fragment = fr;
-        this.messages = msgs;
-        this.index = idx;
+    public ScanHintRunnable(MainScanFragment fragment, String[] messages, int index) {
+        this.fragment = fragment;
+        this.messages = messages;
+        this.index = index;
     }
 
     @Override

@@ -146,12 +146,12 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
                         }
                     }
 
-                    ScanHistoryListCallback h = new ScanHistoryListCallback();
-                    ResultConsumer next = new ResultConsumer(h);
+                    ScanHistoryListCallback callback = new ScanHistoryListCallback();
+                    ResultConsumer nextConsumer = new ResultConsumer(callback);
                     ScanHistoryErrorHandler errorHandler = ScanHistoryErrorHandler.INSTANCE;
-                    ResultConsumer error = new ResultConsumer(errorHandler);
-                    Disposable observer = observable.subscribe(next, error);
-                    compositeDisposable.add(observer);
+                    ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
+                    Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
+                    compositeDisposable.add(subscription);
                 }
             }
         }

@@ -15,67 +15,67 @@ import io.reactivex.plugins.RxJavaPlugins;
  * reads it. This follows Java class initialization rules.
  */
 public final class Singletons {
-    public static final Scheduler lazyPrimary = RxJavaPlugins.initSingleScheduler(new PrimaryFactory());
-    public static final Scheduler lazySecondary;
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleFactory());
+    public static final Scheduler ioScheduler;
 
     static {
         // The four factories are wrapped in this order while the class initializes. Only the
-        // primary and secondary results are stored in fields.
-        RxJavaPlugins.initComputationScheduler(new TertiaryFactory());
-        lazySecondary = RxJavaPlugins.initIoScheduler(new SecondaryFactory());
+        // single and io results are stored in fields.
+        RxJavaPlugins.initComputationScheduler(new ComputationFactory());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoFactory());
         // Reading the trampoline forces its class to initialize.
         Scheduler unused = TrampolineScheduler.instance();
-        RxJavaPlugins.initNewThreadScheduler(new QuaternaryFactory());
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadFactory());
     }
 
-    public static final class QuaternaryHolder {
+    public static final class NewThreadHolder {
         public static final NewThreadScheduler instance = new NewThreadScheduler();
     }
 
-    public static final class QuaternaryFactory implements Callable {
+    public static final class NewThreadFactory implements Callable {
         @Override
         public final Object call() {
-            return QuaternaryHolder.instance;
+            return NewThreadHolder.instance;
         }
     }
 
-    public static final class PrimaryHolder {
+    public static final class SingleHolder {
         public static final SingleScheduler instance = new SingleScheduler();
     }
 
-    public static final class PrimaryFactory implements Callable {
+    public static final class SingleFactory implements Callable {
         @Override
         public final Object call() {
-            return PrimaryHolder.instance;
+            return SingleHolder.instance;
         }
     }
 
-    public static final class SecondaryHolder {
+    public static final class IoHolder {
         public static final IoScheduler instance = new IoScheduler();
     }
 
-    public static final class SecondaryFactory implements Callable {
+    public static final class IoFactory implements Callable {
         @Override
         public final Object call() {
-            return SecondaryHolder.instance;
+            return IoHolder.instance;
         }
     }
 
     /**
      * Returns the same object on every call, set once in the static block.
      */
-    public static Scheduler getSecondary() {
-        return lazySecondary;
+    public static Scheduler getIoScheduler() {
+        return ioScheduler;
     }
 
-    public static final class TertiaryHolder {
+    public static final class ComputationHolder {
         public static final ComputationScheduler instance = new ComputationScheduler();
     }
 
-    public static final class TertiaryFactory implements Callable {
+    public static final class ComputationFactory implements Callable {
         @Override
         public final Object call() {
-            return TertiaryHolder.instance;
+            return ComputationHolder.instance;
         }
     }
 }
