@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.history2.ResultCallback;
+import app.history2.ResultListener;
 
 /**
  * Binds saved "created" codes. Rows holding any other holder type are only logged.
  */
 public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ResultCallback<CreateHistoryItem> listener;
+    public final ResultListener<CreateHistoryItem> listener;
     public final ArrayList items;
     public Context context;
 
-    public CreatedHistoryAdapter(ResultCallback<CreateHistoryItem> listener, Context context) {
+    public CreatedHistoryAdapter(ResultListener<CreateHistoryItem> listener, Context context) {
         this.listener = listener;
         this.context = context;
         this.items = new ArrayList();

@@ -9,7 +9,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActiv
 import checks.Checks;
 import model.CreateHistoryItem;
 
-import app.history2.ResultCallback;
+import app.history2.ResultListener;
 
 /**
  * Opens the preview screen for a created-history row, then reports the row's item to the adapter's
@@ -60,9 +60,9 @@ public final class CreatedItemClickListener implements View.OnClickListener {
         intent.addFlags(67108864);
         context.startActivity(intent);
         // The callback is optional. Without it the preview still opens and nothing else happens.
-        ResultCallback<CreateHistoryItem> resultCallback = createdHistoryAdapter.listener;
-        if (resultCallback != null) {
-            resultCallback.onResult(createHistoryItem);
+        ResultListener<CreateHistoryItem> resultListener = createdHistoryAdapter.listener;
+        if (resultListener != null) {
+            resultListener.onResult(createHistoryItem);
         }
     }
 }

@@ -44,9 +44,9 @@ public final class ContactsPolicyClickListener implements View.OnClickListener {
                 builder.setMessage("Do you want to check out our Privacy Policy?");
                 builder.setCancelable(false);
                 // Yes is wired to PrivacyYesListener with this fragment; No cancels through
-                // CancelPolicyDialogListener.
+                // CancelDialogClickListener.
                 builder.setPositiveButton("Yes", new PrivacyYesListener(settingsFragment));
-                builder.setNegativeButton("No", new CancelPolicyDialogListener());
+                builder.setNegativeButton("No", new CancelDialogClickListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 return;

@@ -37,7 +37,7 @@ import java.util.List;
  * Lists created-code history. The list is filled from a database subscription started in onCreate,
  * but the views it writes to are only built later, in onCreateView.
  */
-public final class CreateHistoryFragment extends Fragment implements ResultCallback<CreateHistoryItem> {
+public final class CreateHistoryFragment extends Fragment implements ResultListener<CreateHistoryItem> {
     public static final int CREATE_TAB_INDEX = 0;
 
     public CreatedHistoryAdapter adapter;
@@ -162,7 +162,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
 
                 CreateHistoryListCallback callback = new CreateHistoryListCallback();
                 ResultConsumer nextConsumer = new ResultConsumer(callback);
-                CreateHistoryErrorHandler errorHandler = CreateHistoryErrorHandler.INSTANCE;
+                HistoryErrorHandler errorHandler = HistoryErrorHandler.INSTANCE;
                 ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
                 Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
                 compositeDisposable.add(subscription);

@@ -47,9 +47,9 @@ public final class LocationRateClickListener implements View.OnClickListener {
                 builder.setMessage("Do you want to Rate this Application?");
                 builder.setCancelable(false);
                 // Yes goes to RateYesListener in mode 1 with the fragment; No cancels through
-                // CancelRateDialogListener.
+                // CancelDialogClickListener.
                 builder.setPositiveButton("Yes", new RateYesListener(1, settingsFragment));
-                builder.setNegativeButton("No", new CancelRateDialogListener());
+                builder.setNegativeButton("No", new CancelDialogClickListener());
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 return;

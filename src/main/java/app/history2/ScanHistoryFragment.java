@@ -78,7 +78,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
 
             AppSessionManager sessionManager = AppSessionManager.instance;
             Intrinsics.checkNotNull(sessionManager);
-            // Shown before subscribing. Both the list callback and ScanHistoryErrorHandler hide
+            // Shown before subscribing. Both the list callback and HistoryErrorHandler hide
             // it, so it is dismissed on success or failure.
             sessionManager.showProgress(this.context);
             if (DaoProvider.instance == null) {
@@ -148,7 +148,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
 
                     ScanHistoryListCallback callback = new ScanHistoryListCallback();
                     ResultConsumer nextConsumer = new ResultConsumer(callback);
-                    ScanHistoryErrorHandler errorHandler = ScanHistoryErrorHandler.INSTANCE;
+                    HistoryErrorHandler errorHandler = HistoryErrorHandler.INSTANCE;
                     ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
                     Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
                     compositeDisposable.add(subscription);

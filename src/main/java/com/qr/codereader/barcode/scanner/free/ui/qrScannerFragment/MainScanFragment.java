@@ -58,7 +58,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.history2.CancelDialogClickListener;
-import app.history2.DismissDialogClickListener;
 import app.history2.OpenSettingsClickListener;
 import app.history2.PermissionRequestClickListener;
 import app.history2.ScanLineLayoutListener;
@@ -371,7 +370,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 alertDialog.setMessage(getString(R.string.permission_allow));
                 alertDialog.setCancelable(true);
                 alertDialog.setPositiveButton((CharSequence) getString(R.string.yes), (DialogInterface.OnClickListener) (new PermissionRequestClickListener(this)));
-                alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new DismissDialogClickListener()));
+                alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new CancelDialogClickListener()));
                 androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
                 dialog.setTitle((CharSequence) getString(R.string.permission_required));
                 dialog.show();

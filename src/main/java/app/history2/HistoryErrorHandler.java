@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared error callback for the created-history subscription. It only hides the progress
+ * Shared error callback for the scan and created history subscriptions. It only hides the progress
  * indicator, so the indicator does not stay visible after a failed load.
  */
-public final class CreateHistoryErrorHandler extends Lambda implements Function1 {
-    public static final CreateHistoryErrorHandler INSTANCE = new CreateHistoryErrorHandler();
+public final class HistoryErrorHandler extends Lambda implements Function1 {
+    public static final HistoryErrorHandler INSTANCE = new HistoryErrorHandler();
 
     @Override
     public final Object invoke(Object error) {
@@ -27,7 +27,7 @@ public final class CreateHistoryErrorHandler extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    public CreateHistoryErrorHandler() {
+    public HistoryErrorHandler() {
         super(1);
     }
 
