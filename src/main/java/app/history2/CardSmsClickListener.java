@@ -22,7 +22,6 @@ public final class CardSmsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 // The field must be set before the call below reads it.
                 createFragment.pendingAction = 11;
@@ -31,7 +30,6 @@ public final class CardSmsClickListener implements View.OnClickListener {
             }
             default: {
                 CreateFragment createFragment = this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 createFragment.pendingAction = 10;
                 createFragment.startSelectedActivity();

@@ -27,7 +27,6 @@ public final class ContactsPolicyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 // Action 7 maps to CreateContactsActivity; set it before startSelectedActivity
                 // reads it.
@@ -37,7 +36,6 @@ public final class ContactsPolicyClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                int i = SettingsFragment.DEFAULT_VALUE;
                 Checks.checkParamNotNull(settingsFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                 builder.setTitle(R.string.app_name);

@@ -13,7 +13,6 @@ import app.util.Checks;
 public final class CopyToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = SettingsFragment.DEFAULT_VALUE;
         SharedPreferences sharedPreferences = AppPrefs.prefs;
         Checks.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -38,8 +38,6 @@ import java.util.List;
  * but the views it writes to are only built later, in onCreateView.
  */
 public final class CreateHistoryFragment extends Fragment implements ResultListener<CreateHistoryItem> {
-    public static final int CREATE_TAB_INDEX = 0;
-
     public CreatedHistoryAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyView;

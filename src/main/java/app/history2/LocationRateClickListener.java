@@ -28,7 +28,6 @@ public final class LocationRateClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 // Action 8 maps to CreateLocationActivity; set it before startSelectedActivity
                 // reads it.
@@ -40,7 +39,6 @@ public final class LocationRateClickListener implements View.OnClickListener {
                 // SettingsFragment builds this listener with mode 1, so this is the branch it
                 // reaches.
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                int i = SettingsFragment.DEFAULT_VALUE;
                 Checks.checkParamNotNull(settingsFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                 builder.setTitle(R.string.app_name);

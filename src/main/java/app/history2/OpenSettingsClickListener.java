@@ -22,7 +22,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick( DialogInterface dialog, int which) {
         MainScanFragment scanFragment = this.fragment;
-        int defaultValue = MainScanFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Context fragmentContext = scanFragment.context;

@@ -14,7 +14,6 @@ public final class PayPalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFragment createFragment = this.fragment;
-        int i = CreateFragment.DEFAULT_CODE;
         Checks.checkParamNotNull(createFragment, "this$0");
         // Action 12 selects CreatePayPalActivity; set it before startSelectedActivity, which reads
         // the field.

@@ -24,7 +24,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     @Override
     public void onClick( DialogInterface dialog, int which) {
         MainScanFragment scanFragment = this.fragment;
-        int defaultValue = MainScanFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         // Runtime permission requests exist only from API 23; on older versions nothing happens.
         if (Build.VERSION.SDK_INT >= 23) {

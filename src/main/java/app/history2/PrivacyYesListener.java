@@ -18,7 +18,6 @@ public final class PrivacyYesListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment owner = this.settings;
-        int i = SettingsFragment.DEFAULT_VALUE;
         Checks.checkParamNotNull(owner, "this$0");
         // Builds a VIEW intent for the fixed policy address and starts it from the fragment;
         // which is ignored.

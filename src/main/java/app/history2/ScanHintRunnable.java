@@ -28,7 +28,6 @@ public final class ScanHintRunnable implements Runnable {
         MainScanFragment scanFragment = this.fragment;
         String[] hintMessages = this.messages;
         int position = this.index;
-        int defaultValue = MainScanFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         Intrinsics.checkNotNullParameter(hintMessages, "$messages");
         TextView hintView = scanFragment.hintMessage;

@@ -20,7 +20,6 @@ import app.util.Checks;
  * switch from AppPrefs.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public RelativeLayout privacyPolicyLayout;
     public RelativeLayout feedbackLayout;
     public Switch vibrationSwitch;

@@ -14,7 +14,6 @@ public final class SpotifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFragment createFragment = this.fragment;
-        int i = CreateFragment.DEFAULT_CODE;
         Checks.checkParamNotNull(createFragment, "this$0");
         // Action 15 selects CreateSpotifyActivity; the field must be set before
         // startSelectedActivity reads it.

@@ -22,7 +22,6 @@ public final class TextEmailClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = this.fragment;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 // pendingAction must be set before startSelectedActivity, which reads it to choose
                 // the target.
@@ -32,7 +31,6 @@ public final class TextEmailClickListener implements View.OnClickListener {
             }
             default: {
                 CreateFragment createFragment = this.fragment;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 createFragment.pendingAction = 9;
                 createFragment.startSelectedActivity();

@@ -31,7 +31,6 @@ public final class ViberClearAllClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 createFragment.pendingAction = 14;
                 createFragment.startSelectedActivity();
@@ -39,7 +38,6 @@ public final class ViberClearAllClickListener implements View.OnClickListener {
             }
             default: {
                 CreateHistoryFragment createHistoryFragment = (CreateHistoryFragment) this.owner;
-                int i = CreateHistoryFragment.CREATE_TAB_INDEX;
                 Checks.checkParamNotNull(createHistoryFragment, "this$0");
                 CreatedHistoryAdapter createdHistoryAdapter = createHistoryFragment.adapter;
                 // Until the adapter exists, a click does nothing.

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int defValue = SettingsFragment.DEFAULT_VALUE;
         SharedPreferences pref = AppPrefs.prefs;
         // AppPrefs.prefs must be initialized before the switch is used, or this throws.
         Intrinsics.checkNotNull(pref);

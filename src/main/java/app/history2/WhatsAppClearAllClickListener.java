@@ -31,7 +31,6 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 createFragment.pendingAction = 6;
                 createFragment.startSelectedActivity();
@@ -39,7 +38,6 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
             }
             default: {
                 ScanHistoryFragment scanHistoryFragment = (ScanHistoryFragment) this.owner;
-                boolean fromScan = ScanHistoryFragment.fromScan;
                 Checks.checkParamNotNull(scanHistoryFragment, "this$0");
                 ScanHistoryAdapter scanHistoryAdapter = scanHistoryFragment.adapter;
                 // With no adapter yet, the click is ignored.

@@ -14,7 +14,6 @@ public final class YoutubeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFragment createFragment = this.fragment;
-        int i = CreateFragment.DEFAULT_CODE;
         Checks.checkParamNotNull(createFragment, "this$0");
         // Action 5 selects CreateYoutubeActivity; the field must be set before
         // startSelectedActivity reads it.
