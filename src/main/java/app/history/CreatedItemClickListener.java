@@ -55,9 +55,9 @@ public final class CreatedItemClickListener implements View.OnClickListener {
         intent.putExtra("BitmapImage", imagePath);
         intent.putExtra("callCheck", "recyclerV");
         intent.putExtra("checkFlag", checkSave);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the preview activity is already in the
-        // task, activities above it are removed rather than stacking another copy.
-        intent.addFlags(67108864);
+        // If the preview activity is already in the task, activities above it are removed rather
+        // than stacking another copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         // The callback is optional. Without it the preview still opens and nothing else happens.
         ResultListener<CreateHistoryItem> resultListener = createdHistoryAdapter.listener;

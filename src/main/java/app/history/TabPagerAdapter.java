@@ -36,7 +36,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final int getCount() {
-        Log.d("PagerAdapter", android.support.v4.media.c_2.g("mFragmentList: ").append(this.fragments.size()).toString());
+        Log.d("PagerAdapter", "mFragmentList: " + this.fragments.size());
         // The page count is the fragment count, which equals the title count while addFragment is the
         // only writer.
         return this.fragments.size();

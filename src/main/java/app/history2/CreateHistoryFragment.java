@@ -96,9 +96,9 @@ public final class CreateHistoryFragment extends Fragment implements ResultListe
 
                         // Logging only. A null item makes the check throw.
                         for (Iterator<CreateHistoryItem> iterator = generateList.iterator(); iterator.hasNext(); ) {
-                            CreateHistoryItem model = (CreateHistoryItem)iterator.next();
+                            CreateHistoryItem model = iterator.next();
                             Intrinsics.checkNotNull(model);
-                            Log.d("generateListSize", "onCreate: " + ((CreateHistoryItem)model).resultText);
+                            Log.d("generateListSize", "onCreate: " + model.resultText);
                         }
 
                         // An empty list shows the placeholder and leaves whatever the adapter
@@ -115,8 +115,8 @@ public final class CreateHistoryFragment extends Fragment implements ResultListe
                             Intrinsics.checkNotNull(tempView);
                             CreatedHistoryAdapter tempAdapter = (CreatedHistoryAdapter) tempView.getAdapter();
                             Intrinsics.checkNotNull(tempAdapter);
-                            ((CreatedHistoryAdapter) tempAdapter).items.clear();
-                            ((CreatedHistoryAdapter) tempAdapter).notifyDataSetChanged();
+                            tempAdapter.items.clear();
+                            tempAdapter.notifyDataSetChanged();
 
                             RecyclerView tempView2 = recyclerView;
                             Intrinsics.checkNotNull(tempView2);
@@ -130,15 +130,11 @@ public final class CreateHistoryFragment extends Fragment implements ResultListe
                                 CreateHistoryItem newItem = (CreateHistoryItem)iterator.next();
                                 Intrinsics.checkNotNull(newItem);
                                 for (Iterator<CreateHistoryItem> iterator1 = tempAdapter2.items.iterator(); iterator1.hasNext(); ) {
-                                    CreateHistoryItem model = (CreateHistoryItem)iterator1.next();
+                                    CreateHistoryItem model = iterator1.next();
                                     Intrinsics.checkNotNull(model);
                                 }
-
-                                int lastIndex;
                                 tempAdapter2.items.add(0, newItem);
-                                lastIndex = tempAdapter2.items.size() - 1;
                                 tempAdapter2.notifyItemInserted(0);
-                                int itemCount = tempAdapter2.items.size();
                             }
                         }
 
@@ -187,7 +183,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultListe
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);

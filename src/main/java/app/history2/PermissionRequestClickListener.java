@@ -26,9 +26,9 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         MainScanFragment scanFragment = this.fragment;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         // Runtime permission requests exist only from API 23; on older versions nothing happens.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Passes a copy, so hasPermissions never receives the fragment's own array.
-            if (scanFragment.hasPermissions((String[]) Arrays.copyOf(scanFragment.requiredPermissions, scanFragment.requiredPermissions.length))) {
+            if (scanFragment.hasPermissions(Arrays.copyOf(scanFragment.requiredPermissions, scanFragment.requiredPermissions.length))) {
                 Log.d("permissionCheck", "hasPermissions: ");
             } else {
                 scanFragment.requestPermissions(scanFragment.requiredPermissions, scanFragment.cameraPermissionRequestCode);

@@ -21,6 +21,6 @@ public final class PrivacyYesListener implements DialogInterface.OnClickListener
         Checks.checkParamNotNull(owner, "this$0");
         // Builds a VIEW intent for the fixed policy address and starts it from the fragment;
         // which is ignored.
-        owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
+        owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/home")));
     }
 }

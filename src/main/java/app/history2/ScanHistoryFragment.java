@@ -170,9 +170,9 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
         recyclerView = view.findViewById(R.id.recyclerView_scan_history);
         emptyView = view.findViewById(R.id.tv_no_item_found);
         // The layout must contain R.id.clearAll, or this check throws.
-        View clearAllButton = (ImageView) view.findViewById(R.id.clearAll);
+        ImageView clearAllButton = view.findViewById(R.id.clearAll);
         Intrinsics.checkNotNull(clearAllButton);
-        ((ImageView) clearAllButton).setOnClickListener(new WhatsAppClearAllClickListener(1, this));
+        clearAllButton.setOnClickListener(new WhatsAppClearAllClickListener(1, this));
         return view;
     }
 
@@ -184,7 +184,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);

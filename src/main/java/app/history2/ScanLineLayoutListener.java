@@ -28,15 +28,15 @@ public final class ScanLineLayoutListener implements ViewTreeObserver.OnGlobalLa
         ViewTreeObserver observer = layoutView.getViewTreeObserver();
         // Removed first so that only one animator is created. Later layout passes would otherwise
         // start another one.
-        observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
+        observer.removeOnGlobalLayoutListener(this);
         MainScanFragment scanFragment = this.fragment;
         View barView = scanFragment.scannerBar;
         View startLayout = scanFragment.scanLinearLayout;
         Intrinsics.checkNotNull(startLayout);
-        float startY = ((float)startLayout.getY());
+        float startY = startLayout.getY();
         View endLayout = this.fragment.scanLinearLayout;
         Intrinsics.checkNotNull(endLayout);
-        float layoutY = ((float)endLayout.getY());
+        float layoutY = endLayout.getY();
         View heightLayout = this.fragment.scanLinearLayout;
         Intrinsics.checkNotNull(heightLayout);
         // Moves the bar from the layout's top edge to its bottom edge. For example, with y 200 and
