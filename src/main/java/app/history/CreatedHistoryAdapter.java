@@ -224,7 +224,6 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.item_created_layout);
             this.itemLayout = relativeLayout;
             this.resultIcon = (ImageView) view.findViewById(R.id.iv_created_result);
-            ImageView menuIcon = (ImageView) view.findViewById(R.id.iv_create_menu);
             this.resultText = (TextView) view.findViewById(R.id.tv_created_result_text);
             this.resultType = (TextView) view.findViewById(R.id.tv_created_result_type);
             this.deleteIcon = (ImageView) view.findViewById(R.id.deleteIcon);

@@ -159,17 +159,13 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView resultType;
         public ImageView resultIcon;
         public ImageView deleteIcon;
-        // the adapter this holder belongs to
         final ScanHistoryAdapter adapter = ScanHistoryAdapter.this;
-
-        public static final int TYPE_ITEM = 0;
 
         public ScanViewHolder(View view) {
             super(view);
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.item_layout);
             this.itemLayout = relativeLayout;
             this.resultIcon = (ImageView) view.findViewById(R.id.iv_scan_result);
-            ImageView menuIcon = (ImageView) view.findViewById(R.id.iv_scan_menu);
             this.resultText = (TextView) view.findViewById(R.id.tv_scan_result);
             this.resultType = (TextView) view.findViewById(R.id.tv_scan_time);
             this.deleteIcon = (ImageView) view.findViewById(R.id.deleteIcon);
