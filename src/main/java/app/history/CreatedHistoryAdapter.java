@@ -21,18 +21,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.history2.ResultCallback;
+import app.history2.ResultListener;
 
 /**
  * Binds saved "created" codes. Rows holding any other holder type are only logged.
  */
 public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ResultCallback<CreateHistoryItem> listener;
+    public final ResultListener<CreateHistoryItem> listener;
     public final ArrayList items;
     public Context context;
 
-    public CreatedHistoryAdapter(ResultCallback<CreateHistoryItem> resultCallback, Context context) {
-        this.listener = resultCallback;
+    public CreatedHistoryAdapter(ResultListener<CreateHistoryItem> listener, Context context) {
+        this.listener = listener;
         this.context = context;
         this.items = new ArrayList();
     }
@@ -52,7 +52,7 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 CreatedViewHolder createdViewHolder = (CreatedViewHolder) holder;
                 ImageView deleteIcon = createdViewHolder.deleteIcon;
                 Checks.checkNotNull(deleteIcon);
-                deleteIcon.setOnClickListener(new HistoryShareClickListener(this, createHistoryItem));
+                deleteIcon.setOnClickListener(new CreatedDeleteClickListener(this, createHistoryItem));
                 // Formatting with Locale.ENGLISH keeps the output independent of the device
                 // locale.
                 Locale locale = Locale.ENGLISH;
@@ -195,11 +195,11 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkParameter(recyclerView, "parent");
-        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        View view = inflater.inflate(R.layout.item_qr_create_history, recyclerView, false);
-        Context parentContext = recyclerView.getContext();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_qr_create_history, parent, false);
+        Context parentContext = parent.getContext();
         Checks.checkValue(parentContext, "parent.context");
         // Each new holder replaces the stored context with the parent's context, which later binds
         // use for string lookups.
@@ -224,7 +224,6 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.item_created_layout);
             this.itemLayout = relativeLayout;
             this.resultIcon = (ImageView) view.findViewById(R.id.iv_created_result);
-            ImageView menuIcon = (ImageView) view.findViewById(R.id.iv_create_menu);
             this.resultText = (TextView) view.findViewById(R.id.tv_created_result_text);
             this.resultType = (TextView) view.findViewById(R.id.tv_created_result_type);
             this.deleteIcon = (ImageView) view.findViewById(R.id.deleteIcon);

@@ -37,9 +37,7 @@ import java.util.List;
  * Lists created-code history. The list is filled from a database subscription started in onCreate,
  * but the views it writes to are only built later, in onCreateView.
  */
-public final class CreateHistoryFragment extends Fragment implements ResultCallback<CreateHistoryItem> {
-    public static final int CREATE_TAB_INDEX = 0;
-
+public final class CreateHistoryFragment extends Fragment implements ResultListener<CreateHistoryItem> {
     public CreatedHistoryAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyView;
@@ -98,9 +96,9 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
 
                         // Logging only. A null item makes the check throw.
                         for (Iterator<CreateHistoryItem> iterator = generateList.iterator(); iterator.hasNext(); ) {
-                            CreateHistoryItem model = (CreateHistoryItem)iterator.next();
+                            CreateHistoryItem model = iterator.next();
                             Intrinsics.checkNotNull(model);
-                            Log.d("generateListSize", "onCreate: " + ((CreateHistoryItem)model).resultText);
+                            Log.d("generateListSize", "onCreate: " + model.resultText);
                         }
 
                         // An empty list shows the placeholder and leaves whatever the adapter
@@ -117,8 +115,8 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                             Intrinsics.checkNotNull(tempView);
                             CreatedHistoryAdapter tempAdapter = (CreatedHistoryAdapter) tempView.getAdapter();
                             Intrinsics.checkNotNull(tempAdapter);
-                            ((CreatedHistoryAdapter) tempAdapter).items.clear();
-                            ((CreatedHistoryAdapter) tempAdapter).notifyDataSetChanged();
+                            tempAdapter.items.clear();
+                            tempAdapter.notifyDataSetChanged();
 
                             RecyclerView tempView2 = recyclerView;
                             Intrinsics.checkNotNull(tempView2);
@@ -132,15 +130,11 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                                 CreateHistoryItem newItem = (CreateHistoryItem)iterator.next();
                                 Intrinsics.checkNotNull(newItem);
                                 for (Iterator<CreateHistoryItem> iterator1 = tempAdapter2.items.iterator(); iterator1.hasNext(); ) {
-                                    CreateHistoryItem model = (CreateHistoryItem)iterator1.next();
+                                    CreateHistoryItem model = iterator1.next();
                                     Intrinsics.checkNotNull(model);
                                 }
-
-                                int lastIndex;
                                 tempAdapter2.items.add(0, newItem);
-                                lastIndex = tempAdapter2.items.size() - 1;
                                 tempAdapter2.notifyItemInserted(0);
-                                int itemCount = tempAdapter2.items.size();
                             }
                         }
 
@@ -160,12 +154,12 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
                     }
                 }
 
-                CreateHistoryListCallback h = new CreateHistoryListCallback();
-                ResultConsumer nextConsumer = new ResultConsumer(h);
-                CreateHistoryErrorHandler errorHandler = CreateHistoryErrorHandler.INSTANCE;
+                CreateHistoryListCallback callback = new CreateHistoryListCallback();
+                ResultConsumer nextConsumer = new ResultConsumer(callback);
+                HistoryErrorHandler errorHandler = HistoryErrorHandler.INSTANCE;
                 ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
-                Disposable observer = observable.subscribe(nextConsumer, errorConsumer);
-                compositeDisposable.add(observer);
+                Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
+                compositeDisposable.add(subscription);
             }
         }
 
@@ -189,7 +183,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);
@@ -206,7 +200,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultCallb
         Intrinsics.checkNotNull(clearBtn);
         // This is set even when adapter setup was skipped. The layout must contain R.id.clearAll,
         // or the check above throws.
-        clearBtn.setOnClickListener(new ResultActionClickListener(1, this));
+        clearBtn.setOnClickListener(new ViberClearAllClickListener(1, this));
         return view;
     }
 

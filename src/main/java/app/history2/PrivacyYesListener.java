@@ -18,10 +18,9 @@ public final class PrivacyYesListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment owner = this.settings;
-        int i = SettingsFragment.DEFAULT_VALUE;
         Checks.checkParamNotNull(owner, "this$0");
         // Builds a VIEW intent for the fixed policy address and starts it from the fragment;
         // which is ignored.
-        owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/home")));
+        owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/home")));
     }
 }

@@ -17,10 +17,10 @@ public final class ScanHintRunnable implements Runnable {
     public final String[] messages;
     public final int index;
 
-    public ScanHintRunnable(MainScanFragment fr, String[] msgs, int idx) {
-        this.fragment = fr;
-        this.messages = msgs;
-        this.index = idx;
+    public ScanHintRunnable(MainScanFragment fragment, String[] messages, int index) {
+        this.fragment = fragment;
+        this.messages = messages;
+        this.index = index;
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class ScanHintRunnable implements Runnable {
         MainScanFragment scanFragment = this.fragment;
         String[] hintMessages = this.messages;
         int position = this.index;
-        int defaultValue = MainScanFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         Intrinsics.checkNotNullParameter(hintMessages, "$messages");
         TextView hintView = scanFragment.hintMessage;

@@ -78,7 +78,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
 
             AppSessionManager sessionManager = AppSessionManager.instance;
             Intrinsics.checkNotNull(sessionManager);
-            // Shown before subscribing. Both the list callback and ScanHistoryErrorHandler hide
+            // Shown before subscribing. Both the list callback and HistoryErrorHandler hide
             // it, so it is dismissed on success or failure.
             sessionManager.showProgress(this.context);
             if (DaoProvider.instance == null) {
@@ -146,12 +146,12 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
                         }
                     }
 
-                    ScanHistoryListCallback h = new ScanHistoryListCallback();
-                    ResultConsumer next = new ResultConsumer(h);
-                    ScanHistoryErrorHandler errorHandler = ScanHistoryErrorHandler.INSTANCE;
-                    ResultConsumer error = new ResultConsumer(errorHandler);
-                    Disposable observer = observable.subscribe(next, error);
-                    compositeDisposable.add(observer);
+                    ScanHistoryListCallback callback = new ScanHistoryListCallback();
+                    ResultConsumer nextConsumer = new ResultConsumer(callback);
+                    HistoryErrorHandler errorHandler = HistoryErrorHandler.INSTANCE;
+                    ResultConsumer errorConsumer = new ResultConsumer(errorHandler);
+                    Disposable subscription = observable.subscribe(nextConsumer, errorConsumer);
+                    compositeDisposable.add(subscription);
                 }
             }
         }
@@ -170,9 +170,9 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
         recyclerView = view.findViewById(R.id.recyclerView_scan_history);
         emptyView = view.findViewById(R.id.tv_no_item_found);
         // The layout must contain R.id.clearAll, or this check throws.
-        View clearAllButton = (ImageView) view.findViewById(R.id.clearAll);
+        ImageView clearAllButton = view.findViewById(R.id.clearAll);
         Intrinsics.checkNotNull(clearAllButton);
-        ((ImageView) clearAllButton).setOnClickListener(new WhatsAppClickListener(1, this));
+        clearAllButton.setOnClickListener(new WhatsAppClearAllClickListener(1, this));
         return view;
     }
 
@@ -184,7 +184,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
         if (context != null) {
             RecyclerView listView = recyclerView;
             Intrinsics.checkNotNull(listView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             listView.setLayoutManager(layoutManager);
             RecyclerView animatedView = recyclerView;
             Intrinsics.checkNotNull(animatedView);

@@ -20,7 +20,6 @@ import app.util.Checks;
  * switch from AppPrefs.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public RelativeLayout privacyPolicyLayout;
     public RelativeLayout feedbackLayout;
     public Switch vibrationSwitch;
@@ -40,12 +39,12 @@ public final class SettingsFragment extends Fragment {
         beepSwitch = view.findViewById(R.id.beepSwitch);
 
         Checks.checkNotNull(privacyPolicyLayout);
-        // Mode 1 sends PolicyClickListener and RateClickListener to their SettingsFragment
-        // branches; mode 0 would cast this to CreateFragment and fail.
-        privacyPolicyLayout.setOnClickListener(new PolicyClickListener(1, this));
+        // Mode 1 sends ContactsPolicyClickListener and LocationRateClickListener to their
+        // SettingsFragment branches; mode 0 would cast this to CreateFragment and fail.
+        privacyPolicyLayout.setOnClickListener(new ContactsPolicyClickListener(1, this));
 
         Checks.checkNotNull(feedbackLayout);
-        feedbackLayout.setOnClickListener(new RateClickListener(1, this));
+        feedbackLayout.setOnClickListener(new LocationRateClickListener(1, this));
 
         Checks.checkNotNull(vibrationSwitch);
         vibrationSwitch.setOnCheckedChangeListener(new VibrateToggleListener());

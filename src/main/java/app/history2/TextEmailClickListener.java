@@ -8,12 +8,12 @@ import app.util.Checks;
  * Mode 0 queues action 1 (CreateTextActivity); every other mode, not only 1, queues action 9
  * (CreateEmailActivity).
  */
-public final class CreateClickListener implements View.OnClickListener {
+public final class TextEmailClickListener implements View.OnClickListener {
     public final CreateFragment fragment;
     public final int mode;
 
-    public CreateClickListener(CreateFragment createFragment, int i) {
-        this.mode = i;
+    public TextEmailClickListener(CreateFragment createFragment, int mode) {
+        this.mode = mode;
         this.fragment = createFragment;
     }
 
@@ -22,7 +22,6 @@ public final class CreateClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = this.fragment;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 // pendingAction must be set before startSelectedActivity, which reads it to choose
                 // the target.
@@ -32,7 +31,6 @@ public final class CreateClickListener implements View.OnClickListener {
             }
             default: {
                 CreateFragment createFragment = this.fragment;
-                int i = CreateFragment.DEFAULT_CODE;
                 Checks.checkParamNotNull(createFragment, "this$0");
                 createFragment.pendingAction = 9;
                 createFragment.startSelectedActivity();
