@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -283,7 +284,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     }
                 }
             }
-            Toast.makeText(context, getString(R.string.error_did_not_find_any_content), 1).show();
+            Toast.makeText(context, getString(R.string.error_did_not_find_any_content), Toast.LENGTH_LONG).show();
             Log.d("onActivityResult", getString(R.string.error_did_not_find_any_content));
         }
     }
@@ -343,9 +344,9 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         if (requestCode == cameraPermissionRequestCode) {
             HashMap<String, Integer> mapPermision = new HashMap<>();
             // A permission missing from the result (an interrupted request) counts as denied.
-            mapPermision.put(Manifest.permission.CAMERA, -1);
-            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, -1);
-            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, -1);
+            mapPermision.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
+            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
             // permissions and grantResults are read pairwise by index.
             for (int index = 0; index < permissions.length; ++index) {
                 String permission = permissions[index];
@@ -354,9 +355,9 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             Integer cameraResult = mapPermision.get(Manifest.permission.CAMERA);
             Integer readResult = mapPermision.get(Manifest.permission.READ_EXTERNAL_STORAGE);
             Integer writeResult = mapPermision.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (cameraResult != null && cameraResult == 0
-                    && readResult != null && readResult == 0
-                    && writeResult != null && writeResult == 0) {
+            if (cameraResult != null && cameraResult == PackageManager.PERMISSION_GRANTED
+                    && readResult != null && readResult == PackageManager.PERMISSION_GRANTED
+                    && writeResult != null && writeResult == PackageManager.PERMISSION_GRANTED) {
                 firstLayout.setVisibility(View.GONE);
                 scanFrameLayout.setVisibility(View.VISIBLE);
                 startDecoding();
@@ -451,8 +452,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         String fileName = String.format(locale, format, Arrays.copyOf(args, 2));
 
                         File imageFile;
-                        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-                        if ("mounted".equals(Environment.getExternalStorageState())) {
+                        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                             String imageName = "IMG_" + fileName + ".png";
                             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QRScanner");
                             // If the directory or the file can't be created, imageFile stays null
@@ -521,7 +521,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     // Rejected results restart decoding so the camera keeps scanning.
                     barcodeView.getBarcodeView().resume();
                     startDecoding();
-                    Toast.makeText(context, getString(R.string.error_occured_while_scanning), 0).show();
+                    Toast.makeText(context, getString(R.string.error_occured_while_scanning), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -585,7 +585,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 // The camera path needs camera access and both storage permissions. Below API 23 a
                 // missing permission just returns without a request.
                 if (!hasPermissions( requiredPermissions)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!hasPermissions(requiredPermissions)) {
                             requestPermissions(requiredPermissions, cameraPermissionRequestCode);
                         }
@@ -607,13 +607,13 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Returns true when no context is attached or no permissions are passed. 0 is the granted
-     * value, and any other value fails the check.
+     * Returns true when every permission is granted, and also when no context is attached or no
+     * permissions are passed.
      */
     public final boolean hasPermissions(String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
