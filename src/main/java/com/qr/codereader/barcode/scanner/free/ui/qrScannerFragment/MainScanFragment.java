@@ -4,7 +4,6 @@ import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
@@ -52,7 +51,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -126,8 +124,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             AppSessionManager.instance.start(context);
 
             Bitmap yourSelectedImage = null;
-            Context ctx = context;
-            if (ctx != null && resultCode == Activity.RESULT_OK) {
+            if (context != null && resultCode == Activity.RESULT_OK) {
                 Log.d("Result Code", String.valueOf(resultCode));
                 PickedImage pickedImage = new PickedImage(data.getData());
 
@@ -144,12 +141,12 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // can act as 4 and 2. For a 1200px-wide image, sample 5 (as 4) gives 300 <
                         // 400, then sample 3 (as 2) gives 600 and the loop stops.
                         int sampleSize = n[index];
-                        Log.d("TAG", "decodeBitmap: " + ctx + " uri " + yourSelectedImageUri);
+                        Log.d("TAG", "decodeBitmap: " + context + " uri " + yourSelectedImageUri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = sampleSize;
                         AssetFileDescriptor descriptor;
                         try {
-                            descriptor = ctx.getContentResolver().openAssetFileDescriptor(yourSelectedImageUri, "r");
+                            descriptor = context.getContentResolver().openAssetFileDescriptor(yourSelectedImageUri, "r");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             Log.d("TAG", "decodeBitmap: " + e.getMessage());
@@ -182,7 +179,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     // leaves rotation at 0.
                     int rotation = 0;
                     String[] projection = {"orientation"};
-                    try (Cursor cursor = ctx.getContentResolver().query(yourSelectedImageUri, projection, null, null, null)) {
+                    try (Cursor cursor = context.getContentResolver().query(yourSelectedImageUri, projection, null, null, null)) {
                         if (cursor != null && cursor.moveToFirst()) {
                             rotation = cursor.getInt(cursor.getColumnIndex(projection[0]));
                         }
@@ -300,8 +297,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         cameraLayout = root.findViewById(R.id.scan_camera_rly);
         imageLayout = root.findViewById(R.id.image_rly);
         barcodeView = root.findViewById(R.id.barcode_view);
-        flashLightLayout = (RelativeLayout) root.findViewById(R.id.flash_light_rly);
-        galleryLayout = (RelativeLayout) root.findViewById(R.id.gallery_rly);
+        flashLightLayout = root.findViewById(R.id.flash_light_rly);
+        galleryLayout = root.findViewById(R.id.gallery_rly);
         scanLinearLayout = root.findViewById(R.id.scan_layout);
         scannerBar = root.findViewById(R.id.scannerBar);
         flashIcon = root.findViewById(R.id.flash_iv);
@@ -371,10 +368,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
                 alertDialog.setMessage(getString(R.string.permission_allow));
                 alertDialog.setCancelable(true);
-                alertDialog.setPositiveButton((CharSequence) getString(R.string.yes), (DialogInterface.OnClickListener) (new PermissionRequestClickListener(this)));
-                alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new DismissDialogClickListener()));
+                alertDialog.setPositiveButton(getString(R.string.yes), new PermissionRequestClickListener(this));
+                alertDialog.setNegativeButton(getString(R.string.Cancel), new DismissDialogClickListener());
                 androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
-                dialog.setTitle((CharSequence) getString(R.string.permission_required));
+                dialog.setTitle(getString(R.string.permission_required));
                 dialog.show();
                 return;
             }
@@ -439,7 +436,6 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // The code_types array is indexed by 1 or 2, so it needs at least three
                         // entries.
                         String type = requireContext().getResources().getStringArray(R.array.code_types)[categoryCode];
-                        Locale locale = Locale.ENGLISH;
                         String format = getString(R.string.file_name_body);
                         Object[] args = new Object[2];
                         // The chosen entry must contain " Code": indexOf returns -1 otherwise and
@@ -449,7 +445,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // The name joins the type prefix and the current time in milliseconds
                         // through the file_name_body format. Two scans in the same millisecond
                         // with the same type produce the same name.
-                        String fileName = String.format(locale, format, Arrays.copyOf(args, 2));
+                        String fileName = String.format(Locale.ENGLISH, format, args);
 
                         File imageFile;
                         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -511,9 +507,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.getResult().getTimestamp(), text);
                     }
 
-                    QrModel model = scanResult;
                     Intent intent = new Intent(context, LoadingActivity.class);
-                    intent.putExtra("model", model);
+                    intent.putExtra("model", scanResult);
                     // Category 1 marks a result coming from the live camera.
                     intent.putExtra("activity_category", 1);
                     startActivity(intent);
@@ -532,10 +527,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialog.setMessage(getString(R.string.permission_setting));
         alertDialog.setCancelable(true);
-        alertDialog.setPositiveButton((CharSequence) getString(R.string.setting), (DialogInterface.OnClickListener)(new OpenSettingsClickListener(this)));
-        alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener)(new CancelDialogClickListener()));
+        alertDialog.setPositiveButton(getString(R.string.setting), new OpenSettingsClickListener(this));
+        alertDialog.setNegativeButton(getString(R.string.Cancel), new CancelDialogClickListener());
         androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
-        dialog.setTitle((CharSequence)getString(R.string.permission_required));
+        dialog.setTitle(getString(R.string.permission_required));
         dialog.show();
     }
 
@@ -546,17 +541,14 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 // The torch and torchOn change only while a context is attached, so the flag
                 // follows the last torch request that was made.
                 if (this.context != null) {
-                    ImageView icon;
                     if (torchOn) {
                         barcodeView.getBarcodeView().setTorch(false);
-                        icon = flashIcon;
-                        icon.setImageResource(R.drawable.ic_flash_off);
+                        flashIcon.setImageResource(R.drawable.ic_flash_off);
                     } else {
                         barcodeView.getBarcodeView().setTorch(true);
-                        icon = flashIcon;
-                        icon.setImageResource(R.drawable.ic_flash_on);
+                        flashIcon.setImageResource(R.drawable.ic_flash_on);
                     }
-                    torchOn ^= true;
+                    torchOn = !torchOn;
                 }
                 break;
 
