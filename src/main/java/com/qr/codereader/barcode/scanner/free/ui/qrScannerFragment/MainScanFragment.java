@@ -123,30 +123,30 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             }
             AppSessionManager.instance.start(context);
 
-            Bitmap yourSelectedImage = null;
+            Bitmap selectedImage = null;
             if (context != null && resultCode == Activity.RESULT_OK) {
                 Log.d("Result Code", String.valueOf(resultCode));
                 PickedImage pickedImage = new PickedImage(data.getData());
 
-                Uri yourSelectedImageUri = pickedImage.uri;
+                Uri selectedImageUri = pickedImage.uri;
 
-                if (yourSelectedImageUri != null) {
-                    Log.d("Selected Image", yourSelectedImageUri.getPath());
+                if (selectedImageUri != null) {
+                    Log.d("Selected Image", selectedImageUri.getPath());
                     // Decode with smaller sample sizes until the image is at least 400px wide
-                    int[] n = {5,3,2,1};
+                    int[] sampleSizes = {5,3,2,1};
                     Bitmap bitmap;
                     int index = 0;
                     do {
                         // BitmapFactory may round inSampleSize down to a power of two, so 5 and 3
                         // can act as 4 and 2. For a 1200px-wide image, sample 5 (as 4) gives 300 <
                         // 400, then sample 3 (as 2) gives 600 and the loop stops.
-                        int sampleSize = n[index];
-                        Log.d("TAG", "decodeBitmap: " + context + " uri " + yourSelectedImageUri);
+                        int sampleSize = sampleSizes[index];
+                        Log.d("TAG", "decodeBitmap: " + context + " uri " + selectedImageUri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = sampleSize;
                         AssetFileDescriptor descriptor;
                         try {
-                            descriptor = context.getContentResolver().openAssetFileDescriptor(yourSelectedImageUri, "r");
+                            descriptor = context.getContentResolver().openAssetFileDescriptor(selectedImageUri, "r");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             Log.d("TAG", "decodeBitmap: " + e.getMessage());
@@ -173,13 +173,13 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         Log.d("TAG", "getImageResized: " + bitmap);
                         Log.d("Resizer", "new bitmap width = " + bitmap.getWidth());
                         index++;
-                    } while (bitmap.getWidth() < 400 && index < n.length);
+                    } while (bitmap.getWidth() < 400 && index < sampleSizes.length);
 
                     // A provider without an "orientation" column or with an empty cursor also
                     // leaves rotation at 0.
                     int rotation = 0;
                     String[] projection = {"orientation"};
-                    try (Cursor cursor = context.getContentResolver().query(yourSelectedImageUri, projection, null, null, null)) {
+                    try (Cursor cursor = context.getContentResolver().query(selectedImageUri, projection, null, null, null)) {
                         if (cursor != null && cursor.moveToFirst()) {
                             rotation = cursor.getInt(cursor.getColumnIndex(projection[0]));
                         }
@@ -195,18 +195,18 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotateMatrix, true);
                     }
 
-                    yourSelectedImage = bitmap;
+                    selectedImage = bitmap;
                 }
             }
-            Log.d("onActivityResult", "onActivityResult: " + yourSelectedImage);
+            Log.d("onActivityResult", "onActivityResult: " + selectedImage);
             Result result = null;
-            if (yourSelectedImage != null) {
+            if (selectedImage != null) {
                 // One int per pixel, so a 600x800 image needs 480,000 ints, about 1.9 MB.
-                int[] intArray = new int[yourSelectedImage.getHeight() * yourSelectedImage.getWidth()];
+                int[] pixels = new int[selectedImage.getHeight() * selectedImage.getWidth()];
 
-                yourSelectedImage.getPixels(intArray, 0, yourSelectedImage.getWidth(), 0, 0, yourSelectedImage.getWidth(), yourSelectedImage.getHeight());
+                selectedImage.getPixels(pixels, 0, selectedImage.getWidth(), 0, 0, selectedImage.getWidth(), selectedImage.getHeight());
 
-                RGBLuminanceSource source = new RGBLuminanceSource(yourSelectedImage.getWidth(), yourSelectedImage.getHeight(), intArray);
+                RGBLuminanceSource source = new RGBLuminanceSource(selectedImage.getWidth(), selectedImage.getHeight(), pixels);
 
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
@@ -236,8 +236,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     Log.d("check",getString(R.string.error_did_not_find_any_content));
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
-                        String decodeResult = e.getMessage();
-                        Log.d("MainScanFragment", decodeResult);
+                        String message = e.getMessage();
+                        Log.d("MainScanFragment", message);
                     }
                 }
             } else {
@@ -245,8 +245,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     AppSessionManager.instance = new AppSessionManager();
                 }
                 AppSessionManager.instance.stop();
-                String decodeResult = getString(R.string.error_did_not_find_any_content);
-                Log.d("check",decodeResult);
+                String message = getString(R.string.error_did_not_find_any_content);
+                Log.d("check",message);
             }
             Log.d("onActivityResult", "result: " + result);
 
@@ -339,19 +339,19 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (requestCode == cameraPermissionRequestCode) {
-            HashMap<String, Integer> mapPermision = new HashMap<>();
+            HashMap<String, Integer> permissionResults = new HashMap<>();
             // A permission missing from the result (an interrupted request) counts as denied.
-            mapPermision.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
-            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
-            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            permissionResults.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
+            permissionResults.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
             // permissions and grantResults are read pairwise by index.
             for (int index = 0; index < permissions.length; ++index) {
                 String permission = permissions[index];
-                mapPermision.put(permission, grantResults[index]);
+                permissionResults.put(permission, grantResults[index]);
             }
-            Integer cameraResult = mapPermision.get(Manifest.permission.CAMERA);
-            Integer readResult = mapPermision.get(Manifest.permission.READ_EXTERNAL_STORAGE);
-            Integer writeResult = mapPermision.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Integer cameraResult = permissionResults.get(Manifest.permission.CAMERA);
+            Integer readResult = permissionResults.get(Manifest.permission.READ_EXTERNAL_STORAGE);
+            Integer writeResult = permissionResults.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (cameraResult != null && cameraResult == PackageManager.PERMISSION_GRANTED
                     && readResult != null && readResult == PackageManager.PERMISSION_GRANTED
                     && writeResult != null && writeResult == PackageManager.PERMISSION_GRANTED) {
