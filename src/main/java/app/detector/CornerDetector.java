@@ -24,19 +24,19 @@ public final class CornerDetector {
         this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public CornerDetector(BitMatrix image, int size, int vx, int vy) throws NotFoundException {
+    public CornerDetector(BitMatrix image, int size, int centerX, int centerY) throws NotFoundException {
         this.image = image;
 
         height = image.getHeight();
         width = image.getWidth();
 
-        // The square spans halfsize pixels on each side of (vx, vy), inclusive. Sizes 10 and 11
-        // both give an 11-pixel span.
+        // The square spans halfsize pixels on each side of (centerX, centerY), inclusive. Sizes 10
+        // and 11 both give an 11-pixel span.
         int halfsize = size / 2;
-        left = vx - halfsize;
-        top = vy - halfsize;
-        right = vx + halfsize;
-        bottom = vy + halfsize;
+        left = centerX - halfsize;
+        top = centerY - halfsize;
+        right = centerX + halfsize;
+        bottom = centerY + halfsize;
 
         // The starting square must lie wholly inside the image, or construction fails.
         if (left < 0 || top < 0 || right >= width || bottom >= height) {
@@ -58,25 +58,25 @@ public final class CornerDetector {
         int top = this.top;
         int bottom = this.bottom;
         boolean expanded = true, sizeExceeded = false, found = false,
-                right_found = false, bottom_found = false,
-                left_found = false, top_found = false;
+                rightFound = false, bottomFound = false,
+                leftFound = false, topFound = false;
 
         // Passes over the four sides repeat while any side moved because it met black. A pass in
         // which all four borders are already clear ends the loop.
         while (expanded) {
             expanded = false;
 
-            boolean right_check = true;
+            boolean rightHasBlack = true;
             // Until this side has met black once, it keeps stepping outward over blank lines.
             // After that it moves only while its current line holds black, and it stops on the
             // first clear line.
-            while ((right_check || !right_found) && right < width) {
-                right_check = hasBlackAlongRange(top, bottom, right, false);
-                if (right_check) {
+            while ((rightHasBlack || !rightFound) && right < width) {
+                rightHasBlack = hasBlackAlongRange(top, bottom, right, false);
+                if (rightHasBlack) {
                     right++;
-                    right_found = true;
+                    rightFound = true;
                     expanded = true;
-                } else if (!right_found) {
+                } else if (!rightFound) {
                     right++;
                 }
             }
@@ -88,16 +88,16 @@ public final class CornerDetector {
                 break;
             }
 
-            boolean bottom_check = true;
-            while ((bottom_check || !bottom_found) && bottom < height) {
+            boolean bottomHasBlack = true;
+            while ((bottomHasBlack || !bottomFound) && bottom < height) {
                 // This row check spans the right border as it now stands, so the sides must be
                 // grown in this order.
-                bottom_check = hasBlackAlongRange(left, right, bottom, true);
-                if (bottom_check) {
+                bottomHasBlack = hasBlackAlongRange(left, right, bottom, true);
+                if (bottomHasBlack) {
                     bottom++;
-                    bottom_found = true;
+                    bottomFound = true;
                     expanded = true;
-                } else if (!bottom_found) {
+                } else if (!bottomFound) {
                     bottom++;
                 }
             }
@@ -107,14 +107,14 @@ public final class CornerDetector {
                 break;
             }
 
-            boolean left_check = true;
-            while ((left_check || !left_found) && left >= 0) {
-                left_check = hasBlackAlongRange(top, bottom, left, false);
-                if (left_check) {
+            boolean leftHasBlack = true;
+            while ((leftHasBlack || !leftFound) && left >= 0) {
+                leftHasBlack = hasBlackAlongRange(top, bottom, left, false);
+                if (leftHasBlack) {
                     left--;
-                    left_found = true;
+                    leftFound = true;
                     expanded = true;
-                } else if (!left_found) {
+                } else if (!leftFound) {
                     left--;
                 }
             }
@@ -124,14 +124,14 @@ public final class CornerDetector {
                 break;
             }
 
-            boolean top_check = true;
-            while ((top_check || !top_found) && top >= 0) {
-                top_check = hasBlackAlongRange(left, right, top, true);
-                if (top_check) {
+            boolean topHasBlack = true;
+            while ((topHasBlack || !topFound) && top >= 0) {
+                topHasBlack = hasBlackAlongRange(left, right, top, true);
+                if (topHasBlack) {
                     top--;
-                    top_found = true;
+                    topFound = true;
                     expanded = true;
-                } else if (!top_found) {
+                } else if (!topFound) {
                     top--;
                 }
             }
@@ -151,68 +151,67 @@ public final class CornerDetector {
         }
 
         int stepSize = 1;
-        ResultPoint p1 = null, p2 = null, p3 = null, p4 = null;
+        ResultPoint bottomLeft = null, topLeft = null, topRight = null, bottomRight = null;
         // The box width bounds the diagonals for all four corners. Diagonals grow from length 1 up
         // to maxSize - 1.
         int maxSize = right - left;
 
         // Each step casts a diagonal across the bottom-left corner, from (left, bottom - step) to
         // (left + step, bottom). The first hit is therefore the black pixel nearest that corner.
-        while (p1 == null && stepSize < maxSize) {
-            p1 = findBlackPointOnLine(left, bottom - stepSize, left + stepSize,
+        while (bottomLeft == null && stepSize < maxSize) {
+            bottomLeft = findBlackPointOnLine(left, bottom - stepSize, left + stepSize,
                     bottom);
             stepSize++;
         }
 
-        if (p1 == null) {
+        if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
 
         // Same search across the top-left corner.
-        while (p2 == null && stepSize < maxSize) {
-            p2 = findBlackPointOnLine(left, top + stepSize, left + stepSize,
+        while (topLeft == null && stepSize < maxSize) {
+            topLeft = findBlackPointOnLine(left, top + stepSize, left + stepSize,
                     top);
             stepSize++;
         }
 
-        if (p2 == null) {
+        if (topLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
 
         // Same search across the top-right corner, stepping leftward from the right border.
-        while (p3 == null && stepSize < maxSize) {
-            p3 = findBlackPointOnLine(right, top + stepSize, right - stepSize,
+        while (topRight == null && stepSize < maxSize) {
+            topRight = findBlackPointOnLine(right, top + stepSize, right - stepSize,
                     top);
             stepSize++;
         }
 
-        if (p3 == null) {
+        if (topRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
         stepSize = 1;
 
         // Same search across the bottom-right corner.
-        while (p4 == null && stepSize < maxSize) {
-            p4 = findBlackPointOnLine(right, bottom - stepSize,
+        while (bottomRight == null && stepSize < maxSize) {
+            bottomRight = findBlackPointOnLine(right, bottom - stepSize,
                     right - stepSize, bottom);
             stepSize++;
         }
 
-        if (p4 == null) {
+        if (bottomRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        // Renames the points: 1 is bottom-right (p4), 2 is bottom-left (p1), 3 is top-right (p3),
-        // and 4 is top-left (p2).
-        float x1 = p4.getX(), y1 = p4.getY();
-        float x2 = p1.getX(), y2 = p1.getY();
-        float x3 = p3.getX(), y3 = p3.getY();
-        float x4 = p2.getX(), y4 = p2.getY();
+        // Numbers the corners: 1 is bottom-right, 2 bottom-left, 3 top-right and 4 top-left.
+        float x1 = bottomRight.getX(), y1 = bottomRight.getY();
+        float x2 = bottomLeft.getX(), y2 = bottomLeft.getY();
+        float x3 = topRight.getX(), y3 = topRight.getY();
+        float x4 = topLeft.getX(), y4 = topLeft.getY();
 
         // The result order is top-left, bottom-left, top-right, bottom-right. Each point shifts
         // one pixel on both axes, and which way it shifts depends on whether the bottom-right
@@ -241,17 +240,17 @@ public final class CornerDetector {
     public final ResultPoint findBlackPointOnLine(float x1, float y1, float x2, float y2) {
         float dx = x1 - x2;
         float dy = y1 - y2;
-        // i is the rounded line length. For example, (45,60) to (47,58) has length 2.83, which
-        // gives i = 3 and steps of 2/3 pixel per axis. The end point itself is never sampled.
-        int i = MathUtils.round((float) Math.sqrt((dx * dx) + (dy * dy)));
-        float interX = (x2 - x1) / i;
-        float interY = (y2 - y1) / i;
+        // length is the rounded line length. For example, (45,60) to (47,58) has length 2.83, which
+        // gives length = 3 and steps of 2/3 pixel per axis. The end point itself is never sampled.
+        int length = MathUtils.round((float) Math.sqrt((dx * dx) + (dy * dy)));
+        float interX = (x2 - x1) / length;
+        float interY = (y2 - y1) / length;
 
         // When the length rounds to 0, the steps above are non-finite. The loop then never runs
         // and null is returned.
-        for (int x = 0; x < i; x++) {
-            int px = MathUtils.round((x * interX) + x1);
-            int py = MathUtils.round((x * interY) + y1);
+        for (int step = 0; step < length; step++) {
+            int px = MathUtils.round((step * interX) + x1);
+            int py = MathUtils.round((step * interY) + y1);
 
             if (image.get(px, py)) {
                 return new ResultPoint(px, py);
@@ -267,27 +266,25 @@ public final class CornerDetector {
      * @param offsetA start offset of the range
      * @param offsetB end offset of the range
      * @param offsetC fixed row or column of the range
-     * @param v       - if true the range runs along row offsetC,
-     *                if false along column offsetC
+     * @param horizontal if true the range runs along row offsetC,
+     *                   if false along column offsetC
      * @return {@code true} if the range contains at least one black pixel
      */
 
     public final boolean hasBlackAlongRange(int offsetA, int offsetB, int offsetC,
-                                       boolean v) {
+                                       boolean horizontal) {
         // Both offsets are inclusive. If offsetA > offsetB, nothing is read and the result is
         // false. No bounds are checked here, so callers keep the range and offsetC inside the
         // image.
-        int ai = offsetA, bi = offsetB;
-
-        if (v) {
-            for (; ai <= bi; ai++) {
-                if (image.get(ai, offsetC)) {
+        if (horizontal) {
+            for (int i = offsetA; i <= offsetB; i++) {
+                if (image.get(i, offsetC)) {
                     return true;
                 }
             }
         } else {
-            for (; ai <= bi; ai++) {
-                if (image.get(offsetC, ai)) {
+            for (int i = offsetA; i <= offsetB; i++) {
+                if (image.get(offsetC, i)) {
                     return true;
                 }
             }
