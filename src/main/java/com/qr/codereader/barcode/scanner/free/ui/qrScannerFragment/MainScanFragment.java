@@ -4,8 +4,8 @@ import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -51,7 +51,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -123,31 +122,30 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             }
             AppSessionManager.instance.start(context);
 
-            Bitmap yourSelectedImage = null;
-            Context ctx = context;
-            if (ctx != null && resultCode == Activity.RESULT_OK) {
+            Bitmap selectedImage = null;
+            if (context != null && resultCode == Activity.RESULT_OK) {
                 Log.d("Result Code", String.valueOf(resultCode));
                 PickedImage pickedImage = new PickedImage(data.getData());
 
-                Uri yourSelectedImageUri = pickedImage.uri;
+                Uri selectedImageUri = pickedImage.uri;
 
-                if (yourSelectedImageUri != null) {
-                    Log.d("Selected Image", yourSelectedImageUri.getPath());
+                if (selectedImageUri != null) {
+                    Log.d("Selected Image", selectedImageUri.getPath());
                     // Decode with smaller sample sizes until the image is at least 400px wide
-                    int[] n = {5,3,2,1};
+                    int[] sampleSizes = {5,3,2,1};
                     Bitmap bitmap;
                     int index = 0;
                     do {
                         // BitmapFactory may round inSampleSize down to a power of two, so 5 and 3
                         // can act as 4 and 2. For a 1200px-wide image, sample 5 (as 4) gives 300 <
                         // 400, then sample 3 (as 2) gives 600 and the loop stops.
-                        int sampleSize = n[index];
-                        Log.d("TAG", "decodeBitmap: " + ctx + " uri " + yourSelectedImageUri);
+                        int sampleSize = sampleSizes[index];
+                        Log.d("TAG", "decodeBitmap: " + context + " uri " + selectedImageUri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = sampleSize;
                         AssetFileDescriptor descriptor;
                         try {
-                            descriptor = ctx.getContentResolver().openAssetFileDescriptor(yourSelectedImageUri, "r");
+                            descriptor = context.getContentResolver().openAssetFileDescriptor(selectedImageUri, "r");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             Log.d("TAG", "decodeBitmap: " + e.getMessage());
@@ -174,13 +172,13 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         Log.d("TAG", "getImageResized: " + bitmap);
                         Log.d("Resizer", "new bitmap width = " + bitmap.getWidth());
                         index++;
-                    } while (bitmap.getWidth() < 400 && index < n.length);
+                    } while (bitmap.getWidth() < 400 && index < sampleSizes.length);
 
                     // A provider without an "orientation" column or with an empty cursor also
                     // leaves rotation at 0.
                     int rotation = 0;
                     String[] projection = {"orientation"};
-                    try (Cursor cursor = ctx.getContentResolver().query(yourSelectedImageUri, projection, null, null, null)) {
+                    try (Cursor cursor = context.getContentResolver().query(selectedImageUri, projection, null, null, null)) {
                         if (cursor != null && cursor.moveToFirst()) {
                             rotation = cursor.getInt(cursor.getColumnIndex(projection[0]));
                         }
@@ -196,18 +194,18 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotateMatrix, true);
                     }
 
-                    yourSelectedImage = bitmap;
+                    selectedImage = bitmap;
                 }
             }
-            Log.d("onActivityResult", "onActivityResult: " + yourSelectedImage);
+            Log.d("onActivityResult", "onActivityResult: " + selectedImage);
             Result result = null;
-            if (yourSelectedImage != null) {
+            if (selectedImage != null) {
                 // One int per pixel, so a 600x800 image needs 480,000 ints, about 1.9 MB.
-                int[] intArray = new int[yourSelectedImage.getHeight() * yourSelectedImage.getWidth()];
+                int[] pixels = new int[selectedImage.getHeight() * selectedImage.getWidth()];
 
-                yourSelectedImage.getPixels(intArray, 0, yourSelectedImage.getWidth(), 0, 0, yourSelectedImage.getWidth(), yourSelectedImage.getHeight());
+                selectedImage.getPixels(pixels, 0, selectedImage.getWidth(), 0, 0, selectedImage.getWidth(), selectedImage.getHeight());
 
-                RGBLuminanceSource source = new RGBLuminanceSource(yourSelectedImage.getWidth(), yourSelectedImage.getHeight(), intArray);
+                RGBLuminanceSource source = new RGBLuminanceSource(selectedImage.getWidth(), selectedImage.getHeight(), pixels);
 
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
@@ -237,8 +235,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     Log.d("check",getString(R.string.error_did_not_find_any_content));
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
-                        String decodeResult = e.getMessage();
-                        Log.d("MainScanFragment", decodeResult);
+                        String message = e.getMessage();
+                        Log.d("MainScanFragment", message);
                     }
                 }
             } else {
@@ -246,8 +244,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     AppSessionManager.instance = new AppSessionManager();
                 }
                 AppSessionManager.instance.stop();
-                String decodeResult = getString(R.string.error_did_not_find_any_content);
-                Log.d("check",decodeResult);
+                String message = getString(R.string.error_did_not_find_any_content);
+                Log.d("check",message);
             }
             Log.d("onActivityResult", "result: " + result);
 
@@ -282,7 +280,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     }
                 }
             }
-            Toast.makeText(context, getString(R.string.error_did_not_find_any_content), 1).show();
+            Toast.makeText(context, getString(R.string.error_did_not_find_any_content), Toast.LENGTH_LONG).show();
             Log.d("onActivityResult", getString(R.string.error_did_not_find_any_content));
         }
     }
@@ -298,8 +296,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         cameraLayout = root.findViewById(R.id.scan_camera_rly);
         imageLayout = root.findViewById(R.id.image_rly);
         barcodeView = root.findViewById(R.id.barcode_view);
-        flashLightLayout = (RelativeLayout) root.findViewById(R.id.flash_light_rly);
-        galleryLayout = (RelativeLayout) root.findViewById(R.id.gallery_rly);
+        flashLightLayout = root.findViewById(R.id.flash_light_rly);
+        galleryLayout = root.findViewById(R.id.gallery_rly);
         scanLinearLayout = root.findViewById(R.id.scan_layout);
         scannerBar = root.findViewById(R.id.scannerBar);
         flashIcon = root.findViewById(R.id.flash_iv);
@@ -340,22 +338,22 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         if (requestCode == cameraPermissionRequestCode) {
-            HashMap<String, Integer> mapPermision = new HashMap<>();
+            HashMap<String, Integer> permissionResults = new HashMap<>();
             // A permission missing from the result (an interrupted request) counts as denied.
-            mapPermision.put(Manifest.permission.CAMERA, -1);
-            mapPermision.put(Manifest.permission.READ_EXTERNAL_STORAGE, -1);
-            mapPermision.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, -1);
+            permissionResults.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
+            permissionResults.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
             // permissions and grantResults are read pairwise by index.
             for (int index = 0; index < permissions.length; ++index) {
                 String permission = permissions[index];
-                mapPermision.put(permission, grantResults[index]);
+                permissionResults.put(permission, grantResults[index]);
             }
-            Integer cameraResult = mapPermision.get(Manifest.permission.CAMERA);
-            Integer readResult = mapPermision.get(Manifest.permission.READ_EXTERNAL_STORAGE);
-            Integer writeResult = mapPermision.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (cameraResult != null && cameraResult == 0
-                    && readResult != null && readResult == 0
-                    && writeResult != null && writeResult == 0) {
+            Integer cameraResult = permissionResults.get(Manifest.permission.CAMERA);
+            Integer readResult = permissionResults.get(Manifest.permission.READ_EXTERNAL_STORAGE);
+            Integer writeResult = permissionResults.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (cameraResult != null && cameraResult == PackageManager.PERMISSION_GRANTED
+                    && readResult != null && readResult == PackageManager.PERMISSION_GRANTED
+                    && writeResult != null && writeResult == PackageManager.PERMISSION_GRANTED) {
                 firstLayout.setVisibility(View.GONE);
                 scanFrameLayout.setVisibility(View.VISIBLE);
                 startDecoding();
@@ -369,10 +367,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
                 alertDialog.setMessage(getString(R.string.permission_allow));
                 alertDialog.setCancelable(true);
-                alertDialog.setPositiveButton((CharSequence) getString(R.string.yes), (DialogInterface.OnClickListener) (new PermissionRequestClickListener(this)));
-                alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener) (new CancelDialogClickListener()));
+                alertDialog.setPositiveButton(getString(R.string.yes), new PermissionRequestClickListener(this));
+                alertDialog.setNegativeButton(getString(R.string.Cancel), new CancelDialogClickListener());
                 androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
-                dialog.setTitle((CharSequence) getString(R.string.permission_required));
+                dialog.setTitle(getString(R.string.permission_required));
                 dialog.show();
                 return;
             }
@@ -437,7 +435,6 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // The code_types array is indexed by 1 or 2, so it needs at least three
                         // entries.
                         String type = requireContext().getResources().getStringArray(R.array.code_types)[categoryCode];
-                        Locale locale = Locale.ENGLISH;
                         String format = getString(R.string.file_name_body);
                         Object[] args = new Object[2];
                         // The chosen entry must contain " Code": indexOf returns -1 otherwise and
@@ -447,11 +444,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         // The name joins the type prefix and the current time in milliseconds
                         // through the file_name_body format. Two scans in the same millisecond
                         // with the same type produce the same name.
-                        String fileName = String.format(locale, format, Arrays.copyOf(args, 2));
+                        String fileName = String.format(Locale.ENGLISH, format, args);
 
                         File imageFile;
-                        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-                        if ("mounted".equals(Environment.getExternalStorageState())) {
+                        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                             String imageName = "IMG_" + fileName + ".png";
                             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QRScanner");
                             // If the directory or the file can't be created, imageFile stays null
@@ -510,9 +506,8 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                         scanResult = new QrModel(formatName.startsWith("qr") ? 1 : 2, result.getResult().getTimestamp(), text);
                     }
 
-                    QrModel model = scanResult;
                     Intent intent = new Intent(context, LoadingActivity.class);
-                    intent.putExtra("model", model);
+                    intent.putExtra("model", scanResult);
                     // Category 1 marks a result coming from the live camera.
                     intent.putExtra("activity_category", 1);
                     startActivity(intent);
@@ -520,7 +515,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     // Rejected results restart decoding so the camera keeps scanning.
                     barcodeView.getBarcodeView().resume();
                     startDecoding();
-                    Toast.makeText(context, getString(R.string.error_occured_while_scanning), 0).show();
+                    Toast.makeText(context, getString(R.string.error_occured_while_scanning), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -531,10 +526,10 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
         androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialog.setMessage(getString(R.string.permission_setting));
         alertDialog.setCancelable(true);
-        alertDialog.setPositiveButton((CharSequence) getString(R.string.setting), (DialogInterface.OnClickListener)(new OpenSettingsClickListener(this)));
-        alertDialog.setNegativeButton((CharSequence) getString(R.string.Cancel), (DialogInterface.OnClickListener)(new CancelDialogClickListener()));
+        alertDialog.setPositiveButton(getString(R.string.setting), new OpenSettingsClickListener(this));
+        alertDialog.setNegativeButton(getString(R.string.Cancel), new CancelDialogClickListener());
         androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
-        dialog.setTitle((CharSequence)getString(R.string.permission_required));
+        dialog.setTitle(getString(R.string.permission_required));
         dialog.show();
     }
 
@@ -545,17 +540,14 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 // The torch and torchOn change only while a context is attached, so the flag
                 // follows the last torch request that was made.
                 if (this.context != null) {
-                    ImageView icon;
                     if (torchOn) {
                         barcodeView.getBarcodeView().setTorch(false);
-                        icon = flashIcon;
-                        icon.setImageResource(R.drawable.ic_flash_off);
+                        flashIcon.setImageResource(R.drawable.ic_flash_off);
                     } else {
                         barcodeView.getBarcodeView().setTorch(true);
-                        icon = flashIcon;
-                        icon.setImageResource(R.drawable.ic_flash_on);
+                        flashIcon.setImageResource(R.drawable.ic_flash_on);
                     }
-                    torchOn ^= true;
+                    torchOn = !torchOn;
                 }
                 break;
 
@@ -584,7 +576,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 // The camera path needs camera access and both storage permissions. Below API 23 a
                 // missing permission just returns without a request.
                 if (!hasPermissions( requiredPermissions)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!hasPermissions(requiredPermissions)) {
                             requestPermissions(requiredPermissions, cameraPermissionRequestCode);
                         }
@@ -606,13 +598,13 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Returns true when no context is attached or no permissions are passed. 0 is the granted
-     * value, and any other value fails the check.
+     * Returns true when every permission is granted, and also when no context is attached or no
+     * permissions are passed.
      */
     public final boolean hasPermissions(String... permissions) {
         if (context != null) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
