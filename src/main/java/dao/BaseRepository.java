@@ -9,5 +9,5 @@ import model.QrModel;
 /** Saving a scan. A scan opened again from the history has the same timeStamp and replaces its row. */
 public interface BaseRepository {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Completable query(QrModel model);
+    Completable insert(QrModel model);
 }

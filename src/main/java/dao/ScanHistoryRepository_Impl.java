@@ -82,7 +82,7 @@ public final class ScanHistoryRepository_Impl implements ScanHistoryRepository {
     }
 
     @Override
-    public Completable query(final QrModel model) {
+    public Completable insert(final QrModel model) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -65,14 +65,14 @@ public class HistoryFragmentTest {
 
     @Test
     public void scanPageListsOpensDeletesAndClears() {
-        await(DaoProvider.instance.query(new QrModel("https://example.com/a/long/path", 1, null, 1L, false, false)));
-        await(DaoProvider.instance.query(new QrModel("WIFI:S:home;T:WPA;P:secret;;", 1, null, 2L, false, false)));
+        await(DaoProvider.instance.insert(new QrModel("https://example.com/a/long/path", 1, null, 1L, false, false)));
+        await(DaoProvider.instance.insert(new QrModel("WIFI:S:home;T:WPA;P:secret;;", 1, null, 2L, false, false)));
         ScanHistoryFragment page = (ScanHistoryFragment) openHistory().pagerAdapter.getItem(0);
         waitFor(() -> page.recyclerView.getChildCount() == 2);
         assertTrue(rows(page.recyclerView, R.id.tv_scan_result, R.id.tv_scan_time).containsAll(
                 Arrays.asList("https://example...|URL", "WIFI:S:home;T:W...|WI-FI")));
 
-        await(DaoProvider.instance.query(new QrModel("hello", 1, null, 3L, false, false)));
+        await(DaoProvider.instance.insert(new QrModel("hello", 1, null, 3L, false, false)));
         waitFor(() -> page.recyclerView.getChildCount() == 3);
         View row = rowWith(page.recyclerView, R.id.tv_scan_result, "hello");
         assertEquals("Text", ((TextView) row.findViewById(R.id.tv_scan_time)).getText().toString());

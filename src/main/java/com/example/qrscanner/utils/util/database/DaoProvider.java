@@ -43,10 +43,10 @@ public final class DaoProvider {
         _prepare();
     }
 
-    public Completable query(QrModel qrModel) {
+    public Completable insert(QrModel qrModel) {
         // Queries go only through the scan-history DAO.
         BaseRepository repository = this.codeDao;
         i_2.b(repository);
-        return repository.query(qrModel);
+        return repository.insert(qrModel);
     }
 }

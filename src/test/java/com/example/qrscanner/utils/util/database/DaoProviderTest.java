@@ -60,9 +60,9 @@ public class DaoProviderTest {
 
     @Test
     public void scanSavedTwiceWithOneTimestampIsOneRow() {
-        inBackground(provider.query(new QrModel("first", 1, null, 42L, false, true)));
+        inBackground(provider.insert(new QrModel("first", 1, null, 42L, false, true)));
         // Opening a scan from the history saves it again with its own timestamp.
-        inBackground(provider.query(new QrModel("second", 1, null, 42L, false, true)));
+        inBackground(provider.insert(new QrModel("second", 1, null, 42L, false, true)));
 
         List<QrModel> rows = scans();
         assertEquals(1, rows.size());
@@ -75,7 +75,7 @@ public class DaoProviderTest {
         rows.awaitCount(1);
         assertEquals(0, rows.values().get(0).size());
 
-        inBackground(provider.query(new QrModel(2, 7L, "4006381333931")));
+        inBackground(provider.insert(new QrModel(2, 7L, "4006381333931")));
         rows.awaitCount(2);
         List<QrModel> last = rows.values().get(rows.values().size() - 1);
         assertEquals(1, last.size());
@@ -86,8 +86,8 @@ public class DaoProviderTest {
     @Test
     public void deleteAndDeleteAllRemoveRows() {
         QrModel older = new QrModel(1, 1L, "older");
-        inBackground(provider.query(older));
-        inBackground(provider.query(new QrModel(1, 2L, "newer")));
+        inBackground(provider.insert(older));
+        inBackground(provider.insert(new QrModel(1, 2L, "newer")));
         inBackground(() -> provider.codeDao.delete(older));
         assertEquals(1, scans().size());
         assertEquals("newer", scans().get(0).content);
@@ -119,7 +119,7 @@ public class DaoProviderTest {
 
     @Test
     public void schemaCheckPassesWhenTheDatabaseOpens() {
-        inBackground(provider.query(new QrModel(1, 5L, "kept")));
+        inBackground(provider.insert(new QrModel(1, 5L, "kept")));
         close();
         // Without Room's identity row, opening compares every table with the expected layout
         // and throws on a mismatch.

@@ -831,7 +831,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             val daoProvider = DaoProvider.instance!!
             // The query result is only logged by ResultObserver. The observer is kept in
             // disposables so onDestroy can dispose it.
-            val operation = daoProvider.query(resultModel!!)!!
+            val operation = daoProvider.insert(resultModel!!)!!
             val scheduledOperation = operation.observeOn(cb.a_2.a())
             val scheduler = Schedulers.io()
             // A missing scheduler fails here with an explicit message rather than later inside the
