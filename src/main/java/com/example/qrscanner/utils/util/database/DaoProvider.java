@@ -1,6 +1,5 @@
 package com.example.qrscanner.utils.util.database;
 
-import dao.BaseRepository;
 import dao.CreateHistoryRepository;
 import dao.ScanHistoryRepository;
 
@@ -16,12 +15,12 @@ public final class DaoProvider {
     public ScanHistoryRepository codeDao;
     public CreateHistoryRepository historyDao;
 
-    private void _prepare() {
-        QrScannerDatabase.Lock lock1 = QrScannerDatabase.lock;
+    private void loadDaos() {
+        QrScannerDatabase.Lock lock = QrScannerDatabase.lock;
         QrScannerDatabase database;
         // The shared instance must already be set before this is constructed, or
         // database.codeDao() fails.
-        synchronized (lock1) {
+        synchronized (lock) {
             database = QrScannerDatabase.instance;
         }
         i_2.b(database);
@@ -30,7 +29,7 @@ public final class DaoProvider {
         this.codeDao = codeDao;
         // Read again for the second DAO, so if the instance was replaced in between, the new one
         // is used here.
-        synchronized (lock1) {
+        synchronized (lock) {
             database = QrScannerDatabase.instance;
         }
         i_2.b(database);
@@ -40,13 +39,12 @@ public final class DaoProvider {
     }
 
     public DaoProvider() {
-        _prepare();
+        loadDaos();
     }
 
     public Completable insert(QrModel qrModel) {
-        // Queries go only through the scan-history DAO.
-        BaseRepository repository = this.codeDao;
-        i_2.b(repository);
-        return repository.insert(qrModel);
+        // Scans are saved only through the scan-history DAO.
+        i_2.b(codeDao);
+        return codeDao.insert(qrModel);
     }
 }
