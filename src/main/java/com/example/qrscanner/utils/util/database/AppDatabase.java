@@ -9,24 +9,22 @@ import androidx.room.migration.Migration;
 import fc.i_2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import migrations.ScriptMigration;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static RoomDatabase create(Context context,
-                             String name,
-                             String... scriptsPath) {
+                                      String name,
+                                      String... scriptsPath) {
         i_2.b(name);
 
         // The builder always targets QrScannerDatabase.
         RoomDatabase.Builder<QrScannerDatabase> builder = Room.databaseBuilder(context, QrScannerDatabase.class, name);
 
-        scriptsPath = Arrays.copyOf(scriptsPath, scriptsPath.length);
         List<Migration> list = new ArrayList<>();
         int fromV = 1;
-        int toV = 1 + 1;
+        int toV = 2;
         // One migration per script, each a version further than the previous.
         for (String script : scriptsPath) {
             Migration scriptMigration = new ScriptMigration(fromV, toV, script);
