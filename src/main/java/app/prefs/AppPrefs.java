@@ -4,6 +4,5 @@ import android.content.SharedPreferences;
 
 /** The app's one settings store (sound, vibrate, copy), set by MyApplication at start. */
 public final class AppPrefs {
-    // The one field every writer and reader uses: app.prefs.AppPrefs.prefs.
     public static SharedPreferences prefs;
 }
