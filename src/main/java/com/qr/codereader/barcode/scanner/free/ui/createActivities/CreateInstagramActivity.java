@@ -30,7 +30,7 @@ import adsutil.AdLogger;
 
 import media.extractor.AdOptions;
 
-import callbacks.InstagramResultListener;
+import adlisteners.InstagramNativeAdLoadedListener;
 
 import app.listeners2.InstagramClearWatcher;
 import app.listeners2.InstagramNativeAdListener;
@@ -81,7 +81,7 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
         // adLoader stays null.
         if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
-            builder.forNativeAd(new InstagramResultListener(this));
+            builder.forNativeAd(new InstagramNativeAdLoadedListener(this));
             builder.withAdListener(new InstagramNativeAdListener(this));
             // A RemoteException here is logged, and the request still goes out without these
             // options.

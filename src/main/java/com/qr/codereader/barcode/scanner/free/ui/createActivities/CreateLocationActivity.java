@@ -15,7 +15,7 @@ import androidx.activity.AppUtils;
 import androidx.fragment.app.TextHelper;
 import androidx.recyclerview.widget.StringSlice;
 
-import handlers.LocationResultListener;
+import adlisteners.LocationNativeAdLoadedListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -84,7 +84,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
         // adLoader stays null.
         if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
-            builder.forNativeAd(new LocationResultListener(this));
+            builder.forNativeAd(new LocationNativeAdLoadedListener(this));
             builder.withAdListener(new LocationNativeAdListener(this));
             // If setting the options throws RemoteException, the error is logged and the request
             // is still built and sent.

@@ -2,7 +2,7 @@ package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
 import text.TextLengthHelper;
 
-import ads.NativeAdLoadedListener;
+import adlisteners.PayPalNativeAdLoadedListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +88,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         // null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
-            builder.setLoadedListener(new NativeAdLoadedListener(this));
+            builder.setLoadedListener(new PayPalNativeAdLoadedListener(this));
             builder.setAdListener(new PayPalNativeAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built

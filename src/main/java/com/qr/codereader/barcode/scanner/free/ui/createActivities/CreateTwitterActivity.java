@@ -32,7 +32,7 @@ import ads.NativeAdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.TwitterAdLoadedListener;
+import adlisteners.TwitterNativeAdLoadedListener;
 
 import helpers.StringViewHelper;
 
@@ -175,7 +175,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
         this.clearButton.setOnClickListener(this);
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new TwitterAdLoadedListener(this));
+            builder.forNativeAd(new TwitterNativeAdLoadedListener(this));
             builder.withAdListener(new TwitterNativeAdListener(this));
             try {
                 // If setting the options throws, the error is logged and the loader is still built

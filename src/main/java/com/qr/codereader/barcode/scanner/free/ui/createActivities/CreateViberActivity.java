@@ -26,7 +26,7 @@ import app.listeners2.ViberNativeAdListener;
 
 import config.GeneratorConfig;
 
-import handlers.ViberAdLoadedListener;
+import adlisteners.ViberNativeAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
@@ -146,7 +146,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new ViberAdLoadedListener(this));
+            builder.forNativeAd(new ViberNativeAdLoadedListener(this));
             builder.withAdListener(new ViberNativeAdListener(this));
             try {
                 // A RemoteException here is logged only. The loader is still built and the request

@@ -29,7 +29,7 @@ import app.listeners2.WebsiteNativeAdListener;
 
 import config.GeneratorConfig;
 
-import handlers.WebsiteAdLoadedListener;
+import adlisteners.WebsiteNativeAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
@@ -167,7 +167,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new WebsiteAdLoadedListener(this));
+            builder.forNativeAd(new WebsiteNativeAdLoadedListener(this));
             builder.withAdListener(new WebsiteNativeAdListener(this));
             try {
                 // A failure to set the options is logged, and the load still goes ahead.

@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import receivers.WhatsAppAdLoadedListener;
+import adlisteners.WhatsAppNativeAdLoadedListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,7 +144,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && s0_2.l(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new WhatsAppAdLoadedListener(this));
+            builder.forNativeAd(new WhatsAppNativeAdLoadedListener(this));
             builder.withAdListener(new WhatsAppNativeAdListener(this));
             try {
                 // If the options call throws, the error is logged and the request is still built

@@ -33,7 +33,7 @@ import checks.Checks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import nativeads.NativeAdLoadedListener;
+import adlisteners.YoutubeNativeAdLoadedListener;
 
 import colors.ColorHelper;
 
@@ -105,7 +105,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
         // online. The loader is kept in adLoader.
         if (SplashActivity.splashShown && NetworkUtils.isConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
-            builder.forNativeAd(new NativeAdLoadedListener(this));
+            builder.forNativeAd(new YoutubeNativeAdLoadedListener(this));
             builder.withAdListener(new YoutubeNativeAdListener(this));
             // A RemoteException while setting options is logged and swallowed, so the loader is
             // still built and the request still sent.

@@ -1,4 +1,4 @@
-package ads;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreatePayPalActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class PayPalNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreatePayPalActivity activity;
 
-    public NativeAdLoadedListener(CreatePayPalActivity activity) {
+    public PayPalNativeAdLoadedListener(CreatePayPalActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package callbacks;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreateInstagramActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class InstagramResultListener implements AdHandle.OnLoadedListener {
+public final class InstagramNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreateInstagramActivity activity;
 
-    public InstagramResultListener(CreateInstagramActivity activity) {
+    public InstagramNativeAdLoadedListener(CreateInstagramActivity activity) {
         this.activity = activity;
     }
 

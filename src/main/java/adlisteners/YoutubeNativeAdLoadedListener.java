@@ -1,4 +1,4 @@
-package nativeads;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreateYoutubeActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class YoutubeNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreateYoutubeActivity activity;
 
-    public NativeAdLoadedListener(CreateYoutubeActivity activity) {
+    public YoutubeNativeAdLoadedListener(CreateYoutubeActivity activity) {
         this.activity = activity;
     }
 

@@ -1,21 +1,21 @@
-package callbacks;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
-import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTwitterActivity;
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateViberActivity;
 
 import media.extractor.NativeAdItem;
 import v4.AdHandle;
 
 /**
- * Stores the native ad loaded for CreateTwitterActivity in its nativeAd field, where its ad listener takes it to
+ * Stores the native ad loaded for CreateViberActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class TwitterAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class ViberNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
-    public final CreateTwitterActivity activity;
+    public final CreateViberActivity activity;
 
-    public TwitterAdLoadedListener(CreateTwitterActivity activity) {
+    public ViberNativeAdLoadedListener(CreateViberActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package handlers;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreateWebsiteActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class WebsiteAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class WebsiteNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreateWebsiteActivity activity;
 
-    public WebsiteAdLoadedListener(CreateWebsiteActivity activity) {
+    public WebsiteNativeAdLoadedListener(CreateWebsiteActivity activity) {
         this.activity = activity;
     }
 

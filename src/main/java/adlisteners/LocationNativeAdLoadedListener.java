@@ -1,4 +1,4 @@
-package handlers;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreateLocationActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class LocationResultListener implements AdHandle.OnLoadedListener {
+public final class LocationNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreateLocationActivity activity;
 
-    public LocationResultListener(CreateLocationActivity activity) {
+    public LocationNativeAdLoadedListener(CreateLocationActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package receivers;
+package adlisteners;
 
 import androidx.activity.s0_2;
 
@@ -11,11 +11,11 @@ import v4.AdHandle;
  * Stores the native ad loaded for CreateWhatsAppActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class WhatsAppAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class WhatsAppNativeAdLoadedListener implements AdHandle.OnLoadedListener {
 
     public final CreateWhatsAppActivity activity;
 
-    public WhatsAppAdLoadedListener(CreateWhatsAppActivity activity) {
+    public WhatsAppNativeAdLoadedListener(CreateWhatsAppActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,29 @@
+package adlisteners;
+
+import androidx.activity.s0_2;
+
+import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTwitterActivity;
+
+import media.extractor.NativeAdItem;
+import v4.AdHandle;
+
+/**
+ * Stores the native ad loaded for CreateTwitterActivity in its nativeAd field, where its ad listener takes it to
+ * show in the template.
+ */
+public final class TwitterNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+
+    public final CreateTwitterActivity activity;
+
+    public TwitterNativeAdLoadedListener(CreateTwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+        if (this.activity.adLoader.isLoading()) {
+            s0_2.d("Native ad successfully loaded", "native12345");
+        }
+        this.activity.nativeAd = nativeAd;
+    }
+}
