@@ -23,7 +23,7 @@ import ads.LoadAdError;
 import ads.NativeAdRequest;
 
 import adsutil.ExecutorHolder;
-import adsutil.Logger;
+import adsutil.AdLogger;
 
 import appopen.AppOpenAd;
 
@@ -100,7 +100,7 @@ public final class MyApplication extends Application implements Application.Acti
                     settingManager.requestConfiguration.getClass();
                     settingManager.requestConfiguration.getClass();
                 } catch (RemoteException e) {
-                    Logger.logError("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.logError("MobileAdsSettingManager initialization failed", e);
                 }
                 AdsFlags.initialize(this);
                 // This picks the background executor, then the main executor, and otherwise runs
@@ -108,13 +108,13 @@ public final class MyApplication extends Application implements Application.Acti
                 // executor branches also require BACKGROUND_INIT_ENABLED.
                 if ((Boolean) InitFlags.BACKGROUND.get()
                         && (Boolean) SettingsHolder.INSTANCE.flagStore.read(AdsFlags.BACKGROUND_INIT_ENABLED)) {
-                    Logger.logInfo("Initializing on bg thread");
+                    AdLogger.logInfo("Initializing on bg thread");
                     ExecutorHolder.BACKGROUND.execute(new BackgroundInitRunnable(settingManager, this));
                 } else if ((Boolean) InitFlags.UI_THREAD.get()
                         && (Boolean) SettingsHolder.INSTANCE.flagStore.read(AdsFlags.BACKGROUND_INIT_ENABLED)) {
                     ExecutorHolder.MAIN.execute(new CallerInitRunnable(settingManager, this));
                 } else {
-                    Logger.logInfo("Initializing on calling thread");
+                    AdLogger.logInfo("Initializing on calling thread");
                     settingManager.startInitialization(this);
                 }
             }

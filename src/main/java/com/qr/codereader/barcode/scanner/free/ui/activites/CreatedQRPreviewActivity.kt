@@ -2,7 +2,7 @@ package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import ads.NativeAdLoader
 import ads.NativeAdRequest
-import adsutil.Logger
+import adsutil.AdLogger
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -122,7 +122,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             try {
                 adBuilder.delegate.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
             } catch (e: RemoteException) {
-                Logger.logError("Failed to specify native ad options", e)
+                AdLogger.logError("Failed to specify native ad options", e)
             }
             val adLoader: NativeAdLoader = adBuilder.build()
             nativeAdLoader = adLoader

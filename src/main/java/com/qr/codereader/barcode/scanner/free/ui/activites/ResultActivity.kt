@@ -1,7 +1,7 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import app.history.ButtonAdapter
-import adsutil.Logger
+import adsutil.AdLogger
 import media.extractor.AdOptions
 import ads.NativeAdLoader
 import ads.NativeAdRequest
@@ -186,7 +186,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                         )
                     )
                 } catch (e: RemoteException) {
-                    Logger.logError("Failed to specify native ad options", e)
+                    AdLogger.logError("Failed to specify native ad options", e)
                 }
                 nativeAdLoader = nativeBuilder.build()
                 nativeAdLoader!!.load(NativeAdRequest(NativeAdRequest.Builder()))

@@ -33,7 +33,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import adloading.NativeAdLoader;
 import adloading.NativeAdRequest;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +95,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                 // and requested.
                 builder.adLoader.applyAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
             } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             adLoader = builder.build();
             NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();

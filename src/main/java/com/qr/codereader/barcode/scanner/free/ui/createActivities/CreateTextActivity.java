@@ -26,7 +26,7 @@ import f4.f_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import q4.k;
+import adsutil.AdLogger;
 
 import media.extractor.rq;
 
@@ -76,7 +76,7 @@ public final class CreateTextActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     // A RemoteException is logged and skipped, so the loader is still built
                     // without these options.
-                    k.h("Failed to specify native ad options", e);
+                    AdLogger.logError("Failed to specify native ad options", e);
                 }
                 adLoader = builder.a();
                 adLoader.b(new f_2(new f_2.a_2()));

@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import media.extractor.AdOptions;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import nativead.AdHandle;
 
@@ -154,7 +154,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
-            	AdLog.error("Failed to specify native ad options", e);
+            	AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());

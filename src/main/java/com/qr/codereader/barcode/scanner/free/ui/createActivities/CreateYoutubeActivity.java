@@ -39,7 +39,7 @@ import colors.ColorHelper;
 
 import media.extractor.AdOptions;
 
-import logging.Logger;
+import adsutil.AdLogger;
 
 import v4.AdHandle;
 
@@ -112,7 +112,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
             try {
                 builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
             } catch (RemoteException e) {
-                Logger.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
