@@ -1,13 +1,13 @@
 package cc;
 
-import fc.i_2;
+import checks.Checks;
 
 public class a_2 extends kotlin.internal.PlatformImplementations {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        i_2.e(cause, "cause");
-        i_2.e(exception, "exception");
+        Checks.checkNotNullParameter(cause, "cause");
+        Checks.checkNotNullParameter(exception, "exception");
         // addSuppressed needs API 19, so it is used when the level is 19 or more or when not on
         // Android; otherwise the superclass handles it.
         if (a_3.a == null || a_3.a >= 19) {

@@ -26,12 +26,12 @@ public final class CreatedDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreatedHistoryAdapter createdHistoryAdapter = this.adapter;
         CreateHistoryItem createHistoryItem = this.model;
-        Checks.checkParameter(createdHistoryAdapter, "this$0");
-        Checks.checkParameter(createHistoryItem, "$model");
+        Checks.checkNotNullParameter(createdHistoryAdapter, "this$0");
+        Checks.checkNotNullParameter(createHistoryItem, "$model");
         // The task gets the main-thread executor together with the item and adapter. Meanwhile the
         // task itself runs on a fresh single-thread executor, off the UI thread.
         Executor executor = ContextHelper.getMainExecutor(createdHistoryAdapter.context);
-        Checks.checkValue(executor, "getMainExecutor(context)");
+        Checks.checkNotNullExpressionValue(executor, "getMainExecutor(context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
         taskExecutor.execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
         taskExecutor.shutdown();

@@ -57,19 +57,19 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 // locale.
                 Locale locale = Locale.ENGLISH;
                 String format = this.context.getString(R.string.content);
-                Checks.checkValue(format, "context.getString(R.string.content)");
-                Checks.checkValue(String.format(locale, format, Arrays.copyOf(new Object[]{createHistoryItem.resultText}, 1)),
+                Checks.checkNotNullExpressionValue(format, "context.getString(R.string.content)");
+                Checks.checkNotNullExpressionValue(String.format(locale, format, Arrays.copyOf(new Object[]{createHistoryItem.resultText}, 1)),
                         "format(locale, format, *args)");
                 String format2 = this.context.getString(R.string.content);
-                Checks.checkValue(format2, "context.getString(R.string.content)");
+                Checks.checkNotNullExpressionValue(format2, "context.getString(R.string.content)");
                 text = String.format(locale, format2, Arrays.copyOf(new Object[]{createHistoryItem.resultText}, 1));
-                Checks.checkValue(text, "format(locale, format, *args)");
+                Checks.checkNotNullExpressionValue(text, "format(locale, format, *args)");
                 // Text longer than 20 characters is cut to its first 15 plus "...". A 25-character
                 // text becomes 18 characters, while texts of 16 to 20 characters are shown whole.
                 if (text.length() > 20) {
                     StringBuilder sb = new StringBuilder();
                     String substring = text.substring(0, 15);
-                    Checks.checkValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Checks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     sb.append(substring);
                     sb.append("...");
                     text = sb.toString();
@@ -196,15 +196,15 @@ public final class CreatedHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_qr_create_history, parent, false);
         Context parentContext = parent.getContext();
-        Checks.checkValue(parentContext, "parent.context");
+        Checks.checkNotNullExpressionValue(parentContext, "parent.context");
         // Each new holder replaces the stored context with the parent's context, which later binds
         // use for string lookups.
         this.context = parentContext;
-        Checks.checkValue(view, "v");
+        Checks.checkNotNullExpressionValue(view, "v");
         return new CreatedViewHolder(view);
     }
 

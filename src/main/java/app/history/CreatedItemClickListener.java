@@ -40,12 +40,12 @@ public final class CreatedItemClickListener implements View.OnClickListener {
         String imagePath = this.imagePath;
         String checkSave = this.checkSave;
         CreateHistoryItem createHistoryItem = this.model;
-        Checks.checkParameter(createdHistoryAdapter, "this$0");
-        Checks.checkParameter(resultText, "$resultText");
-        Checks.checkParameter(resultType, "$resultType");
-        Checks.checkParameter(imagePath, "$imagePath");
-        Checks.checkParameter(checkSave, "$checkSave");
-        Checks.checkParameter(createHistoryItem, "$model");
+        Checks.checkNotNullParameter(createdHistoryAdapter, "this$0");
+        Checks.checkNotNullParameter(resultText, "$resultText");
+        Checks.checkNotNullParameter(resultType, "$resultType");
+        Checks.checkNotNullParameter(imagePath, "$imagePath");
+        Checks.checkNotNullParameter(checkSave, "$checkSave");
+        Checks.checkNotNullParameter(createHistoryItem, "$model");
         Context context = createdHistoryAdapter.context;
         // The extra keys and the "recyclerV" marker are what the preview activity is given to read
         // back.

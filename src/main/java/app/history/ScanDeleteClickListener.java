@@ -27,15 +27,15 @@ public final class ScanDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScanHistoryAdapter.ScanViewHolder scanViewHolder = this.holder;
         QrModel qrModel = this.item;
-        Checks.checkParameter(scanViewHolder, "this$0");
-        Checks.checkParameter(qrModel, "$item");
+        Checks.checkNotNullParameter(scanViewHolder, "this$0");
+        Checks.checkNotNullParameter(qrModel, "$item");
         View itemLayout = scanViewHolder.itemLayout;
         Checks.checkNotNull(itemLayout);
         // The main-thread executor comes from the row layout's context. It goes to the task
         // together with the item, the holder's adapter and 1, while the task runs on a fresh
         // single-thread executor.
         Executor executor = ContextHelper.getMainExecutor(itemLayout.getContext());
-        Checks.checkValue(executor, "getMainExecutor(itemLayout!!.context)");
+        Checks.checkNotNullExpressionValue(executor, "getMainExecutor(itemLayout!!.context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
         taskExecutor.execute(new HistoryTask(qrModel, executor, scanViewHolder.adapter, 1));
         taskExecutor.shutdown();

@@ -49,18 +49,18 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             Context holderContext = this.context;
             Locale locale = Locale.ENGLISH;
             String format = holderContext.getString(R.string.content);
-            Checks.checkValue(format, "context.getString(R.string.content)");
-            Checks.checkValue(String.format(locale, format, Arrays.copyOf(new Object[]{qrModel.content}, 1)), "format(locale, format, *args)");
+            Checks.checkNotNullExpressionValue(format, "context.getString(R.string.content)");
+            Checks.checkNotNullExpressionValue(String.format(locale, format, Arrays.copyOf(new Object[]{qrModel.content}, 1)), "format(locale, format, *args)");
             String format2 = holderContext.getString(R.string.content);
-            Checks.checkValue(format2, "context.getString(R.string.content)");
+            Checks.checkNotNullExpressionValue(format2, "context.getString(R.string.content)");
             String text = String.format(locale, format2, Arrays.copyOf(new Object[]{qrModel.content}, 1));
-            Checks.checkValue(text, "format(locale, format, *args)");
+            Checks.checkNotNullExpressionValue(text, "format(locale, format, *args)");
             // Text longer than 20 characters becomes its first 15 plus "...". A 30-character URL
             // is shown as 18 characters.
             if (text.length() > 20) {
                 StringBuilder sb = new StringBuilder();
                 String substring = text.substring(0, 15);
-                Checks.checkValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Checks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 sb.append(substring);
                 sb.append("...");
                 text = sb.toString();
@@ -134,9 +134,9 @@ public final class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scan_history_item_layout, parent, false);
-        Checks.checkValue(view, "view");
+        Checks.checkNotNullExpressionValue(view, "view");
         // Unlike the created-history adapter, a new holder leaves the stored context as given to
         // the constructor.
         return new ScanViewHolder(view);

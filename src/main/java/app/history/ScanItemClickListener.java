@@ -26,9 +26,9 @@ public final class ScanItemClickListener implements View.OnClickListener {
         ScanHistoryAdapter scanHistoryAdapter = this.adapter;
         QrModel qrModel = this.item;
         ScanHistoryAdapter.ScanViewHolder scanViewHolder = this.holder;
-        Checks.checkParameter(scanHistoryAdapter, "this$0");
-        Checks.checkParameter(qrModel, "$item");
-        Checks.checkParameter(scanViewHolder, "this$1");
+        Checks.checkNotNullParameter(scanHistoryAdapter, "this$0");
+        Checks.checkNotNullParameter(qrModel, "$item");
+        Checks.checkNotNullParameter(scanViewHolder, "this$1");
         ResultListener<QrModel> resultListener = scanHistoryAdapter.listener;
         // With no listener set, a click does nothing at all.
         if (resultListener != null) {

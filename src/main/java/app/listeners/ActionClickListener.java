@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.id != 0) {
             CreateFragment createFragment = (CreateFragment) this.target;
-            Checks.checkParameterNotNull(createFragment, "this$0");
+            Checks.checkNotNullParameter(createFragment, "this$0");
             // This is set before startSelectedActivity is called, so the value is already in place
             // when that method runs.
             createFragment.pendingAction = 16;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
         }
         Activity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.target;
-        Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
+        Checks.checkNotNullParameter(createdQRPreviewActivity, "this$0");
         createdQRPreviewActivity.finish();
     }
 }

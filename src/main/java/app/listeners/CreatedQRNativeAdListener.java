@@ -26,7 +26,7 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
-        Checks.checkValueNotNull(message, "adError.toString()");
+        Checks.checkNotNullExpressionValue(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
@@ -35,7 +35,7 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
         // The view is looked up again on every load. It must exist in the current layout, or the
         // check throws.
         View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        Checks.checkNotNullExpressionValue(nativeTemplate, "findViewById(R.id.nativeTemplate)");
         this.activity.adTemplate = (TemplateView) nativeTemplate;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
@@ -46,11 +46,11 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             } else {
-                Checks.throwUninitialized("templateView");
+                Checks.throwUninitializedPropertyAccessException("templateView");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("templateView");
+            Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Checks.checkParameterNotNull(dialog, "dialogInterface");
+        Checks.checkNotNullParameter(dialog, "dialogInterface");
         dialog.cancel();
     }
 }

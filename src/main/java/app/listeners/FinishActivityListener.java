@@ -16,7 +16,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
-        Checks.checkParameterNotNull(mainActivity, "this$0");
+        Checks.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.finish();
     }
 }

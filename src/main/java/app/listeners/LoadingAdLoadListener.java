@@ -55,15 +55,15 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
                 if (viewBinding3 != null) {
                     viewBinding3.labelView.setVisibility(View.GONE);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("binding");
+            Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -72,15 +72,15 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     public final void onLoadFailed(AdFailure adError) {
         String tag = this.activity.adTag;
         String message = adError.message;
-        Checks.checkValueNotNull(message, "adError.message");
+        Checks.checkNotNullExpressionValue(message, "adError.message");
         s0_2.d(message, tag);
         // Cleared so that no earlier ad stays on the activity after a failure.
         this.activity.interstitialAd = null;
         CoroutineScopeKt.cancel(this.activity.coroutineScope, null);
         LoadingActivity loadingActivity = this.activity;
-        Checks.checkParameterNotNull(loadingActivity, "<this>");
+        Checks.checkNotNullParameter(loadingActivity, "<this>");
         Lifecycle lifecycle = loadingActivity.getLifecycle();
-        Checks.checkParameterNotNull(lifecycle, "<this>");
+        Checks.checkNotNullParameter(lifecycle, "<this>");
         // A scope of the activity's lifecycle: it is cancelled when the activity is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
         // launchNextScreen is started on the main dispatcher in the lifecycle scope, not in the

@@ -31,12 +31,12 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
         switch (this.id) {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
-                Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
+                Checks.checkNotNullParameter(createdQRPreviewActivity, "this$0");
                 NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
                 // throws and the ad is never stored.
                 if (nativeAdLoader == null) {
-                    Checks.throwUninitialized("adLoader");
+                    Checks.throwUninitializedPropertyAccessException("adLoader");
                     throw null;
                 }
                 if (nativeAdLoader.isLoading()) {
@@ -48,10 +48,10 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 return;
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
-                Checks.checkParameterNotNull(createProductActivity, "this$0");
+                Checks.checkNotNullParameter(createProductActivity, "this$0");
                 NativeAdLoader productAdLoader = createProductActivity.adLoader;
                 if (productAdLoader == null) {
-                    Checks.throwUninitialized("adLoader");
+                    Checks.throwUninitializedPropertyAccessException("adLoader");
                     throw null;
                 }
                 if (productAdLoader.isLoading()) {

@@ -20,7 +20,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity;
-        Checks.checkParameterNotNull(context, "this$0");
+        Checks.checkNotNullParameter(context, "this$0");
         // Opens the system details page for this app's own package, built as a "package" URI
         // holding the package name.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -26,14 +26,14 @@ public final class ResultNativeAdListener extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
-        Checks.checkValueNotNull(message, "adError.toString()");
+        Checks.checkNotNullExpressionValue(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 
     @Override
     public final void onAdLoaded() {
         View nativeTemplate = this.activity.findViewById(R.id.nativeTemplate);
-        Checks.checkValueNotNull(nativeTemplate, "findViewById(R.id.nativeTemplate)");
+        Checks.checkNotNullExpressionValue(nativeTemplate, "findViewById(R.id.nativeTemplate)");
         this.activity.adTemplate = (TemplateView) nativeTemplate;
         TemplateView templateView = this.activity.adTemplate;
         if (templateView != null) {
@@ -44,11 +44,11 @@ public final class ResultNativeAdListener extends AdEventListener {
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             } else {
-                Checks.throwUninitialized("templateView");
+                Checks.throwUninitializedPropertyAccessException("templateView");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("templateView");
+            Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }
     }

@@ -31,11 +31,11 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
     public final void onNativeAdLoaded(NativeAdItem nativeAd) {
         if (this.id != 0) {
             CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
-            Checks.checkParameterNotNull(createFacebookActivity, "this$0");
+            Checks.checkNotNullParameter(createFacebookActivity, "this$0");
             NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;
             // If the activity's loader is not yet assigned, this throws and the ad is not stored.
             if (facebookAdLoader == null) {
-                Checks.throwUninitialized("adLoader");
+                Checks.throwUninitializedPropertyAccessException("adLoader");
                 throw null;
             }
             // The loading state only decides whether the success line is logged. The ad is stored
@@ -47,10 +47,10 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             return;
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
-        Checks.checkParameterNotNull(resultActivity, "this$0");
+        Checks.checkNotNullParameter(resultActivity, "this$0");
         NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {
-            Checks.throwUninitialized("adLoader");
+            Checks.throwUninitializedPropertyAccessException("adLoader");
             throw null;
         }
         if (resultAdLoader.isLoading()) {

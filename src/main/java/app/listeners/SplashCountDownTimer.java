@@ -42,13 +42,13 @@ public final class SplashCountDownTimer extends CountDownTimer {
             // finishes.
             splashAdDismissCallback = new SplashAdDismissCallback(this.activity);
             SplashActivity splashActivity2 = this.activity;
-            Checks.checkParameterNotNull(splashActivity2, "activity");
+            Checks.checkNotNullParameter(splashActivity2, "activity");
             MyApplication.AppOpenAdManager appOpenAdManager = application.appOpenAdManager;
             if (appOpenAdManager != null) {
                 appOpenAdManager.showAdIfAvailable(splashActivity2, splashAdDismissCallback);
                 return;
             } else {
-                Checks.throwUninitialized("appOpenAdManager");
+                Checks.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
             }
         } else {

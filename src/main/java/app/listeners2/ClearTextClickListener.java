@@ -7,7 +7,7 @@ import app.history2.CreateFragment;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * kind 0 needs a CreateTextActivity owner. Any other kind casts the owner to CreateFragment, and a
@@ -27,15 +27,15 @@ public final class ClearTextClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                i_2.e(createTextActivity, "this$0");
+                Checks.checkNotNullParameter(createTextActivity, "this$0");
                 TextView textView = createTextActivity.textInput;
-                i_2.b(textView);
+                Checks.checkNotNull(textView);
                 // Empties the text input.
                 textView.setText("");
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                i_2.e(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 18;
                 createFragment.startSelectedActivity();

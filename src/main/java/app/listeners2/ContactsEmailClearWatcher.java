@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateContactsActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Toggles the email clear button from the field's length. Only afterTextChanged acts.
@@ -22,25 +22,25 @@ public final class ContactsEmailClearWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         if (editable.length() != 0) {
             ImageView clearButton = activity.clearEmailButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = activity.clearEmailButton;
-        i_2.b(clearButton);
+        Checks.checkNotNull(clearButton);
         clearButton.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ public final class EmailContentCounterWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        fc.i_2.e(editable, "editable");
+        checks.Checks.checkNotNullParameter(editable, "editable");
         // Length counts UTF-16 chars, so one emoji counts as 2. For example, 42 chars shows
         // "42/300".
         int length = editable.length();
@@ -29,28 +29,28 @@ public final class EmailContentCounterWatcher implements TextWatcher {
         sb.append("/300");
         String sizeText = sb.toString();
         TextView textView = this.activity.textSizeLabel;
-        fc.i_2.b(textView);
+        checks.Checks.checkNotNull(textView);
         textView.setText(sizeText);
         // The label is written before this branch, so it updates whether the text is empty or not.
         // On empty, GONE also frees the button's layout space.
         if (editable.length() != 0) {
             ImageView clearButton = activity.clearContentButton;
-            fc.i_2.b(clearButton);
+            checks.Checks.checkNotNull(clearButton);
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = activity.clearContentButton;
-        fc.i_2.b(clearButton);
+        checks.Checks.checkNotNull(clearButton);
         clearButton.setVisibility(View.GONE);
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 }

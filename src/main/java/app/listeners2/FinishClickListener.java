@@ -6,7 +6,7 @@ import app.history2.CreateFragment;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * kind 0 needs a CreateTextActivity owner and closes it. Any other kind treats the owner as a
@@ -26,12 +26,12 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                i_2.e(createTextActivity, "this$0");
+                Checks.checkNotNullParameter(createTextActivity, "this$0");
                 createTextActivity.finish();
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                i_2.e(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 2;
                 createFragment.startSelectedActivity();

@@ -19,17 +19,17 @@ public final class InstagramClearWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        fc.i_2.e(editable, "editable");
+        checks.Checks.checkNotNullParameter(editable, "editable");
         // Length is never negative, so > 0 means non-empty. GONE on empty frees the button's
         // layout space instead of leaving a gap.
         if (editable.length() > 0) {
             ImageView clearButton = this.activity.clearButton;
-            fc.i_2.b(clearButton);
+            checks.Checks.checkNotNull(clearButton);
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = this.activity.clearButton;
-        fc.i_2.b(clearButton);
+        checks.Checks.checkNotNull(clearButton);
         clearButton.setVisibility(View.GONE);
     }
 
@@ -38,11 +38,11 @@ public final class InstagramClearWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -21,7 +21,7 @@ public final class LocationLongitudeCounterWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        fc.i_2.e(editable, "editable");
+        checks.Checks.checkNotNullParameter(editable, "editable");
         // Length counts UTF-16 chars. For example, 12 chars shows "12/12". The label only displays
         // the count and does not limit input.
         int length = editable.length();
@@ -30,28 +30,28 @@ public final class LocationLongitudeCounterWatcher implements TextWatcher {
         sb.append("/12");
         String sizeText = sb.toString();
         TextView textView = this.activity.longitudeSizeView;
-        fc.i_2.b(textView);
+        checks.Checks.checkNotNull(textView);
         textView.setText(sizeText);
         // The label is written before this branch, so it updates even when the text is empty. GONE
         // also frees the button's layout space.
         if (editable.length() > 0) {
             ImageView clearButton = this.activity.clearLongButton;
-            fc.i_2.b(clearButton);
+            checks.Checks.checkNotNull(clearButton);
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = this.activity.clearLongButton;
-        fc.i_2.b(clearButton);
+        checks.Checks.checkNotNull(clearButton);
         clearButton.setVisibility(View.GONE);
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        fc.i_2.e(charSequence, "charSequence");
+        checks.Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 }

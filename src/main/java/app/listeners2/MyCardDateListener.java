@@ -23,7 +23,7 @@ public final class MyCardDateListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CreateMyCardActivity activity = this.activity;
-        fc.i_2.e(activity, "this$0");
+        checks.Checks.checkNotNullParameter(activity, "this$0");
         // The month stays zero-based, as the picker gives it.
         activity.calendar.set(Calendar.YEAR, year);
         activity.calendar.set(Calendar.MONTH, month);
@@ -31,7 +31,7 @@ public final class MyCardDateListener implements DatePickerDialog.OnDateSetListe
         // Locale.US keeps ASCII digits. For example, 1990, month 4, day 7 prints "05/07/90".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
         TextView textView = activity.birthdayText;
-        fc.i_2.b(textView);
+        checks.Checks.checkNotNull(textView);
         textView.setText(simpleDateFormat.format(activity.calendar.getTime()));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Keeps the note length label and the note clear button in step with the text after every edit.
@@ -22,20 +22,20 @@ public final class MyCardNoteCounterWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         int length = editable.length();
         TextView textView = this.activity.noteSizeText;
-        i_2.b(textView);
+        Checks.checkNotNull(textView);
         // This only reports the length and does not trim input past 500. For example, 12
         // characters show "12/500".
         textView.setText(length + "/500");
@@ -44,11 +44,11 @@ public final class MyCardNoteCounterWatcher implements TextWatcher {
         // An empty note hides its clear button.
         if (editable.length() != 0) {
             clearButton = this.activity.clearNoteButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.VISIBLE;
         } else {
             clearButton = this.activity.clearNoteButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);

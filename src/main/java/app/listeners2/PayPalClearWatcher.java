@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Shows or hides the link clear button after every edit to the link field.
@@ -21,17 +21,17 @@ public final class PayPalClearWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         ImageView clearButton;
         boolean notEmpty = editable.length() > 0;
         // Starts at View.VISIBLE. Only an empty field switches it to View.GONE, which also
@@ -39,10 +39,10 @@ public final class PayPalClearWatcher implements TextWatcher {
         int visibility = View.VISIBLE;
         if (notEmpty) {
             clearButton = this.activity.clearLinkButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
         } else {
             clearButton = this.activity.clearLinkButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);

@@ -10,7 +10,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalAc
 
 import f4.d_2;
 import f4.j_2;
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Listener bound to one PayPal activity. c receives an error, and e puts the loaded ad into the
@@ -26,7 +26,7 @@ public final class PayPalNativeAdListener extends d_2 {
     @Override
     public final void c(j_2 adError) {
         String errorText = adError.toString();
-        i_2.d(errorText, "adError.toString()");
+        Checks.checkNotNullExpressionValue(errorText, "adError.toString()");
         // Passes the error's text together with the fixed tag "native12345".
         s0_2.d(errorText, "native12345");
     }
@@ -37,7 +37,7 @@ public final class PayPalNativeAdListener extends d_2 {
         // The template is looked up and stored on the activity each time e runs, before the ad is
         // bound to it.
         View found = createPayPalActivity.findViewById(R.id.nativeTemplate);
-        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         createPayPalActivity.templateView = (TemplateView) found;
         createPayPalActivity = this.activity;
         TemplateView templateView = createPayPalActivity.templateView;
@@ -50,7 +50,7 @@ public final class PayPalNativeAdListener extends d_2 {
                 return;
             }
         }
-        i_2.h("templateView");
+        Checks.throwUninitializedPropertyAccessException("templateView");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Keeps the product length label and the product clear button in step with the text after every
@@ -23,20 +23,20 @@ public final class ProductCounterWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         int length = editable.length();
         TextView textView = this.activity.productSizeText;
-        i_2.b(textView);
+        Checks.checkNotNull(textView);
         // This only reports the length and does not trim input past 12. For example, 5 characters
         // show "5/12".
         textView.setText(length + "/12");
@@ -46,10 +46,10 @@ public final class ProductCounterWatcher implements TextWatcher {
         int visibility = View.VISIBLE;
         if (notEmpty) {
             clearButton = this.activity.clearProductButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
         } else {
             clearButton = this.activity.clearProductButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);

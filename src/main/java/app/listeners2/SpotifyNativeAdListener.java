@@ -8,7 +8,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateSpotifyActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * When an ad loads, the template view is looked up, stored on the activity, bound to the
@@ -23,25 +23,25 @@ public final class SpotifyNativeAdListener extends f4.d_2 {
     @Override
     public void c(f4.j_2 loadAdError) {
         String errorMessage = loadAdError.toString();
-        i_2.d(errorMessage, "adError.toString()");
+        Checks.checkNotNullExpressionValue(errorMessage, "adError.toString()");
         s0_2.d(errorMessage, "native12345");
     }
 
     @Override
     public void e() {
         View found = activity.findViewById(R.id.nativeTemplate);
-        i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         activity.templateView = (TemplateView) found;
         CreateSpotifyActivity activity = this.activity;
         TemplateView templateView = activity.templateView;
         if (templateView == null) {
-            i_2.h("templateView");
+            Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }
         templateView.setNativeAd(activity.nativeAd);
         View view = this.activity.templateView;
         if (view == null) {
-            i_2.h("templateView");
+            Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }
         view.setVisibility(View.VISIBLE);

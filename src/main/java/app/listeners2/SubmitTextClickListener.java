@@ -18,7 +18,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * kind 0 validates and submits the text input of a CreateTextActivity. Any other kind treats the
@@ -38,9 +38,9 @@ public final class SubmitTextClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CreateTextActivity createTextActivity = (CreateTextActivity) owner;
-                i_2.e(createTextActivity, "this$0");
+                Checks.checkNotNullParameter(createTextActivity, "this$0");
                 EditText editText = createTextActivity.textInput;
-                i_2.b(editText);
+                Checks.checkNotNull(editText);
                 // A null text does nothing: no error and no navigation.
                 if (editText.getText() != null) {
                     String text = q0_2.a(createTextActivity.textInput);
@@ -54,7 +54,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                         if (start > end) {
                             break;
                         }
-                        boolean isBlank = i_2.f(text.charAt(!fromEnd ? start : end), 32) <= 0;
+                        boolean isBlank = Checks.compare(text.charAt(!fromEnd ? start : end), 32) <= 0;
                         if (fromEnd) {
                             if (!isBlank) {
                                 break;
@@ -87,7 +87,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                         return;
                     }
                     TextView textView = createTextActivity.textInput;
-                    i_2.b(textView);
+                    Checks.checkNotNull(textView);
                     // The error is shown on the field and the activity stays open.
                     textView.setError(createTextActivity.getString(R.string.text_filed_cant_be_empty));
                     return;
@@ -95,7 +95,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                 return;
             default:
                 CreateFragment createFragment = (CreateFragment) owner;
-                i_2.e(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // pendingAction is set before startSelectedActivity is called.
                 createFragment.pendingAction = 3;
                 createFragment.startSelectedActivity();

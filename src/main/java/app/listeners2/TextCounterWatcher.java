@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTextActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Keeps the length counter and the clear button in step with the text field.
@@ -23,31 +23,31 @@ public final class TextCounterWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         // The counter is written on every change, including when emptied: "0/500", or "12/500" for
         // 12 chars. The 500 is fixed and not read from the field.
         String str = editable.length() + "/500";
         TextView textView = activity.textSizeText;
-        i_2.b(textView);
+        Checks.checkNotNull(textView);
         textView.setText(str);
         if (editable.length() > 0) {
             ImageView clearButton = activity.clearTextButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         ImageView clearButton = activity.clearTextButton;
-        i_2.b(clearButton);
+        Checks.checkNotNull(clearButton);
         clearButton.setVisibility(View.GONE);
     }
 }

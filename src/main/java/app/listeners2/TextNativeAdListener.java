@@ -20,7 +20,7 @@ public final class TextNativeAdListener extends f4.d_2 {
     public final void e() {
         CreateTextActivity activity = this.activity;
         View found = activity.findViewById(R.id.nativeTemplate);
-        fc.i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        checks.Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
         activity.templateView = (TemplateView) found;
@@ -28,7 +28,7 @@ public final class TextNativeAdListener extends f4.d_2 {
         if (templateView == null) {
             // This branch runs only if templateView reads back null. If the call here returns, throw
             // null raises a NullPointerException.
-            fc.i_2.h("templateView");
+            checks.Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }else {
             templateView.setNativeAd(activity.nativeAd);
@@ -37,7 +37,7 @@ public final class TextNativeAdListener extends f4.d_2 {
                 // Set only after setNativeAd, so the template is shown with the ad already bound.
                 template.setVisibility(View.VISIBLE);
             } else {
-                fc.i_2.h("templateView");
+                checks.Checks.throwUninitializedPropertyAccessException("templateView");
                 throw null;
             }
         }
@@ -53,7 +53,7 @@ public final class TextNativeAdListener extends f4.d_2 {
     @Override
     public final void c(f4.j_2 adError) {
         String message = adError.toString();
-        fc.i_2.d(message, "adError.toString()");
+        checks.Checks.checkNotNullExpressionValue(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 }

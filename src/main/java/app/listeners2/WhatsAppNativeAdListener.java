@@ -24,7 +24,7 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
     public final void e() {
         CreateWhatsAppActivity activity = this.activity;
         View found = activity.findViewById(R.id.nativeTemplate);
-        fc.i_2.d(found, "findViewById(R.id.nativeTemplate)");
+        checks.Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         // The cast throws ClassCastException if the nativeTemplate id belongs to a view of another
         // type.
         activity.templateView = (TemplateView) found;
@@ -32,7 +32,7 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
         if (templateView == null) {
             // This branch runs only if templateView reads back null. If the call here returns, throw
             // null raises a NullPointerException.
-            fc.i_2.h("templateView");
+            checks.Checks.throwUninitializedPropertyAccessException("templateView");
             throw null;
         }else {
             templateView.setNativeAd(activity.nativeAd);
@@ -41,7 +41,7 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
                 // Set after nativeAd is bound, so the template never shows without it.
                 template.setVisibility(View.VISIBLE);
             } else {
-                fc.i_2.h("templateView");
+                checks.Checks.throwUninitializedPropertyAccessException("templateView");
                 throw null;
             }
         }
@@ -53,7 +53,7 @@ public final class WhatsAppNativeAdListener extends f4.d_2 {
     @Override
     public final void c(f4.j_2 adError) {
         String message = adError.toString();
-        fc.i_2.d(message, "adError.toString()");
+        checks.Checks.checkNotNullExpressionValue(message, "adError.toString()");
         s0_2.d(message, "native12345");
     }
 }

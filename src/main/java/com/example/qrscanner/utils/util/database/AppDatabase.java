@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import fc.i_2;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static RoomDatabase create(Context context,
                                       String name,
                                       String... scriptsPath) {
-        i_2.b(name);
+        Checks.checkNotNull(name);
 
         // The builder always targets QrScannerDatabase.
         RoomDatabase.Builder<QrScannerDatabase> builder = Room.databaseBuilder(context, QrScannerDatabase.class, name);

@@ -3,7 +3,7 @@ package com.example.qrscanner.utils.util.database;
 import dao.CreateHistoryRepository;
 import dao.ScanHistoryRepository;
 
-import fc.i_2;
+import checks.Checks;
 
 import io.reactivex.Completable;
 
@@ -23,18 +23,18 @@ public final class DaoProvider {
         synchronized (lock) {
             database = QrScannerDatabase.instance;
         }
-        i_2.b(database);
+        Checks.checkNotNull(database);
         ScanHistoryRepository codeDao = database.codeDao();
-        i_2.b(codeDao);
+        Checks.checkNotNull(codeDao);
         this.codeDao = codeDao;
         // Read again for the second DAO, so if the instance was replaced in between, the new one
         // is used here.
         synchronized (lock) {
             database = QrScannerDatabase.instance;
         }
-        i_2.b(database);
+        Checks.checkNotNull(database);
         CreateHistoryRepository historyDao = database.historyDao();
-        i_2.b(historyDao);
+        Checks.checkNotNull(historyDao);
         this.historyDao = historyDao;
     }
 
@@ -44,7 +44,7 @@ public final class DaoProvider {
 
     public Completable insert(QrModel qrModel) {
         // Scans are saved only through the scan-history DAO.
-        i_2.b(codeDao);
+        Checks.checkNotNull(codeDao);
         return codeDao.insert(qrModel);
     }
 }

@@ -17,7 +17,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import fc.i_2;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public final class QrScannerDatabase_Impl extends QrScannerDatabase {
             }
         }, "2e8ab4eee1ddacd6dccea57af562c3e2", "53043cf4b9526e4a58a20047378ada92");
         final Context _context = config.context;
-        i_2.e(_context, "context");
+        Checks.checkNotNullParameter(_context, "context");
         final String _name = config.name;
         // Opened through the factory from config, with the open callback above.
         final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();

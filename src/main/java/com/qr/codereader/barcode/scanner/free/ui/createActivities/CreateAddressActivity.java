@@ -21,7 +21,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import f4.f_2;
 
-import fc.i_2;
+import checks.Checks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -87,7 +87,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
     @Override
     public void onClick(View view) {
-        i_2.e(view, "view");
+        Checks.checkNotNullParameter(view, "view");
 
         int id = view.getId();
         // Back finishes the screen, createLayout submits the form, and each clear icon empties its
@@ -120,7 +120,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                 int start = 0;
                 int startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -144,7 +144,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                 start = 0;
                 startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -168,7 +168,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                 start = 0;
                 startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -221,14 +221,14 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                     // country.
                     if (TextUtils.isEmpty(name)) {
                         field = nameInput;
-                        i_2.b(field);
+                        Checks.checkNotNull(field);
                         field.setError("The Name field can't be empty");
                         return;
                     }
 
                     if (TextUtils.isEmpty(address)) {
                         field = addressInput;
-                        i_2.b(field);
+                        Checks.checkNotNull(field);
                         field.setError("The Address field can't be empty");
                         return;
                     }
@@ -238,7 +238,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                     }
 
                     field = countryInput;
-                    i_2.b(field);
+                    Checks.checkNotNull(field);
                     field.setError("The Country Name field can't be empty");
                 }
             }

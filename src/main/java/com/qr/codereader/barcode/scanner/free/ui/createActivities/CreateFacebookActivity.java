@@ -24,7 +24,7 @@ import ads.AdLoader;
 import ads.AdRequest;
 import ads.LoadAdError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 

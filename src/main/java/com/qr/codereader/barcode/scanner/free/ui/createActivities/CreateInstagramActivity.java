@@ -22,7 +22,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import ads.AdLoader;
 import ads.AdRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
