@@ -1,6 +1,6 @@
 package adlisteners;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateYoutubeActivity;
 
@@ -22,7 +22,7 @@ public final class YoutubeNativeAdLoadedListener implements AdHandle.OnLoadedLis
     @Override
     public final void onNativeAdLoaded(NativeAdItem nativeAd) {
         if (this.activity.adLoader.isLoading()) {
-            s0_2.d("Native ad successfully loaded", "native12345");
+            AppUtils.log("Native ad successfully loaded", "native12345");
         }
         this.activity.nativeAd = nativeAd;
     }

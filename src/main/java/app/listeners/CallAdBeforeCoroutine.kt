@@ -1,6 +1,6 @@
 package app.listeners
 
-import androidx.activity.s0_2
+import app.util.AppUtils
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity
 
@@ -21,7 +21,7 @@ class CallAdBeforeCoroutine(private val activity: LoadingActivity) : suspend (Co
         // Wait, then move on only if the activity's scope has not been cancelled meanwhile.
         delay(3000L)
         if (activity.coroutineScope.isActive) {
-            s0_2.d("onFinish() called", activity.adTag)
+            AppUtils.log("onFinish() called", activity.adTag)
             activity.launchNextScreen()
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
@@ -37,7 +37,7 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     @Override
     public final void onLoaded(Object loadedAd) {
         InterstitialUnit interstitialAd = (InterstitialUnit) loadedAd;
-        s0_2.d("Ad was loaded.", this.activity.adTag);
+        AppUtils.log("Ad was loaded.", this.activity.adTag);
         LoadingActivity loadingActivity = this.activity;
         loadingActivity.interstitialAd = interstitialAd;
         // The activity's coroutine scope is cancelled on both paths, so its work is cancelled as
@@ -73,7 +73,7 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
         String tag = this.activity.adTag;
         String message = adError.message;
         Checks.checkNotNullExpressionValue(message, "adError.message");
-        s0_2.d(message, tag);
+        AppUtils.log(message, tag);
         // Cleared so that no earlier ad stays on the activity after a failure.
         this.activity.interstitialAd = null;
         CoroutineScopeKt.cancel(this.activity.coroutineScope, null);

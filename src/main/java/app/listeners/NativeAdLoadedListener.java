@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
@@ -40,7 +40,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                     throw null;
                 }
                 if (nativeAdLoader.isLoading()) {
-                    s0_2.d("Native ad successfully loaded", "native12345");
+                    AppUtils.log("Native ad successfully loaded", "native12345");
                 }
                 // The ad is stored whatever the loader reports. The loading check above only
                 // decides whether the log line is written.
@@ -55,7 +55,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                     throw null;
                 }
                 if (productAdLoader.isLoading()) {
-                    s0_2.d("Native ad successfully loaded", "native12345");
+                    AppUtils.log("Native ad successfully loaded", "native12345");
                 }
                 createProductActivity.nativeAd = nativeAd;
                 return;

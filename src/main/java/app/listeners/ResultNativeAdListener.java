@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import ads.AdEventListener;
 import ads.AdFailure;
@@ -27,7 +27,7 @@ public final class ResultNativeAdListener extends AdEventListener {
     public final void onAdFailedToLoad(AdFailure adError) {
         String message = adError.toString();
         Checks.checkNotNullExpressionValue(message, "adError.toString()");
-        s0_2.d(message, "native12345");
+        AppUtils.log(message, "native12345");
     }
 
     @Override

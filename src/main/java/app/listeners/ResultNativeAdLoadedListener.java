@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateFacebookActivity;
@@ -41,7 +41,7 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             // The loading state only decides whether the success line is logged. The ad is stored
             // either way.
             if (facebookAdLoader.isLoading()) {
-                s0_2.d("Native ad successfully loaded", "native12345");
+                AppUtils.log("Native ad successfully loaded", "native12345");
             }
             createFacebookActivity.nativeAd = nativeAd;
             return;
@@ -54,7 +54,7 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
             throw null;
         }
         if (resultAdLoader.isLoading()) {
-            s0_2.d("Native ad successfully loaded", "native12345");
+            AppUtils.log("Native ad successfully loaded", "native12345");
         }
         resultActivity.nativeAd = nativeAd;
     }

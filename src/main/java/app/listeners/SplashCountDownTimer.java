@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import checks.Checks;
 import com.qr.codereader.barcode.scanner.free.ui.MyApplication;
@@ -34,7 +34,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 application = null;
             }
             if (application == null) {
-                s0_2.d("Failed to cast application to MyApplication.", "SplashActivity12345");
+                AppUtils.log("Failed to cast application to MyApplication.", "SplashActivity12345");
                 SplashActivity.openMainActivity(this.activity);
                 return;
             }

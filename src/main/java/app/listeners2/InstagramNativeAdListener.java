@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -55,6 +55,6 @@ public final class InstagramNativeAdListener extends f4.d_2 {
     public final void c(f4.j_2 adError) {
         String message = adError.toString();
         checks.Checks.checkNotNullExpressionValue(message, "adError.toString()");
-        s0_2.d(message, "native12345");
+        AppUtils.log(message, "native12345");
     }
 }

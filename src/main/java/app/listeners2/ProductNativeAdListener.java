@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -28,7 +28,7 @@ public final class ProductNativeAdListener extends d_2 {
         String errorText = adError.toString();
         Checks.checkNotNullExpressionValue(errorText, "adError.toString()");
         // Passes the error's text together with the fixed tag "native12345".
-        s0_2.d(errorText, "native12345");
+        AppUtils.log(errorText, "native12345");
     }
 
     @Override

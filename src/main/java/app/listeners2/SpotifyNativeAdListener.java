@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -24,7 +24,7 @@ public final class SpotifyNativeAdListener extends f4.d_2 {
     public void c(f4.j_2 loadAdError) {
         String errorMessage = loadAdError.toString();
         Checks.checkNotNullExpressionValue(errorMessage, "adError.toString()");
-        s0_2.d(errorMessage, "native12345");
+        AppUtils.log(errorMessage, "native12345");
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -264,7 +264,7 @@ public final class MyApplication extends Application implements Application.Acti
                     public final void onAdFailedToLoad(LoadAdError error) {
                         // Clearing the flag lets the next loadAd call retry.
                         AppOpenAdManager.this.isLoadingAd = false;
-                        s0_2.d("onAdFailedToLoad: " + error.message, "AppOpenAdManager");
+                        AppUtils.log("onAdFailedToLoad: " + error.message, "AppOpenAdManager");
                     }
 
                     @Override
@@ -275,7 +275,7 @@ public final class MyApplication extends Application implements Application.Acti
                         manager.isLoadingAd = false;
                         // This start time is what isAdAvailable measures freshness against.
                         manager.loadTime = new Date().getTime();
-                        s0_2.d("onAdLoaded.", "AppOpenAdManager");
+                        AppUtils.log("onAdLoaded.", "AppOpenAdManager");
                     }
                 });
             }
@@ -285,21 +285,21 @@ public final class MyApplication extends Application implements Application.Acti
             // These checks run in order. The blocked cases return without calling the listener;
             // only the not-ready case calls it.
             if (!SplashActivity.adsLoaded) {
-                s0_2.d("The app open ad is blocked.", "AppOpenAdManager");
+                AppUtils.log("The app open ad is blocked.", "AppOpenAdManager");
             } else if (ScanFromGalleryActivtiy.isScanning) {
-                s0_2.d("The interstitial ad is blocked.", "AppOpenAdManager");
+                AppUtils.log("The interstitial ad is blocked.", "AppOpenAdManager");
             } else if (AdState.isShowing) {
-                s0_2.d("The interstitial ad is already showing.", "AppOpenAdManager");
+                AppUtils.log("The interstitial ad is already showing.", "AppOpenAdManager");
             } else if (this.isShowingAd) {
-                s0_2.d("The app open ad is already showing.", "AppOpenAdManager");
+                AppUtils.log("The app open ad is already showing.", "AppOpenAdManager");
             } else if (!isAdAvailable()) {
-                s0_2.d("The app open ad is not ready yet.", "AppOpenAdManager");
+                AppUtils.log("The app open ad is not ready yet.", "AppOpenAdManager");
                 // The listener is notified before the load starts, so the caller does not wait for
                 // the new ad.
                 adFinishListener.onAdFinished();
                 loadAd(activity);
             } else {
-                s0_2.d("Will show ad.", "AppOpenAdManager");
+                AppUtils.log("Will show ad.", "AppOpenAdManager");
                 AppOpenAd ad = this.appOpenAd;
                 Checks.checkNotNull(ad);
                 ad.setFullScreenContentCallback(new y_2() {
@@ -310,7 +310,7 @@ public final class MyApplication extends Application implements Application.Acti
                         AppOpenAdManager manager = AppOpenAdManager.this;
                         manager.appOpenAd = null;
                         manager.isShowingAd = false;
-                        s0_2.d("onAdDismissedFullScreenContent.", "AppOpenAdManager");
+                        AppUtils.log("onAdDismissedFullScreenContent.", "AppOpenAdManager");
                         adFinishListener.onAdFinished();
                         AppOpenAdManager.this.loadAd(activity);
                     }
@@ -320,14 +320,14 @@ public final class MyApplication extends Application implements Application.Acti
                         AppOpenAdManager manager = AppOpenAdManager.this;
                         manager.appOpenAd = null;
                         manager.isShowingAd = false;
-                        s0_2.d("onAdFailedToShowFullScreenContent: " + adError.message, "AppOpenAdManager");
+                        AppUtils.log("onAdFailedToShowFullScreenContent: " + adError.message, "AppOpenAdManager");
                         adFinishListener.onAdFinished();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
                     @Override
                     public final void j() {
-                        s0_2.d("onAdShowedFullScreenContent.", "AppOpenAdManager");
+                        AppUtils.log("onAdShowedFullScreenContent.", "AppOpenAdManager");
                     }
                 });
                 // The flag is set before show so activity starts during the ad leave

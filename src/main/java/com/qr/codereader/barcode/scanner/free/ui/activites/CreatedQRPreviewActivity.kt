@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.s0_2
+import app.util.AppUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -110,7 +110,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             onBackPressed()
         }
         // Native ad
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             val adBuilder = NativeAdLoader.Builder(
                 this,
                 getString(R.string.native_admob)

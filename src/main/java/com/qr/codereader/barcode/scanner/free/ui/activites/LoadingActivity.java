@@ -14,7 +14,7 @@ import androidx.activity.a0_2;
 import androidx.activity.b0_2;
 import androidx.activity.q0_2;
 import androidx.activity.r0_2;
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.activity.s_2;
 import androidx.activity.t_2;
 import androidx.activity.u;
@@ -117,10 +117,10 @@ public final class LoadingActivity extends AppCompatActivity {
         // missingId tracks the lookup currently checked, so the exception at the end names the
         // view that was absent.
         int missingId = R.id.progress_circular;
-        ProgressBar progressBar = (ProgressBar) s0_2.g(root, R.id.progress_circular);
+        ProgressBar progressBar = (ProgressBar) AppUtils.findViewById(root, R.id.progress_circular);
         if (progressBar != null) {
             missingId = R.id.tv_load_ad;
-            TextView loadAdText = (TextView) s0_2.g(root, R.id.tv_load_ad);
+            TextView loadAdText = (TextView) AppUtils.findViewById(root, R.id.tv_load_ad);
             if (loadAdText != null) {
                 this.binding = new LoadingBinding(layout, layout, progressBar, loadAdText);
                 setContentView(layout);
@@ -138,7 +138,7 @@ public final class LoadingActivity extends AppCompatActivity {
                     }
                 }
                 // Unless both conditions hold, the next screen opens immediately with no ad.
-                if (!SplashActivity.mainOpened || !s0_2.l(this)) {
+                if (!SplashActivity.mainOpened || !AppUtils.isNetworkConnected(this)) {
                     launchNextScreen();
                 } else {
                     NativeAdRequest.NativeAdRequestBuilder builder = new NativeAdRequest.NativeAdRequestBuilder();
@@ -194,7 +194,7 @@ public final class LoadingActivity extends AppCompatActivity {
             ad.setFullScreenContentCallback(new y_2() {
                 @Override
                 public final void f() {
-                    s0_2.d("Ad was dismissed.", LoadingActivity.this.adTag);
+                    AppUtils.log("Ad was dismissed.", LoadingActivity.this.adTag);
                     LoadingActivity activity = LoadingActivity.this;
                     activity.interstitialAd = null;
                     // Clearing the flag on dismissal re-enables app-open ads before moving on.
@@ -204,13 +204,13 @@ public final class LoadingActivity extends AppCompatActivity {
 
                 @Override
                 public final void g(AdError adError) {
-                    s0_2.d("Ad failed to show.", LoadingActivity.this.adTag);
+                    AppUtils.log("Ad failed to show.", LoadingActivity.this.adTag);
                     LoadingActivity.this.launchNextScreen();
                 }
 
                 @Override
                 public final void j() {
-                    s0_2.d("Ad showed fullscreen content.", LoadingActivity.this.adTag);
+                    AppUtils.log("Ad showed fullscreen content.", LoadingActivity.this.adTag);
                     AdState.isShowing = true;
                 }
             });

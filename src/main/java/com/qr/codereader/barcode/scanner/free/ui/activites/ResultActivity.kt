@@ -30,7 +30,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.NetworkCheck
+import app.util.AppUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -162,7 +162,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         // The native ad is requested only after the splash screen has been shown and while the
         // device is online.
         if (SplashActivity.splashShown) {
-            if (NetworkCheck.isOnline(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 val nativeBuilder = NativeAdLoader.Builder(this, getString(R.string.native_admob))
                 nativeBuilder.setOnNativeAdLoaded(ResultNativeAdLoadedListener(this, 0))
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 
 import com.google.android.gms.ads.AdView;
@@ -74,7 +74,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
         // The banner loads only when the splash flagged ads as loaded and the s0_2 check passes.
         // Otherwise the frame keeps its layout visibility.
         if (SplashActivity.adsLoaded) {
-            if (s0_2.l(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 FrameLayout frameLayout = findViewById(R.id.fly_banner);
                 AdView adView = findViewById(R.id.adView);
                 f_2.a_2 requestBuilder = new f_2.a_2();

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 
 import androidx.core.app.ActivityCompat;
@@ -87,7 +87,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         clearEmailButton.setOnClickListener(this);
         // The banner is shown only when both conditions hold. Its container is made visible before
         // the request is passed to the AdView.
-        if (SplashActivity.adsEnabled && s0_2.l(this)) {
+        if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout flyBanner = findViewById(R.id.fly_banner);
             AdView adView = findViewById(R.id.adView);
             f_2 adRequest = new f_2(new f_2.a_2());

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
+import app.util.AppUtils;
 import androidx.fragment.app.TextHelper;
 import androidx.recyclerview.widget.StringSlice;
 
@@ -79,7 +79,7 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
         backButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             loadNativeAd();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
+import app.util.AppUtils;
 import androidx.fragment.app.TextHelper;
 import androidx.recyclerview.widget.StringSlice;
 
@@ -79,7 +79,7 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
         clearButton.setOnClickListener(this);
         // The ad is requested only after the splash has run and ads are permitted; otherwise
         // adLoader stays null.
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
             builder.forNativeAd(new InstagramNativeAdLoadedListener(this));
             builder.withAdListener(new InstagramNativeAdListener(this));

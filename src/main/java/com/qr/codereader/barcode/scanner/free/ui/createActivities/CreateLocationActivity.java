@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
+import app.util.AppUtils;
 import androidx.fragment.app.TextHelper;
 import androidx.recyclerview.widget.StringSlice;
 
@@ -82,7 +82,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
         clearLongButton.setOnClickListener(this);
         // The ad request is made only after the splash has run and ads are allowed; otherwise
         // adLoader stays null.
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
             builder.forNativeAd(new LocationNativeAdLoadedListener(this));
             builder.withAdListener(new LocationNativeAdListener(this));

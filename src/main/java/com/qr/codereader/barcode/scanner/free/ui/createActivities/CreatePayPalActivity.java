@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
@@ -86,7 +86,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
 
         // The native ad is requested only when both conditions hold; otherwise adLoader stays
         // null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
             builder.setLoadedListener(new PayPalNativeAdLoadedListener(this));
             builder.setAdListener(new PayPalNativeAdListener(this));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -71,10 +71,10 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
 
         productInput.addTextChangedListener(new ProductCounterWatcher(this));
 
-        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // The native ad is requested only after the splash has been shown and AppUtils.isNetworkConnected(this) returns
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
-            if (s0_2.l(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateProductActivity.this, this.getString(R.string.native_admob));
                 builder.b(new NativeAdLoadedListener(CreateProductActivity.this, 1));
                 builder.c(new ProductNativeAdListener(CreateProductActivity.this));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import adlisteners.SpotifyNativeAdLoadedListener;
 
@@ -71,10 +71,10 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         clearSongButton.setOnClickListener(this);
         clearArtistButton.setOnClickListener(this);
 
-        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // The native ad is requested only after the splash has been shown and AppUtils.isNetworkConnected(this) returns
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
-            if (s0_2.l(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
                 builder.b(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
                 builder.c(new SpotifyNativeAdListener(CreateSpotifyActivity.this));

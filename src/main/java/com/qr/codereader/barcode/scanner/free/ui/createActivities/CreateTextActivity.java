@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import adlisteners.TextNativeAdLoadedListener;
 
@@ -63,10 +63,10 @@ public final class CreateTextActivity extends AppCompatActivity {
         createLayout.setOnClickListener(new SubmitTextClickListener(0, this));
         textInput.addTextChangedListener(new TextCounterWatcher(this));
 
-        // The native ad is requested only after the splash has been shown and s0_2.l(this) returns
+        // The native ad is requested only after the splash has been shown and AppUtils.isNetworkConnected(this) returns
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
-            if (s0_2.l(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 e_2.a_2 builder = new e_2.a_2(CreateTextActivity.this, this.getString(R.string.native_admob));
                 builder.b(new TextNativeAdLoadedListener(CreateTextActivity.this));
                 builder.c(new TextNativeAdListener(CreateTextActivity.this));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
@@ -173,7 +173,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
         this.urlButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new TwitterNativeAdLoadedListener(this));
             builder.withAdListener(new TwitterNativeAdListener(this));

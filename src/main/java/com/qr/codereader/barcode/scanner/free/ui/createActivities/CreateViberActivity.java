@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
@@ -144,7 +144,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new ViberNativeAdLoadedListener(this));
             builder.withAdListener(new ViberNativeAdListener(this));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
@@ -165,7 +165,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
         this.clearButton.setOnClickListener(this);
         this.urlField.addTextChangedListener(new WebsiteClearWatcher(this));
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new WebsiteNativeAdLoadedListener(this));
             builder.withAdListener(new WebsiteNativeAdListener(this));

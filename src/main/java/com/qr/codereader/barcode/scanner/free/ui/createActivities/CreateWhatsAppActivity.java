@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.k;
 
@@ -142,7 +142,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new WhatsAppNativeAdLoadedListener(this));
             builder.withAdListener(new WhatsAppNativeAdListener(this));

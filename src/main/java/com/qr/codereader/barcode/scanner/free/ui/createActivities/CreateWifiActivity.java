@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.NetworkUtils;
+import app.util.AppUtils;
 import androidx.fragment.app.EditTextUtils;
 
 import app.listeners2.WifiClearWatcher;
@@ -94,7 +94,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
         this.securityType = TextViewHelper.getTextValue(this.wpaModeView);
         // The banner is loaded only when ads are enabled and the device is online. Its container
         // is made visible before the request, so it stays hidden otherwise.
-        if (SplashActivity.adsEnabled && NetworkUtils.isConnected(this)) {
+        if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.fly_banner);
             AdView adView = (AdView) findViewById(R.id.adView);
             NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());

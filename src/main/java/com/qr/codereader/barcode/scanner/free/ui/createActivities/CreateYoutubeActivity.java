@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.NetworkUtils;
+import app.util.AppUtils;
 import androidx.fragment.app.EditTextUtils;
 
 import app.listeners2.YoutubeClearWatcher;
@@ -103,7 +103,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
         imageView2.setOnClickListener(this);
         // The native ad is requested only after the splash has been shown and while the device is
         // online. The loader is kept in adLoader.
-        if (SplashActivity.splashShown && NetworkUtils.isConnected(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
             builder.forNativeAd(new YoutubeNativeAdLoadedListener(this));
             builder.withAdListener(new YoutubeNativeAdListener(this));
