@@ -37,7 +37,7 @@ import adsutil.AdLogger;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import colors.ColorHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
@@ -115,17 +115,17 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             // text, and the other reverts to the unpressed background and grey.
             case R.id.btn_paypal_username:
                 usernameButton.setBackgroundResource(R.drawable.btn_background);
-                ColorHelper.setColor(usernameButton, "#ffffff");
+                ViewColors.setTextColor(usernameButton, "#ffffff");
                 linkButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                ColorHelper.setColor(linkButton, "#8D8D8D");
+                ViewColors.setTextColor(linkButton, "#8D8D8D");
                 selectedLabel = usernameButton.getText().toString();
                 linkInput.setHint(" " + selectedLabel);
                 return;
             case R.id.btn_paypal_link:
                 linkButton.setBackgroundResource(R.drawable.btn_background);
-                ColorHelper.setColor(linkButton, "#ffffff");
+                ViewColors.setTextColor(linkButton, "#ffffff");
                 usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                ColorHelper.setColor(usernameButton, "#8D8D8D");
+                ViewColors.setTextColor(usernameButton, "#8D8D8D");
                 selectedLabel = linkButton.getText().toString();
                 target = linkInput;
                 hint = selectedLabel;

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adlisteners.TwitterNativeAdLoadedListener;
 
-import helpers.StringViewHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
@@ -74,18 +74,18 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
             // selectedLabel.
             case R.id.btn_twitter_username:
                 this.usernameButton.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.usernameButton, "#ffffff");
+                ViewColors.setTextColor(this.usernameButton, "#ffffff");
                 this.urlButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.urlButton, "#8D8D8D");
+                ViewColors.setTextColor(this.urlButton, "#8D8D8D");
                 this.selectedLabel = this.usernameButton.getText().toString();
                 // Only username mode prefixes the hint. URL mode uses the label as the whole hint.
                 this.inputField.setHint("Enter Twitter " + selectedLabel);
                 break;
             case R.id.btn_twitter_url:
                 this.urlButton.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.urlButton, "#ffffff");
+                ViewColors.setTextColor(this.urlButton, "#ffffff");
                 this.usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.usernameButton, "#8D8D8D");
+                ViewColors.setTextColor(this.usernameButton, "#8D8D8D");
                 this.selectedLabel = this.urlButton.getText().toString();
                 this.inputField.setHint(this.selectedLabel);
                 break;

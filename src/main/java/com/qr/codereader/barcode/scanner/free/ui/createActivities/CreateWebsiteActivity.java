@@ -36,8 +36,6 @@ import ads.NativeAdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.StringViewHelper;
-
 import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
@@ -136,13 +134,13 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 // The field text is passed first and the com label second. The whole field is then
                 // replaced with the joined result.
                 final String comText = TextViewHelper.textOf(this.comButton);
-                final String withCom = StringViewHelper.joinToBuilder(q0_2.a(this.urlField), comText).toString();
+                final String withCom = q0_2.a(this.urlField) + comText;
                 this.urlField.setText(withCom);
                 return;
             case R.id.tv_www:
                 // The www label is passed first and the field text second, the reverse of the com
                 // button.
-                final String withWww = StringViewHelper.joinToBuilder(TextViewHelper.textOf(this.wwwButton), q0_2.a(this.urlField)).toString();
+                final String withWww = TextViewHelper.textOf(this.wwwButton) + q0_2.a(this.urlField);
                 this.urlField.setText(withWww);
                 break;
         }

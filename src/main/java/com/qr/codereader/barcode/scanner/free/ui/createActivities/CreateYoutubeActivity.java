@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adlisteners.YoutubeNativeAdLoadedListener;
 
-import colors.ColorHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
@@ -138,7 +138,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button);
                 button.setBackgroundResource(R.drawable.btn_background);
                 Button button2 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button2, "#ffffff");
+                ViewColors.setTextColor(button2, "#ffffff");
                 Button button3 = this.urlModeButton;
                 Checks.checkNotNull(button3);
                 button3.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -146,9 +146,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button4);
                 button4.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button5 = this.urlModeButton;
-                ColorHelper.setTextColor(button5, "#8D8D8D");
+                ViewColors.setTextColor(button5, "#8D8D8D");
                 Button button6 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button6, "#8D8D8D");
+                ViewColors.setTextColor(button6, "#8D8D8D");
                 Button button7 = this.channelIdModeButton;
                 Checks.checkNotNull(button7);
                 // The button's visible label becomes the mode name used in the hint below.
@@ -163,7 +163,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button8);
                 button8.setBackgroundResource(R.drawable.btn_background);
                 Button button9 = this.urlModeButton;
-                ColorHelper.setTextColor(button9, "#ffffff");
+                ViewColors.setTextColor(button9, "#ffffff");
                 Button button10 = this.videoIdModeButton;
                 Checks.checkNotNull(button10);
                 button10.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -171,9 +171,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button11);
                 button11.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button12 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button12, "#8D8D8D");
+                ViewColors.setTextColor(button12, "#8D8D8D");
                 Button button13 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button13, "#8D8D8D");
+                ViewColors.setTextColor(button13, "#8D8D8D");
                 Button button14 = this.urlModeButton;
                 Checks.checkNotNull(button14);
                 this.selectedMode = button14.getText().toString();
@@ -186,7 +186,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button15);
                 button15.setBackgroundResource(R.drawable.btn_background);
                 Button button16 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button16, "#ffffff");
+                ViewColors.setTextColor(button16, "#ffffff");
                 Button button17 = this.urlModeButton;
                 Checks.checkNotNull(button17);
                 button17.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -194,9 +194,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button18);
                 button18.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button19 = this.urlModeButton;
-                ColorHelper.setTextColor(button19, "#8D8D8D");
+                ViewColors.setTextColor(button19, "#8D8D8D");
                 Button button20 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button20, "#8D8D8D");
+                ViewColors.setTextColor(button20, "#8D8D8D");
                 Button button21 = this.videoIdModeButton;
                 Checks.checkNotNull(button21);
                 this.selectedMode = button21.getText().toString();
