@@ -3,7 +3,7 @@ package app.history;
 import android.view.View;
 
 import checks.Checks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import model.CreateHistoryItem;
 
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ public final class CreatedDeleteClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(createHistoryItem, "$model");
         // The task gets the main-thread executor together with the item and adapter. Meanwhile the
         // task itself runs on a fresh single-thread executor, off the UI thread.
-        Executor executor = ContextHelper.getMainExecutor(createdHistoryAdapter.context);
+        Executor executor = ContextCompat.getMainExecutor(createdHistoryAdapter.context);
         Checks.checkNotNullExpressionValue(executor, "getMainExecutor(context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
         taskExecutor.execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));

@@ -3,7 +3,7 @@ package app.history;
 import android.view.View;
 
 import checks.Checks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import model.QrModel;
 import tasks.HistoryTask;
 
@@ -34,7 +34,7 @@ public final class ScanDeleteClickListener implements View.OnClickListener {
         // The main-thread executor comes from the row layout's context. It goes to the task
         // together with the item, the holder's adapter and 1, while the task runs on a fresh
         // single-thread executor.
-        Executor executor = ContextHelper.getMainExecutor(itemLayout.getContext());
+        Executor executor = ContextCompat.getMainExecutor(itemLayout.getContext());
         Checks.checkNotNullExpressionValue(executor, "getMainExecutor(itemLayout!!.context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
         taskExecutor.execute(new HistoryTask(qrModel, executor, scanViewHolder.adapter, 1));

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.compat.ContextExecutors;
+import androidx.core.content.ContextCompat;
 import app.history.CreatedHistoryAdapter;
 import app.tasks.CreatedClearAllTask;
 import app.util.Checks;
@@ -42,7 +42,7 @@ public final class ViberClearAllClickListener implements View.OnClickListener {
                 CreatedHistoryAdapter createdHistoryAdapter = createHistoryFragment.adapter;
                 // Until the adapter exists, a click does nothing.
                 if (createdHistoryAdapter != null) {
-                    Executor mainExecutor = ContextExecutors.getMainExecutor(createdHistoryAdapter.context);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(createdHistoryAdapter.context);
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
                     // Each click builds its own single-thread executor, so rapid clicks can run
                     // several CreatedClearAllTask instances at once; the main executor travels with

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.compat.ContextExecutors;
+import androidx.core.content.ContextCompat;
 import app.history.ScanHistoryAdapter;
 import app.util.Checks;
 
@@ -42,7 +42,7 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
                 ScanHistoryAdapter scanHistoryAdapter = scanHistoryFragment.adapter;
                 // With no adapter yet, the click is ignored.
                 if (scanHistoryAdapter != null) {
-                    Executor mainExecutor = ContextExecutors.getMainExecutor(scanHistoryAdapter.context);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(scanHistoryAdapter.context);
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
                     // A fresh single-thread executor per click runs e1_2 with mode 1 and the main
                     // executor, so repeated clicks can overlap.
