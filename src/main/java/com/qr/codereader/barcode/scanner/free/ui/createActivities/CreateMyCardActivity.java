@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import formatting.TextFormatter;
+import kotlin.text.StringsKt;
 
 import model.QrModel;
 
@@ -266,7 +266,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     }
                     String note = k.b(noteEnd, 1, noteText, noteStart);
                     // Each label starts with a newline and 16 spaces of indentation. That layout
-                    // is part of the string given to TextFormatter.format.
+                    // is part of the string given to StringsKt.trimIndent.
                     StringBuilder textBuilder = new StringBuilder();
                     textBuilder.append("\n                Name: ");
                     textBuilder.append(name);
@@ -283,7 +283,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     textBuilder.append("\n                Note: ");
                     textBuilder.append(note);
                     textBuilder.append("\n                ");
-                    String cardText = TextFormatter.format(textBuilder.toString());
+                    String cardText = StringsKt.trimIndent(textBuilder.toString());
 
                     // Fields are checked in the order name, number, email, address, organization, note.
                     // Only the first empty one gets an error on its input, and nothing is
