@@ -48,7 +48,7 @@ import models.ActionItem
 import model.QrModel
 import app.prefs.AppPrefs
 import textlength.TextLengthHelper
-import textvalue.TextViewHelper
+import views.TextViewHelper
 import v4.AdHandle
 
 @SuppressLint("SetTextI18n")
@@ -214,9 +214,9 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
      */
     fun setupEmailCopy() {
 
-        val emailTo = TextViewHelper.text(nameView)
-        val emailSubject = TextViewHelper.text(telView)
-        val emailBody = TextViewHelper.text(emailView)
+        val emailTo = TextViewHelper.textOf(nameView)
+        val emailSubject = TextViewHelper.textOf(telView)
+        val emailBody = TextViewHelper.textOf(emailView)
         setCopyClickListener(
             """
                TO: $emailTo
@@ -233,13 +233,13 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
      * it reads their current text once.
      */
     fun setupContactCopy() {
-        val nameText = TextViewHelper.text(nameView)
-        val telText = TextViewHelper.text(telView)
-        val emailText = TextViewHelper.text(emailView)
-        val addressText = TextViewHelper.text(addressView)
-        val orgText = TextViewHelper.text(orgView)
-        val urlText = TextViewHelper.text(urlView)
-        val titleText = TextViewHelper.text(titleView)
+        val nameText = TextViewHelper.textOf(nameView)
+        val telText = TextViewHelper.textOf(telView)
+        val emailText = TextViewHelper.textOf(emailView)
+        val addressText = TextViewHelper.textOf(addressView)
+        val orgText = TextViewHelper.textOf(orgView)
+        val urlText = TextViewHelper.textOf(urlView)
+        val titleText = TextViewHelper.textOf(titleView)
 
         setCopyClickListener(
             """
@@ -262,9 +262,9 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
      * password.
      */
     fun setupWifiCopy() {
-        val networkTo = TextViewHelper.text(nameView)
-        val networkType = TextViewHelper.text(telView)
-        val networkPassword = TextViewHelper.text(emailView)
+        val networkTo = TextViewHelper.textOf(nameView)
+        val networkType = TextViewHelper.textOf(telView)
+        val networkPassword = TextViewHelper.textOf(emailView)
         setCopyClickListener(
             """
                Network Name: $networkTo
@@ -873,13 +873,13 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             // A missing field only shows a toast. The insert screen still opens, with that extra
             // left at its previous value.
             if (nameView.text.toString().length > 0) contactName =
-                TextViewHelper.text(nameView)
+                TextViewHelper.textOf(nameView)
             else Toast.makeText(this, "Name is Not Found", Toast.LENGTH_SHORT).show()
             if (telView.text.toString().length > 0) contactPhone =
-                TextViewHelper.text(telView)
+                TextViewHelper.textOf(telView)
             else Toast.makeText(this, "Number is Not Found", Toast.LENGTH_SHORT).show()
             if (emailView.text.toString().length > 0) contactEmail =
-                TextViewHelper.text(emailView)
+                TextViewHelper.textOf(emailView)
             else Toast.makeText(this, "Email is Not Found", Toast.LENGTH_SHORT).show()
 
             val addToContactsIntent = Intent(Intent.ACTION_INSERT).apply {
@@ -903,7 +903,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
         if (title.equals("Call")) {
             if (TextLengthHelper.length(telView) > 0) callNumber =
-                TextViewHelper.text(telView)
+                TextViewHelper.textOf(telView)
             else Toast.makeText(this, "No Number found", Toast.LENGTH_SHORT).show()
 
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
@@ -918,7 +918,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
         if (title.equals("Send email")) {
             if (TextLengthHelper.length(emailView) > 0) sendEmailAddress =
-                TextViewHelper.text(emailView)
+                TextViewHelper.textOf(emailView)
             else Toast.makeText(this, "No Email found", Toast.LENGTH_SHORT).show()
 
             val sendEmailMapIntent = Intent(Intent.ACTION_SEND).apply {
@@ -943,7 +943,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
         if (title == "Show on map") {
             if (addressView.text.toString().length > 0) mapAddress =
-                TextViewHelper.text(addressView)
+                TextViewHelper.textOf(addressView)
             else Toast.makeText(this, "No Address found", Toast.LENGTH_SHORT).show()
 
             val addToMapIntent = Intent(
@@ -985,14 +985,14 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
         if (title == "Connect to network") {
 
-            wifiSsid = TextViewHelper.text(nameView)
-            wifiPassword = TextViewHelper.text(emailView)
+            wifiSsid = TextViewHelper.textOf(nameView)
+            wifiPassword = TextViewHelper.textOf(emailView)
             val wifiManager =
                 applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
             if (!wifiManager.isWifiEnabled) wifiManager.isWifiEnabled = true
             // An open network (security type "nopass", or no password) is joined without a
             // passphrase.
-            val openNetwork = wifiPassword.isNullOrEmpty() || TextViewHelper.text(telView).equals("nopass", true)
+            val openNetwork = wifiPassword.isNullOrEmpty() || TextViewHelper.textOf(telView).equals("nopass", true)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val suggestions = ArrayList<WifiNetworkSuggestion>()
@@ -1030,12 +1030,12 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         if (title == "Share") {
             // Later assignments win. Text content overrides the URL text, and an e-mail or Wi-Fi
             // result (detected by its label) overrides both.
-            if (urlTextView.text.toString() != "") shareText = TextViewHelper.text(urlTextView)
-            if (contentView.text.toString() != "") shareText = TextViewHelper.text(contentView)
+            if (urlTextView.text.toString() != "") shareText = TextViewHelper.textOf(urlTextView)
+            if (contentView.text.toString() != "") shareText = TextViewHelper.textOf(contentView)
             if (nameTitleView.text.toString() == "To:") {
-                emailTo = TextViewHelper.text(nameView)
-                emailSubject = TextViewHelper.text(telView)
-                emailBody = TextViewHelper.text(emailView)
+                emailTo = TextViewHelper.textOf(nameView)
+                emailSubject = TextViewHelper.textOf(telView)
+                emailBody = TextViewHelper.textOf(emailView)
                 shareText = """
                 To: $emailTo
                 Subject: $emailSubject
@@ -1044,9 +1044,9 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
             }
             if (nameTitleView.text.toString() == "Network name:") {
-                networkName = TextViewHelper.text(nameView)
-                securityType = TextViewHelper.text(telView)
-                wifiPassword = TextViewHelper.text(emailView)
+                networkName = TextViewHelper.textOf(nameView)
+                securityType = TextViewHelper.textOf(telView)
+                wifiPassword = TextViewHelper.textOf(emailView)
                 shareText = """
                 Network name: $networkName
                 Security type: $securityType
@@ -1067,11 +1067,11 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             // A field is only overwritten when its view has text. Otherwise it keeps the value
             // already set while parsing in populateResult.
             if (TextLengthHelper.length(nameView) > 0) emailTo =
-                TextViewHelper.text(nameView)
+                TextViewHelper.textOf(nameView)
             if (TextLengthHelper.length(telView) > 0) emailSubject =
-                TextViewHelper.text(telView)
+                TextViewHelper.textOf(telView)
             if (TextLengthHelper.length(emailView) > 0) emailBody =
-                TextViewHelper.text(emailView)
+                TextViewHelper.textOf(emailView)
 
             val sendEmailIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "message/rfc822"

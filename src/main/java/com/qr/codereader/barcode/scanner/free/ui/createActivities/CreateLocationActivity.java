@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.TextHelper;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.StringSlice;
 
 import adlisteners.LocationNativeAdLoadedListener;
@@ -41,6 +41,8 @@ import config.GeneratorConfig;
 import model.QrModel;
 
 import nativead.NativeAd;
+
+import strings.StringConcat;
 
 /**
  * Form for a latitude and longitude pair. Submitting encodes them as plain "Latitude:
@@ -117,7 +119,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         if (this.latitudeInput.getText() == null) {
                             return;
                         }
-                        String latitudeText = TextHelper.textOf(this.latitudeInput);
+                        String latitudeText = EditTextUtils.textOf(this.latitudeInput);
 
                         // Trim leading and trailing whitespace
                         int length = latitudeText.length() - 1;
@@ -142,7 +144,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         }
                         String latitude = StringSlice.slice(length, 1, latitudeText, start);
 
-                        String longitudeText = TextHelper.textOf(this.longitudeInput);
+                        String longitudeText = EditTextUtils.textOf(this.longitudeInput);
 
                         // Trim leading and trailing whitespace
                         int longitudeLength = longitudeText.length() - 1;
@@ -166,7 +168,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         String longitude = StringSlice.slice(longitudeLength, 1, longitudeText, longitudeStart);
                         // Example: "12.5" and "-3" give "Latitude: 12.5\nLongitude: -3", which is
                         // 22 fixed chars plus the two values.
-                        String geoText = TextHelper.concat("Latitude: ", latitude, "\nLongitude: ", longitude);
+                        String geoText = StringConcat.concat("Latitude: ", latitude, "\nLongitude: ", longitude);
                         // When both fields are empty, the error goes on latitude. Longitude gets
                         // the error only when latitude is filled.
                         if (!(!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude))) {

@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import adlisteners.PayPalNativeAdLoadedListener;
 
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import app.listeners2.PayPalNativeAdListener;
@@ -134,7 +134,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             case R.id.createLayout:
                 if (linkInput.getText() != null) {
                     // Trims leading and trailing whitespace of the input
-                    String text = q0_2.a(linkInput);
+                    String text = EditTextUtils.textOf(linkInput);
                     // Same trim as elsewhere: characters at or below U+0020 are dropped from both
                     // ends. Empty or all-blank input yields an empty result.
                     int end = text.length() - 1;
@@ -157,7 +157,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                     }
                     String link = k.b(end, 1, text, start);
                     String finalLink = linkButton.getText().toString().equals(selectedLabel)
-                            ? link : TextLengthHelper.concat("https://www.paypal.me/", link);
+                            ? link : StringConcat.concat("https://www.paypal.me/", link);
 
                     // The empty check uses the trimmed input, so a value of only spaces is
                     // rejected even though the prefix would make finalLink non-empty.

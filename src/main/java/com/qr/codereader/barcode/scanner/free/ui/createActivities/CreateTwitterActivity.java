@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -20,7 +20,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.TwitterClearWatcher;
 import app.listeners2.TwitterNativeAdListener;
@@ -98,7 +98,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 // open.
                 if (inputField.getText() != null) {
                     String prefix = "twitter://user?screen_name=";
-                    final String text = q0_2.a(inputField);
+                    final String text = EditTextUtils.textOf(inputField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -123,7 +123,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                     final String trimmed = k.b(end, 1, text, start);
                     // In URL mode the entry is the link itself; otherwise it is a handle.
                     final String content = this.urlButton.getText().toString().equals(this.selectedLabel)
-                            ? trimmed : TextLengthHelper.concat(prefix, trimmed);
+                            ? trimmed : StringConcat.concat(prefix, trimmed);
                     // The test is on the trimmed text, so input of only spaces gets the field
                     // error and not a QR code.
                     if (!TextUtils.isEmpty(trimmed)) {

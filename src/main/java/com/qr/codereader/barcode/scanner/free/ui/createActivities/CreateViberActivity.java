@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -20,7 +20,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.ViberNativeAdListener;
 
@@ -63,7 +63,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
             final EditText numberInput = this.numberInput;
             // A null Editable skips creation without any message.
             if (numberInput.getText() != null) {
-                final String text = q0_2.a(this.numberInput);
+                final String text = EditTextUtils.textOf(this.numberInput);
                 // trims leading and trailing whitespace
                 int end = text.length() - 1;
                 int start = 0;
@@ -95,7 +95,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                     content = "";
                 }
                 else {
-                    content = TextLengthHelper.concat(prefix, number);
+                    content = StringConcat.concat(prefix, number);
                 }
                 if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                     // The 1000 limit covers the whole content, prefix included.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -22,7 +22,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.WebsiteClearWatcher;
 import app.listeners2.WebsiteNativeAdListener;
@@ -74,7 +74,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 EditText editText = this.urlField;
                 // A null Editable skips creation with no message.
                 if (editText.getText() != null) {
-                    final String text = q0_2.a(urlField);
+                    final String text = EditTextUtils.textOf(urlField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -96,7 +96,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                     }
                     final String trimmed = k.b(end, 1, text, start);
                     String prefix = "Url: ";
-                    final String content = TextLengthHelper.concat(prefix, trimmed);
+                    final String content = StringConcat.concat(prefix, trimmed);
                     // Whitespace-only input fails this test and falls to the field error below.
                     if (!TextUtils.isEmpty(trimmed)) {
                         // The limit is checked on content, so the "Url: " prefix counts toward the
@@ -134,13 +134,13 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 // The field text is passed first and the com label second. The whole field is then
                 // replaced with the joined result.
                 final String comText = TextViewHelper.textOf(this.comButton);
-                final String withCom = q0_2.a(this.urlField) + comText;
+                final String withCom = EditTextUtils.textOf(this.urlField) + comText;
                 this.urlField.setText(withCom);
                 return;
             case R.id.tv_www:
                 // The www label is passed first and the field text second, the reverse of the com
                 // button.
-                final String withWww = TextViewHelper.textOf(this.wwwButton) + q0_2.a(this.urlField);
+                final String withWww = TextViewHelper.textOf(this.wwwButton) + EditTextUtils.textOf(this.urlField);
                 this.urlField.setText(withWww);
                 break;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -22,7 +22,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.WhatsAppNativeAdListener;
 
@@ -69,7 +69,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                 final EditText numberInput = this.numberInput;
                 // A null Editable ends the click with no message.
                 if (numberInput.getText() != null) {
-                    String text = q0_2.a(this.numberInput);
+                    String text = EditTextUtils.textOf(this.numberInput);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -99,7 +99,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                         Toast.makeText(this, "Phone no is empty", Toast.LENGTH_SHORT).show();
                         content = "";
                     } else {
-                        content = TextLengthHelper.concat("whatsapp://send?phone=", number);
+                        content = StringConcat.concat("whatsapp://send?phone=", number);
                     }
                     if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                         // The 1000 limit applies to the full content, prefix included.

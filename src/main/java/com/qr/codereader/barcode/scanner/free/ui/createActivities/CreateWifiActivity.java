@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import textviews.TextViewHelper;
+import views.TextViewHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -91,7 +91,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
         ImageView imageView2 = this.clearWifiNameButton;
         Checks.checkNotNull(imageView2);
         imageView2.setOnClickListener(this);
-        this.securityType = TextViewHelper.getTextValue(this.wpaModeView);
+        this.securityType = TextViewHelper.textOf(this.wpaModeView);
         // The banner is loaded only when ads are enabled and the device is online. Its container
         // is made visible before the request, so it stays hidden otherwise.
         if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
@@ -172,7 +172,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     String text = "Network Name: " + wifiName + "\nNetwork Type: " + securityMode + "\nPassword: " + wifiPassword;
                     CharSequence charSequence = wifiPassword;
                     // An open network (None mode) needs no password.
-                    boolean open = securityMode.equals(TextViewHelper.getTextValue(this.noneModeView));
+                    boolean open = securityMode.equals(TextViewHelper.textOf(this.noneModeView));
                     // The trimmed name, and the trimmed password unless open, must be non-empty
                     // before anything is launched.
                     if (!TextUtils.isEmpty(wifiName) && (open || !TextUtils.isEmpty(charSequence))) {
@@ -239,7 +239,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 textView6.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView7 = this.noneModeView;
                 // Stores the label text itself, so changing the view's text changes the payload.
-                this.securityType = TextViewHelper.getTextValue(textView7);
+                this.securityType = TextViewHelper.textOf(textView7);
                 return;
             case R.id.tv_mode_wep:
                 TextView textView8 = this.wepModeView;
@@ -261,7 +261,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(textView13);
                 textView13.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView14 = this.wepModeView;
-                this.securityType = TextViewHelper.getTextValue(textView14);
+                this.securityType = TextViewHelper.textOf(textView14);
                 return;
             case R.id.tv_mode_wpa:
                 TextView textView15 = this.wpaModeView;
@@ -283,7 +283,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(textView20);
                 textView20.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView21 = this.wpaModeView;
-                this.securityType = TextViewHelper.getTextValue(textView21);
+                this.securityType = TextViewHelper.textOf(textView21);
                 return;
             default:
                 return;

@@ -17,7 +17,7 @@ import androidx.fragment.app.EditTextUtils;
 import app.listeners2.YoutubeClearWatcher;
 import app.listeners2.YoutubeNativeAdListener;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import config.GeneratorConfig;
 
@@ -236,9 +236,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                     // payload; Video ID and Channel ID modes build the watch or channel link.
                     String content = urlText;
                     if (this.videoIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        content = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
+                        content = StringConcat.concat("https://www.youtube.com/watch?v=", urlText);
                     } else if (this.channelIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        content = TextLengthHelper.concat("https://www.youtube.com/channel/", urlText);
+                        content = StringConcat.concat("https://www.youtube.com/channel/", urlText);
                     }
                     // Emptiness is checked on the trimmed input, not on content, which carries a
                     // prefix in the ID modes.
