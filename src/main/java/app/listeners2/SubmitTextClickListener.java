@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.k;
 
 import app.history2.CreateFragment;
@@ -43,7 +43,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                 Checks.checkNotNull(editText);
                 // A null text does nothing: no error and no navigation.
                 if (editText.getText() != null) {
-                    String text = EditTextUtils.textOf(createTextActivity.textInput);
+                    String text = TextViewHelper.textOf(createTextActivity.textInput);
                     // Trim characters <= ' ' from both ends
                     int end = text.length() - 1;
                     boolean fromEnd = false;

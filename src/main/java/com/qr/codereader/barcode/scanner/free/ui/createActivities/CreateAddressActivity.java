@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -111,7 +111,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
             // If the name text is null, the tap does nothing.
             if (nameInput.getText() != null) {
                 // trim leading and trailing whitespace of each input
-                String text = EditTextUtils.textOf(nameInput);
+                String text = TextViewHelper.textOf(nameInput);
                 // Strips characters from both ends that compare at or below 32. While startFound
                 // is 0, start moves forward. After the first kept character startFound becomes 1
                 // and end moves back. For example, "  Bob " ends with start=2 and end=4, giving
@@ -138,7 +138,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
                 final String name = text.subSequence(start, end + 1).toString();
 
-                text = EditTextUtils.textOf(addressInput);
+                text = TextViewHelper.textOf(addressInput);
                 // Same two-ended strip for the address.
                 end = text.length() - 1;
                 start = 0;
@@ -162,7 +162,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
                 final String address = text.subSequence(start, end + 1).toString();
 
-                text = EditTextUtils.textOf(countryInput);
+                text = TextViewHelper.textOf(countryInput);
                 // Same two-ended strip for the country.
                 end = text.length() - 1;
                 start = 0;

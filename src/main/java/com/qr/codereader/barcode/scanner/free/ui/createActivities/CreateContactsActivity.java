@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -171,7 +171,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                 EditText editText = nameInput;
                 if (editText.getText() != null) {
                     // Each field is trimmed of characters up to and including the space from both ends
-                    CharSequence editName = EditTextUtils.textOf(nameInput);
+                    CharSequence editName = TextViewHelper.textOf(nameInput);
                     int startName = 0;
                     int endName = editName.length() - 1;
                     boolean startFlagName = false;
@@ -194,7 +194,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     }
                     String name = editName.subSequence(startName, endName + 1).toString();
 
-                    CharSequence editEmail = EditTextUtils.textOf(emailInput);
+                    CharSequence editEmail = TextViewHelper.textOf(emailInput);
                     int startEmail = 0;
                     int endEmail = editEmail.length() - 1;
                     boolean startFlagEmail = false;
@@ -212,7 +212,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         }
                     }
                     String email = editEmail.subSequence(startEmail, endEmail + 1).toString();
-                    CharSequence editPhone = EditTextUtils.textOf(phoneInput);
+                    CharSequence editPhone = TextViewHelper.textOf(phoneInput);
                     int startPhone = 0;
                     int endPhone = editPhone.length() - 1;
                     boolean startFlagPhone = false;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -79,7 +79,7 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                 // below.
                 if (editText.getText() != null) {
                     // Each field is trimmed of characters up to and including the space from both ends
-                    CharSequence editAddress = EditTextUtils.textOf(addressInput);
+                    CharSequence editAddress = TextViewHelper.textOf(addressInput);
                     int startAddress = 0;
                     int endAddress = editAddress.length() - 1;
                     boolean startFlagAddress = false;
@@ -97,7 +97,7 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         }
                     }
                     String address = editAddress.subSequence(startAddress, endAddress + 1).toString();
-                    CharSequence editSubject = EditTextUtils.textOf(subjectInput);
+                    CharSequence editSubject = TextViewHelper.textOf(subjectInput);
                     int startSubject = 0;
                     int endSubject = editSubject.length() - 1;
                     boolean startFlagSubject = false;
@@ -116,7 +116,7 @@ public final class CreateEmailActivity extends AppCompatActivity implements View
                         }
                     }
                     String subject = editSubject.subSequence(startSubject, endSubject + 1).toString();
-                    CharSequence editContent = EditTextUtils.textOf(contentInput);
+                    CharSequence editContent = TextViewHelper.textOf(contentInput);
                     int startContent = 0;
                     int endContent = editContent.length() - 1;
                     boolean startFlagContent = false;

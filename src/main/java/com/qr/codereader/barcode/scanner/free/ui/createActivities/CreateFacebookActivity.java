@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -164,7 +164,7 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                 // Submit path: trim the entry, require it to be non-empty and within the length
                 // limit, then open LoadingActivity.
                 if (this.inputField.getText() != null) {
-                    String inputValue = EditTextUtils.textOf(this.inputField);
+                    String inputValue = TextViewHelper.textOf(this.inputField);
 
                     // Trim leading and trailing whitespace
                     int length = inputValue.length() - 1;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -129,7 +129,7 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
             // LoadingActivity.
             case com.qr.codereader.barcode.scanner.free.R.id.createLayout:
                 if (this.inputField.getText() != null) {
-                    String inputValue = EditTextUtils.textOf(this.inputField);
+                    String inputValue = TextViewHelper.textOf(this.inputField);
 
                     // Trim leading and trailing whitespace
                     int length = inputValue.length() - 1;

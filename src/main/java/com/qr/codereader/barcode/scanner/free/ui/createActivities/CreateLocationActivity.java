@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.StringSlice;
 
 import adlisteners.LocationNativeAdLoadedListener;
@@ -119,7 +119,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         if (this.latitudeInput.getText() == null) {
                             return;
                         }
-                        String latitudeText = EditTextUtils.textOf(this.latitudeInput);
+                        String latitudeText = TextViewHelper.textOf(this.latitudeInput);
 
                         // Trim leading and trailing whitespace
                         int length = latitudeText.length() - 1;
@@ -144,7 +144,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         }
                         String latitude = StringSlice.slice(length, 1, latitudeText, start);
 
-                        String longitudeText = EditTextUtils.textOf(this.longitudeInput);
+                        String longitudeText = TextViewHelper.textOf(this.longitudeInput);
 
                         // Trim leading and trailing whitespace
                         int longitudeLength = longitudeText.length() - 1;

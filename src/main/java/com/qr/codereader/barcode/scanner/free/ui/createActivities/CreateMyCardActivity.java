@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import app.listeners2.MyCardNameClearWatcher;
@@ -134,7 +133,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                 // this check.
                 if (nameInput.getText() != null) {
                     // Trims leading and trailing whitespace of each input
-                    String nameText = EditTextUtils.textOf(nameInput);
+                    String nameText = TextViewHelper.textOf(nameInput);
                     int nameEnd = nameText.length() - 1;
                     int nameStart = 0;
                     boolean nameStartFound = false;
@@ -162,7 +161,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     }
                     // The inclusive bounds found above are passed on together with the string.
                     String name = k.b(nameEnd, 1, nameText, nameStart);
-                    String emailText = EditTextUtils.textOf(emailInput);
+                    String emailText = TextViewHelper.textOf(emailInput);
                     int emailEnd = emailText.length() - 1;
                     int emailStart = 0;
                     boolean emailStartFound = false;
@@ -182,7 +181,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                         }
                     }
                     String email = k.b(emailEnd, 1, emailText, emailStart);
-                    String numberText = EditTextUtils.textOf(numberInput);
+                    String numberText = TextViewHelper.textOf(numberInput);
                     int numberEnd = numberText.length() - 1;
                     int numberStart = 0;
                     boolean numberStartFound = false;
@@ -205,7 +204,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     // The birthday is used exactly as displayed. It is not trimmed and is not part
                     // of the empty-field check below.
                     String birthday = TextViewHelper.textOf(birthdayText);
-                    String addressText = EditTextUtils.textOf(addressInput);
+                    String addressText = TextViewHelper.textOf(addressInput);
                     int addressEnd = addressText.length() - 1;
                     int addressStart = 0;
                     boolean addressStartFound = false;
@@ -225,7 +224,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                         }
                     }
                     String address = k.b(addressEnd, 1, addressText, addressStart);
-                    String organizationText = EditTextUtils.textOf(organizationInput);
+                    String organizationText = TextViewHelper.textOf(organizationInput);
                     int organizationEnd = organizationText.length() - 1;
                     int organizationStart = 0;
                     boolean organizationStartFound = false;
@@ -245,7 +244,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                         }
                     }
                     String organization = k.b(organizationEnd, 1, organizationText, organizationStart);
-                    String noteText = EditTextUtils.textOf(noteInput);
+                    String noteText = TextViewHelper.textOf(noteInput);
                     int noteEnd = noteText.length() - 1;
                     int noteStart = 0;
                     boolean noteStartFound = false;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.k;
 
 import app.listeners2.PayPalNativeAdListener;
@@ -134,7 +134,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             case R.id.createLayout:
                 if (linkInput.getText() != null) {
                     // Trims leading and trailing whitespace of the input
-                    String text = EditTextUtils.textOf(linkInput);
+                    String text = TextViewHelper.textOf(linkInput);
                     // Same trim as elsewhere: characters at or below U+0020 are dropped from both
                     // ends. Empty or all-blank input yields an empty result.
                     int end = text.length() - 1;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -98,7 +98,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 // open.
                 if (inputField.getText() != null) {
                     String prefix = "twitter://user?screen_name=";
-                    final String text = EditTextUtils.textOf(inputField);
+                    final String text = TextViewHelper.textOf(inputField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;

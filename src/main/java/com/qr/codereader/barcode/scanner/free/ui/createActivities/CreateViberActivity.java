@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -63,7 +63,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
             final EditText numberInput = this.numberInput;
             // A null Editable skips creation without any message.
             if (numberInput.getText() != null) {
-                final String text = EditTextUtils.textOf(this.numberInput);
+                final String text = TextViewHelper.textOf(this.numberInput);
                 // trims leading and trailing whitespace
                 int end = text.length() - 1;
                 int start = 0;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -74,7 +73,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 EditText editText = this.urlField;
                 // A null Editable skips creation with no message.
                 if (editText.getText() != null) {
-                    final String text = EditTextUtils.textOf(urlField);
+                    final String text = TextViewHelper.textOf(urlField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -134,13 +133,13 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 // The field text is passed first and the com label second. The whole field is then
                 // replaced with the joined result.
                 final String comText = TextViewHelper.textOf(this.comButton);
-                final String withCom = EditTextUtils.textOf(this.urlField) + comText;
+                final String withCom = TextViewHelper.textOf(this.urlField) + comText;
                 this.urlField.setText(withCom);
                 return;
             case R.id.tv_www:
                 // The www label is passed first and the field text second, the reverse of the com
                 // button.
-                final String withWww = TextViewHelper.textOf(this.wwwButton) + EditTextUtils.textOf(this.urlField);
+                final String withWww = TextViewHelper.textOf(this.wwwButton) + TextViewHelper.textOf(this.urlField);
                 this.urlField.setText(withWww);
                 break;
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 import androidx.recyclerview.widget.k;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -69,7 +69,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                 final EditText numberInput = this.numberInput;
                 // A null Editable ends the click with no message.
                 if (numberInput.getText() != null) {
-                    String text = EditTextUtils.textOf(this.numberInput);
+                    String text = TextViewHelper.textOf(this.numberInput);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;

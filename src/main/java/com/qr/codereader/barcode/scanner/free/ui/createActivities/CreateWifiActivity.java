@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
 
 import app.listeners2.WifiClearWatcher;
 
@@ -115,7 +114,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(editText);
                 // Guard: with no Editable nothing is validated and no error is shown.
                 if (editText.getText() != null) {
-                    String nameText = EditTextUtils.textOf(this.wifiNameInput).toString();
+                    String nameText = TextViewHelper.textOf(this.wifiNameInput).toString();
                     // Trim leading and trailing whitespace
                     int end = nameText.length() - 1;
                     int start = 0;
@@ -144,7 +143,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     // into the payload.
                     String wifiName = nameText.subSequence(start, end + 1).toString();
                     String securityMode = this.securityType;
-                    String passwordText = EditTextUtils.textOf(this.passwordInput).toString();
+                    String passwordText = TextViewHelper.textOf(this.passwordInput).toString();
                     // Trim leading and trailing whitespace
                     int passwordEnd = passwordText.length() - 1;
                     int passwordStart = 0;

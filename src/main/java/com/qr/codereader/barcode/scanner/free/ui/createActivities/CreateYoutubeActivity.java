@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.fragment.app.EditTextUtils;
+import views.TextViewHelper;
 
 import app.listeners2.YoutubeClearWatcher;
 import app.listeners2.YoutubeNativeAdListener;
@@ -208,7 +208,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 EditText editText4 = this.urlInput;
                 Checks.checkNotNull(editText4);
                 if (editText4.getText() != null) {
-                    String text = EditTextUtils.textOf(this.urlInput).toString();
+                    String text = TextViewHelper.textOf(this.urlInput).toString();
                     // Trim leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
