@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import views.TextViewHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import app.history2.CreateFragment;
 import model.QrModel;
@@ -66,7 +66,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
                             fromEnd = true;
                         }
                     }
-                    String trimmed = k.b(end,1, text, start);
+                    String trimmed = StringSlice.slice(end,1, text, start);
                     // Input made only of blanks trims to empty and gets the field error below.
                     if (!TextUtils.isEmpty(trimmed)) {
                         // The 1000-character limit is checked after trimming. An oversized text

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import app.listeners2.MyCardNameClearWatcher;
 import app.listeners2.MyCardNoteCounterWatcher;
@@ -160,7 +160,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                         }
                     }
                     // The inclusive bounds found above are passed on together with the string.
-                    String name = k.b(nameEnd, 1, nameText, nameStart);
+                    String name = StringSlice.slice(nameEnd, 1, nameText, nameStart);
                     String emailText = TextViewHelper.textOf(emailInput);
                     int emailEnd = emailText.length() - 1;
                     int emailStart = 0;
@@ -180,7 +180,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             emailEnd--;
                         }
                     }
-                    String email = k.b(emailEnd, 1, emailText, emailStart);
+                    String email = StringSlice.slice(emailEnd, 1, emailText, emailStart);
                     String numberText = TextViewHelper.textOf(numberInput);
                     int numberEnd = numberText.length() - 1;
                     int numberStart = 0;
@@ -200,7 +200,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             numberEnd--;
                         }
                     }
-                    String number = k.b(numberEnd, 1, numberText, numberStart);
+                    String number = StringSlice.slice(numberEnd, 1, numberText, numberStart);
                     // The birthday is used exactly as displayed. It is not trimmed and is not part
                     // of the empty-field check below.
                     String birthday = TextViewHelper.textOf(birthdayText);
@@ -223,7 +223,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             addressEnd--;
                         }
                     }
-                    String address = k.b(addressEnd, 1, addressText, addressStart);
+                    String address = StringSlice.slice(addressEnd, 1, addressText, addressStart);
                     String organizationText = TextViewHelper.textOf(organizationInput);
                     int organizationEnd = organizationText.length() - 1;
                     int organizationStart = 0;
@@ -243,7 +243,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             organizationEnd--;
                         }
                     }
-                    String organization = k.b(organizationEnd, 1, organizationText, organizationStart);
+                    String organization = StringSlice.slice(organizationEnd, 1, organizationText, organizationStart);
                     String noteText = TextViewHelper.textOf(noteInput);
                     int noteEnd = noteText.length() - 1;
                     int noteStart = 0;
@@ -263,7 +263,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             noteEnd--;
                         }
                     }
-                    String note = k.b(noteEnd, 1, noteText, noteStart);
+                    String note = StringSlice.slice(noteEnd, 1, noteText, noteStart);
                     // Each label starts with a newline and 16 spaces of indentation. That layout
                     // is part of the string given to StringsKt.trimIndent.
                     StringBuilder textBuilder = new StringBuilder();

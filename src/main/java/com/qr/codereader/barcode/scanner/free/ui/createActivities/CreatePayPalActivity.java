@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import app.listeners2.PayPalNativeAdListener;
 import app.listeners2.PayPalClearWatcher;
@@ -155,7 +155,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                             end--;
                         }
                     }
-                    String link = k.b(end, 1, text, start);
+                    String link = StringSlice.slice(end, 1, text, start);
                     String finalLink = linkButton.getText().toString().equals(selectedLabel)
                             ? link : StringConcat.concat("https://www.paypal.me/", link);
 

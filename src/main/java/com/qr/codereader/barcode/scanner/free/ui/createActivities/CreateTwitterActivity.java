@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -120,7 +120,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                             --end;
                         }
                     }
-                    final String trimmed = k.b(end, 1, text, start);
+                    final String trimmed = StringSlice.slice(end, 1, text, start);
                     // In URL mode the entry is the link itself; otherwise it is a handle.
                     final String content = this.urlButton.getText().toString().equals(this.selectedLabel)
                             ? trimmed : StringConcat.concat(prefix, trimmed);

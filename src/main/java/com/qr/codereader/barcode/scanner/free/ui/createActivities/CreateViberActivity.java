@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -83,7 +83,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                         --end;
                     }
                 }
-                final String trimmed = k.b(end, 1, text, start);
+                final String trimmed = StringSlice.slice(end, 1, text, start);
                 final String prefix = "viber://add?number=";
                 // The QR content comes from the picker's number. An empty trimmed field text or
                 // an empty number gets the field error and creates nothing.

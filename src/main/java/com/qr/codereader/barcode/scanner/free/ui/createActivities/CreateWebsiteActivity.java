@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppUtils;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -93,7 +93,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                             --end;
                         }
                     }
-                    final String trimmed = k.b(end, 1, text, start);
+                    final String trimmed = StringSlice.slice(end, 1, text, start);
                     String prefix = "Url: ";
                     final String content = StringConcat.concat(prefix, trimmed);
                     // Whitespace-only input fails this test and falls to the field error below.

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -89,7 +89,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                             --end;
                         }
                     }
-                    String trimmed = k.b(end, 1, text, start);
+                    String trimmed = StringSlice.slice(end, 1, text, start);
                     // The content uses the picker's number. An empty trimmed text or an empty
                     // number gets the field error and creates nothing.
                     final CountryCodePicker picker = this.countryCodePicker;
