@@ -68,7 +68,7 @@ import picker.PickedImage;
 
 import tasks.HintRunnable;
 
-import utils.AppSessionManager;
+import helpers.AppSessionManager;
 import utils.ImageFileUtils;
 
 /**
@@ -120,7 +120,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
             if (AppSessionManager.instance == null) {
                 AppSessionManager.instance = new AppSessionManager();
             }
-            AppSessionManager.instance.start(context);
+            AppSessionManager.instance.showProgress(context);
 
             Bitmap selectedImage = null;
             if (context != null && resultCode == Activity.RESULT_OK) {
@@ -222,7 +222,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.stop();
+                    AppSessionManager.instance.hideProgress();
                     if (!hasText) {
                         result = null;
                     }
@@ -231,7 +231,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                     if (AppSessionManager.instance == null) {
                         AppSessionManager.instance = new AppSessionManager();
                     }
-                    AppSessionManager.instance.stop();
+                    AppSessionManager.instance.hideProgress();
                     Log.d("check",getString(R.string.error_did_not_find_any_content));
 
                     if (!TextUtils.isEmpty(e.getMessage())) {
@@ -243,7 +243,7 @@ public final class MainScanFragment extends Fragment implements View.OnClickList
                 if (AppSessionManager.instance == null) {
                     AppSessionManager.instance = new AppSessionManager();
                 }
-                AppSessionManager.instance.stop();
+                AppSessionManager.instance.hideProgress();
                 String message = getString(R.string.error_did_not_find_any_content);
                 Log.d("check",message);
             }
