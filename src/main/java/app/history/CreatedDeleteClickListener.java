@@ -5,6 +5,7 @@ import android.view.View;
 import checks.Checks;
 import androidx.core.content.ContextCompat;
 import model.CreateHistoryItem;
+import tasks.CreatedDeleteTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -33,7 +34,7 @@ public final class CreatedDeleteClickListener implements View.OnClickListener {
         Executor executor = ContextCompat.getMainExecutor(createdHistoryAdapter.context);
         Checks.checkNotNullExpressionValue(executor, "getMainExecutor(context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
-        taskExecutor.execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
+        taskExecutor.execute(new CreatedDeleteTask(createHistoryItem, executor, createdHistoryAdapter, 1));
         taskExecutor.shutdown();
     }
 }

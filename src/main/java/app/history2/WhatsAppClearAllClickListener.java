@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.fragment.app.e1_2;
+import tasks.ScanClearAllTask;
 import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
@@ -44,10 +44,10 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
                 if (scanHistoryAdapter != null) {
                     Executor mainExecutor = ContextCompat.getMainExecutor(scanHistoryAdapter.context);
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
-                    // A fresh single-thread executor per click runs e1_2 with mode 1 and the main
+                    // A fresh single-thread executor per click runs ScanClearAllTask with mode 1 and the main
                     // executor, so repeated clicks can overlap.
                     ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
-                    taskExecutor.execute(new e1_2(scanHistoryAdapter, 1, mainExecutor));
+                    taskExecutor.execute(new ScanClearAllTask(scanHistoryAdapter, 1, mainExecutor));
                     taskExecutor.shutdown();
                     return;
                 }

@@ -22,7 +22,7 @@ import androidx.activity.v_2;
 import androidx.activity.w_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.h1_2;
+import app.listeners.SystemBarsPaddingListener;
 import androidx.fragment.app.y_2;
 
 import ads.AdError;
@@ -125,7 +125,7 @@ public final class LoadingActivity extends AppCompatActivity {
                 this.binding = new LoadingBinding(layout, layout, progressBar, loadAdText);
                 setContentView(layout);
                 View mainView = findViewById(R.id.main);
-                h1_2 insetsListener = new h1_2();
+                SystemBarsPaddingListener insetsListener = new SystemBarsPaddingListener();
                 ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                 Intent intent = getIntent();
                 if (intent != null) {

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Pads the view by the system bars, so its content stays clear of them when drawn edge to edge.
  */
-public final class h1_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
