@@ -20,6 +20,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import dao.CreateHistoryRepository;
 import helpers.AppSessionManager;
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -79,7 +80,7 @@ public final class CreateHistoryFragment extends Fragment implements ResultListe
 
             if (flowable != null) {
                 Flowable<List<CreateHistoryItem>> observable =
-                        flowable.observeOn(cb.a_2.a())
+                        flowable.observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io());
 
                 CompositeDisposable compositeDisposable = disposables;

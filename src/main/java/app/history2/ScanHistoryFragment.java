@@ -25,6 +25,7 @@ import com.example.qrscanner.utils.util.database.DaoProvider;
 import dao.ScanHistoryRepository;
 import helpers.AppSessionManager;
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +92,7 @@ public final class ScanHistoryFragment extends Fragment implements ResultListene
                 Intrinsics.checkNotNull(dao);
                 Flowable<List<QrModel>> flowable = dao.getAll();
                 if (flowable != null) {
-                    Flowable<List<QrModel>> observable = flowable.observeOn(cb.a_2.a()).subscribeOn(Schedulers.io());
+                    Flowable<List<QrModel>> observable = flowable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                     CompositeDisposable compositeDisposable = this.disposables;
                     Intrinsics.checkNotNull(compositeDisposable);
 

@@ -43,6 +43,7 @@ import model.QrModel
 import media.extractor.AdOptions
 import helpers.AppSessionManager
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
@@ -425,7 +426,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         val scheduledSave = Completable.fromAction(
             SaveQrImageTask(this@CreatedQRPreviewActivity)
         ).observeOn(
-            cb.a_2.a()
+            AndroidSchedulers.mainThread()
         )
         val scheduler = Schedulers.io()
         val observer = SaveShareObserver(shouldSave)
@@ -620,7 +621,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             // A null historyDao or a null insert result throws here.
             val historyDao = DaoProvider.instance!!.historyDao!!
             val insertCompletable = historyDao.insert(createItem)!!
-            val scheduledInsert = insertCompletable.observeOn(cb.a_2.a())
+            val scheduledInsert = insertCompletable.observeOn(AndroidSchedulers.mainThread())
             val scheduler = Schedulers.io()
             val observer = InsertRecordObserver()
             scheduledInsert.subscribeOn(scheduler).subscribe(observer)

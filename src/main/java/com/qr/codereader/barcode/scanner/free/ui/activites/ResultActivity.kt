@@ -38,6 +38,7 @@ import app.history2.ScanHistoryFragment
 import com.example.qrscanner.utils.util.database.DaoProvider
 import com.google.android.ads.nativetemplates.TemplateView
 import com.qr.codereader.barcode.scanner.free.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
@@ -830,7 +831,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
             // The query result is only logged by ResultObserver. The observer is kept in
             // disposables so onDestroy can dispose it.
             val operation = daoProvider.insert(resultModel!!)!!
-            val scheduledOperation = operation.observeOn(cb.a_2.a())
+            val scheduledOperation = operation.observeOn(AndroidSchedulers.mainThread())
             val scheduler = Schedulers.io()
             // A missing scheduler fails here with an explicit message rather than later inside the
             // subscription.

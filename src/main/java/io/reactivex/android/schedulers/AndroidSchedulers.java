@@ -1,18 +1,18 @@
-package cb;
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.exceptions.Exceptions;
 
-public final class a_2 {
-    public static final c_2 a;
+public final class AndroidSchedulers {
+    public static final HandlerScheduler MAIN_THREAD;
 
     // Resolved once when the class is loaded; any failure is rethrown wrapped.
     static {
-        c_2 scheduler;
+        HandlerScheduler scheduler;
         try {
-            scheduler = a_3.a;
+            scheduler = MainHolder.DEFAULT;
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -20,18 +20,18 @@ public final class a_2 {
             // Any failure here, including a null scheduler, makes the class fail to initialize.
             throw Exceptions.propagate(e);
         }
-        a = scheduler;
+        MAIN_THREAD = scheduler;
     }
 
-    public static final class a_3 {
+    public static final class MainHolder {
         /**
          * Bound to the main looper, so all posted work runs on the main thread.
          */
-        public static final c_2 a = new c_2(new Handler(Looper.getMainLooper()));
+        public static final HandlerScheduler DEFAULT = new HandlerScheduler(new Handler(Looper.getMainLooper()));
     }
 
-    public static c_2 a() {
-        c_2 scheduler = a;
+    public static HandlerScheduler mainThread() {
+        HandlerScheduler scheduler = MAIN_THREAD;
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

@@ -1,4 +1,4 @@
-package cb;
+package io.reactivex.android.schedulers;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -11,11 +11,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-public final class c_2 extends Scheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler a;
     public final boolean b;
 
-    public c_2(Handler handler) {
+    public HandlerScheduler(Handler handler) {
         this.a = handler;
         this.b = false;
     }
@@ -25,7 +25,7 @@ public final class c_2 extends Scheduler {
         if (run == null) {throw new NullPointerException("run == null");}
         if (unit == null) {throw new NullPointerException("unit == null");}
 
-        c_2.b_2 scheduled = new c_2.b_2(a, run);
+        ScheduledRunnable scheduled = new ScheduledRunnable(a, run);
         a.postDelayed(scheduled, unit.toMillis(delay));
         // The returned handle removes the callback if disposed before it runs.
         return scheduled;
@@ -35,16 +35,16 @@ public final class c_2 extends Scheduler {
     public final Scheduler.Worker createWorker() {
         // Each worker shares this handler, but disposing one removes only messages tagged with
         // that worker.
-        return new c_2.a_2(a, b);
+        return new HandlerWorker(a, b);
     }
 
-    public static final class a_2 extends Scheduler.Worker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler v;
         public final boolean w;
 
         public volatile boolean x;
 
-        public a_2(Handler handler, boolean async) {
+        public HandlerWorker(Handler handler, boolean async) {
             this.v = handler;
             this.w = async;
         }
@@ -60,7 +60,7 @@ public final class c_2 extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            c_2.b_2 scheduled = new c_2.b_2(v, run);
+            ScheduledRunnable scheduled = new ScheduledRunnable(v, run);
 
             Message message = Message.obtain(v, scheduled);
             message.obj = this; // Used as token for batch disposal of this worker's runnables.
@@ -95,13 +95,13 @@ public final class c_2 extends Scheduler {
         }
     }
 
-    public static final class b_2 implements Runnable, Disposable {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler v;
         public final Runnable w;
 
         public volatile boolean x;
 
-        public b_2(Handler handler, Runnable task) {
+        public ScheduledRunnable(Handler handler, Runnable task) {
             this.v = handler;
             this.w = task;
         }
