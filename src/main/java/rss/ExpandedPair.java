@@ -1,27 +1,27 @@
-package ca;
+package rss;
 
 import com.google.zxing.oned.rss.DataCharacter;
 import com.google.zxing.oned.rss.FinderPattern;
 
-public final class a_2 {
+public final class ExpandedPair {
 
     public final DataCharacter a;
     public final DataCharacter b;
     public final FinderPattern c;
 
-    public a_2(DataCharacter first, DataCharacter second, FinderPattern third) {
-        this.a = first;
-        this.b = second;
-        this.c = third;
+    public ExpandedPair(DataCharacter leftChar, DataCharacter rightChar, FinderPattern finderPattern) {
+        this.a = leftChar;
+        this.b = rightChar;
+        this.c = finderPattern;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof a_2)) {
+        if (!(obj instanceof ExpandedPair)) {
             return false;
         }
 
-        a_2 another = (a_2) obj;
+        ExpandedPair another = (ExpandedPair) obj;
         // Each field is compared null-safely, so null matches only null and two instances with all
         // fields null are equal.
         return (a == null ? another.a == null : a.equals(another.a))

@@ -1,4 +1,4 @@
-package ca;
+package rss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** a_2 is an RSS Expanded pair, b_2 a row of pairs. */
+/** An RSS Expanded pair and a row of pairs. */
 public class ExpandedPairTest {
 
-    private static a_2 pair(int value) {
-        return new a_2(new DataCharacter(5, 1), new DataCharacter(7, 2),
+    private static ExpandedPair pair(int value) {
+        return new ExpandedPair(new DataCharacter(5, 1), new DataCharacter(7, 2),
                 new FinderPattern(value, new int[]{0, 10}, 0, 10, 7));
     }
 
@@ -24,19 +24,19 @@ public class ExpandedPairTest {
         assertEquals(pair(3), pair(3));
         assertEquals(pair(3).hashCode(), pair(3).hashCode());
         assertNotEquals(pair(3), pair(4));
-        assertEquals("[ null , null : null ]", new a_2(null, null, null).toString());
-        assertEquals(new a_2(null, null, null), new a_2(null, null, null));
+        assertEquals("[ null , null : null ]", new ExpandedPair(null, null, null).toString());
+        assertEquals(new ExpandedPair(null, null, null), new ExpandedPair(null, null, null));
     }
 
     @Test
     public void rowComparesItsPairsOnly() {
-        ArrayList<a_2> pairs = new ArrayList<>();
+        ArrayList<ExpandedPair> pairs = new ArrayList<>();
         pairs.add(pair(3));
-        b_2 row = new b_2(1, pairs);
-        assertEquals(row, new b_2(2, pairs));
+        ExpandedRow row = new ExpandedRow(1, pairs);
+        assertEquals(row, new ExpandedRow(2, pairs));
         assertEquals("{ [[ 5(1) , 7(2) : 3 ]] }", row.toString());
         pairs.clear();
-        assertEquals(1, row.a.size());
-        assertNotEquals(row, new b_2(1, pairs));
+        assertEquals(1, row.pairs.size());
+        assertNotEquals(row, new ExpandedRow(1, pairs));
     }
 }
