@@ -1,8 +1,8 @@
-package cc;
+package compat;
 
 import checks.Checks;
 
-public class a_2 extends kotlin.internal.PlatformImplementations {
+public class JDK7PlatformImplementations extends kotlin.internal.PlatformImplementations {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
@@ -10,16 +10,15 @@ public class a_2 extends kotlin.internal.PlatformImplementations {
         Checks.checkNotNullParameter(exception, "exception");
         // addSuppressed needs API 19, so it is used when the level is 19 or more or when not on
         // Android; otherwise the superclass handles it.
-        if (a_3.a == null || a_3.a >= 19) {
+        if (ReflectSdkVersion.sdkVersion == null || ReflectSdkVersion.sdkVersion >= 19) {
             cause.addSuppressed(exception);
         } else {
             super.addSuppressed(cause, exception);
         }
     }
 
-
-    public static final class a_3 {
-        public static final Integer a;
+    public static final class ReflectSdkVersion {
+        public static final Integer sdkVersion;
 
         /**
          * The value of {@code Build.VERSION.SDK_INT} or {@code null} if not running on Android (or detection failed).
@@ -36,14 +35,13 @@ public class a_2 extends kotlin.internal.PlatformImplementations {
                     sdkIntTemp = null;
                 }
             } catch (Throwable e) {
-                // Failure
                 sdkIntTemp = null;
             }
             // Non-positive values count as not detected.
             if (sdkIntTemp == null || sdkIntTemp <= 0) {
-                a = null;
+                sdkVersion = null;
             } else {
-                a = sdkIntTemp;
+                sdkVersion = sdkIntTemp;
             }
         }
     }

@@ -1,4 +1,4 @@
-package cc;
+package compat;
 
 import static org.junit.Assert.assertArrayEquals;
 
@@ -10,12 +10,12 @@ public class PlatformImplementationsTest {
     public void addSuppressedAttachesTheException() {
         Throwable cause = new Exception("cause");
         Throwable exception = new Exception("exception");
-        new a_2().addSuppressed(cause, exception);
+        new JDK7PlatformImplementations().addSuppressed(cause, exception);
         assertArrayEquals(new Throwable[]{exception}, cause.getSuppressed());
     }
 
     @Test(expected = NullPointerException.class)
     public void nullArgumentsAreRefused() {
-        new a_2().addSuppressed(new Exception(), null);
+        new JDK7PlatformImplementations().addSuppressed(new Exception(), null);
     }
 }
