@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import views.TextViewHelper;
-import androidx.recyclerview.widget.StringSlice;
+import strings.StringSlice;
 
 import app.history2.CreateFragment;
 import model.QrModel;

@@ -71,7 +71,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
         addressInput.addTextChangedListener(new AddressFullAddressClearWatcher(this));
         countryInput.addTextChangedListener(new AddressCountryClearWatcher(this));
 
-        // The banner loads only when the splash flagged ads as loaded and the s0_2 check passes.
+        // The banner loads only when the splash flagged ads as loaded and the network check passes.
         // Otherwise the frame keeps its layout visibility.
         if (SplashActivity.adsLoaded) {
             if (AppUtils.isNetworkConnected(this)) {

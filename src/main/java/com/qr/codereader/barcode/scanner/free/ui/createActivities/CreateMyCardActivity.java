@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.StringSlice;
+import strings.StringSlice;
 
 import app.listeners2.MyCardNameClearWatcher;
 import app.listeners2.MyCardNoteCounterWatcher;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.StringSlice;
+import strings.StringSlice;
 
 import app.listeners2.PayPalNativeAdListener;
 import app.listeners2.PayPalClearWatcher;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 import views.TextViewHelper;
-import androidx.recyclerview.widget.StringSlice;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;

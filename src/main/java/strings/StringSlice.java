@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package strings;
 
 /** The part of a text from start up to end + offset (exclusive), as the trim loops compute it. */
 public final class StringSlice {
