@@ -3,8 +3,9 @@ package app.history;
 import android.view.View;
 
 import checks.Checks;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import model.CreateHistoryItem;
+import tasks.CreatedDeleteTask;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -26,14 +27,14 @@ public final class CreatedDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreatedHistoryAdapter createdHistoryAdapter = this.adapter;
         CreateHistoryItem createHistoryItem = this.model;
-        Checks.checkParameter(createdHistoryAdapter, "this$0");
-        Checks.checkParameter(createHistoryItem, "$model");
+        Checks.checkNotNullParameter(createdHistoryAdapter, "this$0");
+        Checks.checkNotNullParameter(createHistoryItem, "$model");
         // The task gets the main-thread executor together with the item and adapter. Meanwhile the
         // task itself runs on a fresh single-thread executor, off the UI thread.
-        Executor executor = ContextHelper.getMainExecutor(createdHistoryAdapter.context);
-        Checks.checkValue(executor, "getMainExecutor(context)");
+        Executor executor = ContextCompat.getMainExecutor(createdHistoryAdapter.context);
+        Checks.checkNotNullExpressionValue(executor, "getMainExecutor(context)");
         ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
-        taskExecutor.execute(new androidx.fragment.app.d_2(createHistoryItem, executor, createdHistoryAdapter, 1));
+        taskExecutor.execute(new CreatedDeleteTask(createHistoryItem, executor, createdHistoryAdapter, 1));
         taskExecutor.shutdown();
     }
 }

@@ -2,14 +2,14 @@ package app.history2;
 
 import android.view.View;
 
-import androidx.fragment.app.e1_2;
+import tasks.ScanClearAllTask;
 import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.compat.ContextExecutors;
+import androidx.core.content.ContextCompat;
 import app.history.ScanHistoryAdapter;
 import app.util.Checks;
 
@@ -42,12 +42,12 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
                 ScanHistoryAdapter scanHistoryAdapter = scanHistoryFragment.adapter;
                 // With no adapter yet, the click is ignored.
                 if (scanHistoryAdapter != null) {
-                    Executor mainExecutor = ContextExecutors.getMainExecutor(scanHistoryAdapter.context);
+                    Executor mainExecutor = ContextCompat.getMainExecutor(scanHistoryAdapter.context);
                     Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
-                    // A fresh single-thread executor per click runs e1_2 with mode 1 and the main
+                    // A fresh single-thread executor per click runs ScanClearAllTask with mode 1 and the main
                     // executor, so repeated clicks can overlap.
                     ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
-                    taskExecutor.execute(new e1_2(scanHistoryAdapter, 1, mainExecutor));
+                    taskExecutor.execute(new ScanClearAllTask(scanHistoryAdapter, 1, mainExecutor));
                     taskExecutor.shutdown();
                     return;
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
@@ -37,7 +37,7 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     @Override
     public final void onLoaded(Object loadedAd) {
         InterstitialUnit interstitialAd = (InterstitialUnit) loadedAd;
-        s0_2.d("Ad was loaded.", this.activity.adTag);
+        AppUtils.log("Ad was loaded.", this.activity.adTag);
         LoadingActivity loadingActivity = this.activity;
         loadingActivity.interstitialAd = interstitialAd;
         // The activity's coroutine scope is cancelled on both paths, so its work is cancelled as
@@ -55,15 +55,15 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
                 if (viewBinding3 != null) {
                     viewBinding3.labelView.setVisibility(View.GONE);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("binding");
+            Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -72,15 +72,15 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     public final void onLoadFailed(AdFailure adError) {
         String tag = this.activity.adTag;
         String message = adError.message;
-        Checks.checkValueNotNull(message, "adError.message");
-        s0_2.d(message, tag);
+        Checks.checkNotNullExpressionValue(message, "adError.message");
+        AppUtils.log(message, tag);
         // Cleared so that no earlier ad stays on the activity after a failure.
         this.activity.interstitialAd = null;
         CoroutineScopeKt.cancel(this.activity.coroutineScope, null);
         LoadingActivity loadingActivity = this.activity;
-        Checks.checkParameterNotNull(loadingActivity, "<this>");
+        Checks.checkNotNullParameter(loadingActivity, "<this>");
         Lifecycle lifecycle = loadingActivity.getLifecycle();
-        Checks.checkParameterNotNull(lifecycle, "<this>");
+        Checks.checkNotNullParameter(lifecycle, "<this>");
         // A scope of the activity's lifecycle: it is cancelled when the activity is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(lifecycle);
         // launchNextScreen is started on the main dispatcher in the lifecycle scope, not in the

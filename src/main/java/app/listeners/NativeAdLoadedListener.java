@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
@@ -31,16 +31,16 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
         switch (this.id) {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
-                Checks.checkParameterNotNull(createdQRPreviewActivity, "this$0");
+                Checks.checkNotNullParameter(createdQRPreviewActivity, "this$0");
                 NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
                 // throws and the ad is never stored.
                 if (nativeAdLoader == null) {
-                    Checks.throwUninitialized("adLoader");
+                    Checks.throwUninitializedPropertyAccessException("adLoader");
                     throw null;
                 }
                 if (nativeAdLoader.isLoading()) {
-                    s0_2.d("Native ad successfully loaded", "native12345");
+                    AppUtils.log("Native ad successfully loaded", "native12345");
                 }
                 // The ad is stored whatever the loader reports. The loading check above only
                 // decides whether the log line is written.
@@ -48,14 +48,14 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
                 return;
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
-                Checks.checkParameterNotNull(createProductActivity, "this$0");
+                Checks.checkNotNullParameter(createProductActivity, "this$0");
                 NativeAdLoader productAdLoader = createProductActivity.adLoader;
                 if (productAdLoader == null) {
-                    Checks.throwUninitialized("adLoader");
+                    Checks.throwUninitializedPropertyAccessException("adLoader");
                     throw null;
                 }
                 if (productAdLoader.isLoading()) {
-                    s0_2.d("Native ad successfully loaded", "native12345");
+                    AppUtils.log("Native ad successfully loaded", "native12345");
                 }
                 createProductActivity.nativeAd = nativeAd;
                 return;

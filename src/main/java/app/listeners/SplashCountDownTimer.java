@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import androidx.activity.s0_2;
+import app.util.AppUtils;
 
 import checks.Checks;
 import com.qr.codereader.barcode.scanner.free.ui.MyApplication;
@@ -34,7 +34,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 application = null;
             }
             if (application == null) {
-                s0_2.d("Failed to cast application to MyApplication.", "SplashActivity12345");
+                AppUtils.log("Failed to cast application to MyApplication.", "SplashActivity12345");
                 SplashActivity.openMainActivity(this.activity);
                 return;
             }
@@ -42,13 +42,13 @@ public final class SplashCountDownTimer extends CountDownTimer {
             // finishes.
             splashAdDismissCallback = new SplashAdDismissCallback(this.activity);
             SplashActivity splashActivity2 = this.activity;
-            Checks.checkParameterNotNull(splashActivity2, "activity");
+            Checks.checkNotNullParameter(splashActivity2, "activity");
             MyApplication.AppOpenAdManager appOpenAdManager = application.appOpenAdManager;
             if (appOpenAdManager != null) {
                 appOpenAdManager.showAdIfAvailable(splashActivity2, splashAdDismissCallback);
                 return;
             } else {
-                Checks.throwUninitialized("appOpenAdManager");
+                Checks.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
             }
         } else {

@@ -2,7 +2,7 @@ package com.qr.codereader.barcode.scanner.free.ui.activites
 
 import ads.NativeAdLoader
 import ads.NativeAdRequest
-import adsutil.Logger
+import adsutil.AdLogger
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.s0_2
+import app.util.AppUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -43,6 +43,7 @@ import model.QrModel
 import media.extractor.AdOptions
 import helpers.AppSessionManager
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
@@ -110,7 +111,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             onBackPressed()
         }
         // Native ad
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             val adBuilder = NativeAdLoader.Builder(
                 this,
                 getString(R.string.native_admob)
@@ -122,7 +123,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             try {
                 adBuilder.delegate.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
             } catch (e: RemoteException) {
-                Logger.logError("Failed to specify native ad options", e)
+                AdLogger.logError("Failed to specify native ad options", e)
             }
             val adLoader: NativeAdLoader = adBuilder.build()
             nativeAdLoader = adLoader
@@ -425,7 +426,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         val scheduledSave = Completable.fromAction(
             SaveQrImageTask(this@CreatedQRPreviewActivity)
         ).observeOn(
-            cb.a_2.a()
+            AndroidSchedulers.mainThread()
         )
         val scheduler = Schedulers.io()
         val observer = SaveShareObserver(shouldSave)
@@ -620,7 +621,7 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
             // A null historyDao or a null insert result throws here.
             val historyDao = DaoProvider.instance!!.historyDao!!
             val insertCompletable = historyDao.insert(createItem)!!
-            val scheduledInsert = insertCompletable.observeOn(cb.a_2.a())
+            val scheduledInsert = insertCompletable.observeOn(AndroidSchedulers.mainThread())
             val scheduler = Schedulers.io()
             val observer = InsertRecordObserver()
             scheduledInsert.subscribeOn(scheduler).subscribe(observer)

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
+import app.util.AppUtils;
+import views.TextViewHelper;
 
 import com.google.android.gms.ads.AdView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -21,7 +21,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import f4.f_2;
 
-import fc.i_2;
+import checks.Checks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,10 +71,10 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
         addressInput.addTextChangedListener(new AddressFullAddressClearWatcher(this));
         countryInput.addTextChangedListener(new AddressCountryClearWatcher(this));
 
-        // The banner loads only when the splash flagged ads as loaded and the s0_2 check passes.
+        // The banner loads only when the splash flagged ads as loaded and the network check passes.
         // Otherwise the frame keeps its layout visibility.
         if (SplashActivity.adsLoaded) {
-            if (s0_2.l(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 FrameLayout frameLayout = findViewById(R.id.fly_banner);
                 AdView adView = findViewById(R.id.adView);
                 f_2.a_2 requestBuilder = new f_2.a_2();
@@ -87,7 +87,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
     @Override
     public void onClick(View view) {
-        i_2.e(view, "view");
+        Checks.checkNotNullParameter(view, "view");
 
         int id = view.getId();
         // Back finishes the screen, createLayout submits the form, and each clear icon empties its
@@ -111,7 +111,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
             // If the name text is null, the tap does nothing.
             if (nameInput.getText() != null) {
                 // trim leading and trailing whitespace of each input
-                String text = q0_2.a(nameInput);
+                String text = TextViewHelper.textOf(nameInput);
                 // Strips characters from both ends that compare at or below 32. While startFound
                 // is 0, start moves forward. After the first kept character startFound becomes 1
                 // and end moves back. For example, "  Bob " ends with start=2 and end=4, giving
@@ -120,7 +120,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                 int start = 0;
                 int startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -138,13 +138,13 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
                 final String name = text.subSequence(start, end + 1).toString();
 
-                text = q0_2.a(addressInput);
+                text = TextViewHelper.textOf(addressInput);
                 // Same two-ended strip for the address.
                 end = text.length() - 1;
                 start = 0;
                 startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -162,13 +162,13 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
 
                 final String address = text.subSequence(start, end + 1).toString();
 
-                text = q0_2.a(countryInput);
+                text = TextViewHelper.textOf(countryInput);
                 // Same two-ended strip for the country.
                 end = text.length() - 1;
                 start = 0;
                 startFound = 0;
                 while (start <= end) {
-                    int comparison = i_2.f(text.charAt(startFound == 0 ? start : end), 32);
+                    int comparison = Checks.compare(text.charAt(startFound == 0 ? start : end), 32);
                     boolean isBlank = comparison <= 0;
                     if (startFound == 0) {
                         if (!isBlank) {
@@ -221,14 +221,14 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                     // country.
                     if (TextUtils.isEmpty(name)) {
                         field = nameInput;
-                        i_2.b(field);
+                        Checks.checkNotNull(field);
                         field.setError("The Name field can't be empty");
                         return;
                     }
 
                     if (TextUtils.isEmpty(address)) {
                         field = addressInput;
-                        i_2.b(field);
+                        Checks.checkNotNull(field);
                         field.setError("The Address field can't be empty");
                         return;
                     }
@@ -238,7 +238,7 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
                     }
 
                     field = countryInput;
-                    i_2.b(field);
+                    Checks.checkNotNull(field);
                     field.setError("The Country Name field can't be empty");
                 }
             }

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
+import app.util.AppUtils;
+import views.TextViewHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -87,7 +87,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         clearEmailButton.setOnClickListener(this);
         // The banner is shown only when both conditions hold. Its container is made visible before
         // the request is passed to the AdView.
-        if (SplashActivity.adsEnabled && s0_2.l(this)) {
+        if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout flyBanner = findViewById(R.id.fly_banner);
             AdView adView = findViewById(R.id.adView);
             f_2 adRequest = new f_2(new f_2.a_2());
@@ -171,7 +171,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                 EditText editText = nameInput;
                 if (editText.getText() != null) {
                     // Each field is trimmed of characters up to and including the space from both ends
-                    CharSequence editName = q0_2.a(nameInput);
+                    CharSequence editName = TextViewHelper.textOf(nameInput);
                     int startName = 0;
                     int endName = editName.length() - 1;
                     boolean startFlagName = false;
@@ -194,7 +194,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                     }
                     String name = editName.subSequence(startName, endName + 1).toString();
 
-                    CharSequence editEmail = q0_2.a(emailInput);
+                    CharSequence editEmail = TextViewHelper.textOf(emailInput);
                     int startEmail = 0;
                     int endEmail = editEmail.length() - 1;
                     boolean startFlagEmail = false;
@@ -212,7 +212,7 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
                         }
                     }
                     String email = editEmail.subSequence(startEmail, endEmail + 1).toString();
-                    CharSequence editPhone = q0_2.a(phoneInput);
+                    CharSequence editPhone = TextViewHelper.textOf(phoneInput);
                     int startPhone = 0;
                     int endPhone = editPhone.length() - 1;
                     boolean startFlagPhone = false;

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
-import androidx.fragment.app.TextHelper;
-import androidx.recyclerview.widget.StringSlice;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -24,7 +24,7 @@ import ads.AdLoader;
 import ads.AdRequest;
 import ads.LoadAdError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -79,7 +79,7 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
         backButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
 
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             loadNativeAd();
         }
     }
@@ -164,7 +164,7 @@ public final class CreateFacebookActivity extends AppCompatActivity implements V
                 // Submit path: trim the entry, require it to be non-empty and within the length
                 // limit, then open LoadingActivity.
                 if (this.inputField.getText() != null) {
-                    String inputValue = TextHelper.textOf(this.inputField);
+                    String inputValue = TextViewHelper.textOf(this.inputField);
 
                     // Trim leading and trailing whitespace
                     int length = inputValue.length() - 1;

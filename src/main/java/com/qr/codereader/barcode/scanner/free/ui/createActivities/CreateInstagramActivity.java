@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
-import androidx.fragment.app.TextHelper;
-import androidx.recyclerview.widget.StringSlice;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -22,7 +22,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import ads.AdLoader;
 import ads.AdRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,7 +30,7 @@ import adsutil.AdLogger;
 
 import media.extractor.AdOptions;
 
-import callbacks.InstagramResultListener;
+import adlisteners.InstagramNativeAdLoadedListener;
 
 import app.listeners2.InstagramClearWatcher;
 import app.listeners2.InstagramNativeAdListener;
@@ -79,9 +79,9 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
         clearButton.setOnClickListener(this);
         // The ad is requested only after the splash has run and ads are permitted; otherwise
         // adLoader stays null.
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
-            builder.forNativeAd(new InstagramResultListener(this));
+            builder.forNativeAd(new InstagramNativeAdLoadedListener(this));
             builder.withAdListener(new InstagramNativeAdListener(this));
             // A RemoteException here is logged, and the request still goes out without these
             // options.
@@ -129,7 +129,7 @@ public final class CreateInstagramActivity extends AppCompatActivity implements 
             // LoadingActivity.
             case com.qr.codereader.barcode.scanner.free.R.id.createLayout:
                 if (this.inputField.getText() != null) {
-                    String inputValue = TextHelper.textOf(this.inputField);
+                    String inputValue = TextViewHelper.textOf(this.inputField);
 
                     // Trim leading and trailing whitespace
                     int length = inputValue.length() - 1;

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.AppUtils;
-import androidx.fragment.app.TextHelper;
-import androidx.recyclerview.widget.StringSlice;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
-import handlers.LocationResultListener;
+import adlisteners.LocationNativeAdLoadedListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
@@ -24,7 +24,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import ads.AdLoader;
 import ads.AdRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,6 +41,8 @@ import config.GeneratorConfig;
 import model.QrModel;
 
 import nativead.NativeAd;
+
+import strings.StringConcat;
 
 /**
  * Form for a latitude and longitude pair. Submitting encodes them as plain "Latitude:
@@ -82,9 +84,9 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
         clearLongButton.setOnClickListener(this);
         // The ad request is made only after the splash has run and ads are allowed; otherwise
         // adLoader stays null.
-        if (SplashActivity.splashShown && AppUtils.canShowAds(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(com.qr.codereader.barcode.scanner.free.R.string.native_admob));
-            builder.forNativeAd(new LocationResultListener(this));
+            builder.forNativeAd(new LocationNativeAdLoadedListener(this));
             builder.withAdListener(new LocationNativeAdListener(this));
             // If setting the options throws RemoteException, the error is logged and the request
             // is still built and sent.
@@ -117,7 +119,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         if (this.latitudeInput.getText() == null) {
                             return;
                         }
-                        String latitudeText = TextHelper.textOf(this.latitudeInput);
+                        String latitudeText = TextViewHelper.textOf(this.latitudeInput);
 
                         // Trim leading and trailing whitespace
                         int length = latitudeText.length() - 1;
@@ -142,7 +144,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         }
                         String latitude = StringSlice.slice(length, 1, latitudeText, start);
 
-                        String longitudeText = TextHelper.textOf(this.longitudeInput);
+                        String longitudeText = TextViewHelper.textOf(this.longitudeInput);
 
                         // Trim leading and trailing whitespace
                         int longitudeLength = longitudeText.length() - 1;
@@ -166,7 +168,7 @@ public final class CreateLocationActivity extends AppCompatActivity implements V
                         String longitude = StringSlice.slice(longitudeLength, 1, longitudeText, longitudeStart);
                         // Example: "12.5" and "-3" give "Latitude: 12.5\nLongitude: -3", which is
                         // 22 fixed chars plus the two values.
-                        String geoText = TextHelper.concat("Latitude: ", latitude, "\nLongitude: ", longitude);
+                        String geoText = StringConcat.concat("Latitude: ", latitude, "\nLongitude: ", longitude);
                         // When both fields are empty, the error goes on latitude. Longitude gets
                         // the error only when latitude is filled.
                         if (!(!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude))) {

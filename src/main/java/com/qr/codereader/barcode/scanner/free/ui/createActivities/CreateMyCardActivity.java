@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import strings.StringSlice;
 
 import app.listeners2.MyCardNameClearWatcher;
 import app.listeners2.MyCardNoteCounterWatcher;
@@ -36,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import formatting.TextFormatter;
+import kotlin.text.StringsKt;
 
 import model.QrModel;
 
@@ -134,7 +133,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                 // this check.
                 if (nameInput.getText() != null) {
                     // Trims leading and trailing whitespace of each input
-                    String nameText = q0_2.a(nameInput);
+                    String nameText = TextViewHelper.textOf(nameInput);
                     int nameEnd = nameText.length() - 1;
                     int nameStart = 0;
                     boolean nameStartFound = false;
@@ -161,8 +160,8 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                         }
                     }
                     // The inclusive bounds found above are passed on together with the string.
-                    String name = k.b(nameEnd, 1, nameText, nameStart);
-                    String emailText = q0_2.a(emailInput);
+                    String name = StringSlice.slice(nameEnd, 1, nameText, nameStart);
+                    String emailText = TextViewHelper.textOf(emailInput);
                     int emailEnd = emailText.length() - 1;
                     int emailStart = 0;
                     boolean emailStartFound = false;
@@ -181,8 +180,8 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             emailEnd--;
                         }
                     }
-                    String email = k.b(emailEnd, 1, emailText, emailStart);
-                    String numberText = q0_2.a(numberInput);
+                    String email = StringSlice.slice(emailEnd, 1, emailText, emailStart);
+                    String numberText = TextViewHelper.textOf(numberInput);
                     int numberEnd = numberText.length() - 1;
                     int numberStart = 0;
                     boolean numberStartFound = false;
@@ -201,11 +200,11 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             numberEnd--;
                         }
                     }
-                    String number = k.b(numberEnd, 1, numberText, numberStart);
+                    String number = StringSlice.slice(numberEnd, 1, numberText, numberStart);
                     // The birthday is used exactly as displayed. It is not trimmed and is not part
                     // of the empty-field check below.
                     String birthday = TextViewHelper.textOf(birthdayText);
-                    String addressText = q0_2.a(addressInput);
+                    String addressText = TextViewHelper.textOf(addressInput);
                     int addressEnd = addressText.length() - 1;
                     int addressStart = 0;
                     boolean addressStartFound = false;
@@ -224,8 +223,8 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             addressEnd--;
                         }
                     }
-                    String address = k.b(addressEnd, 1, addressText, addressStart);
-                    String organizationText = q0_2.a(organizationInput);
+                    String address = StringSlice.slice(addressEnd, 1, addressText, addressStart);
+                    String organizationText = TextViewHelper.textOf(organizationInput);
                     int organizationEnd = organizationText.length() - 1;
                     int organizationStart = 0;
                     boolean organizationStartFound = false;
@@ -244,8 +243,8 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             organizationEnd--;
                         }
                     }
-                    String organization = k.b(organizationEnd, 1, organizationText, organizationStart);
-                    String noteText = q0_2.a(noteInput);
+                    String organization = StringSlice.slice(organizationEnd, 1, organizationText, organizationStart);
+                    String noteText = TextViewHelper.textOf(noteInput);
                     int noteEnd = noteText.length() - 1;
                     int noteStart = 0;
                     boolean noteStartFound = false;
@@ -264,9 +263,9 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                             noteEnd--;
                         }
                     }
-                    String note = k.b(noteEnd, 1, noteText, noteStart);
+                    String note = StringSlice.slice(noteEnd, 1, noteText, noteStart);
                     // Each label starts with a newline and 16 spaces of indentation. That layout
-                    // is part of the string given to TextFormatter.format.
+                    // is part of the string given to StringsKt.trimIndent.
                     StringBuilder textBuilder = new StringBuilder();
                     textBuilder.append("\n                Name: ");
                     textBuilder.append(name);
@@ -283,7 +282,7 @@ public final class CreateMyCardActivity extends AppCompatActivity implements Vie
                     textBuilder.append("\n                Note: ");
                     textBuilder.append(note);
                     textBuilder.append("\n                ");
-                    String cardText = TextFormatter.format(textBuilder.toString());
+                    String cardText = StringsKt.trimIndent(textBuilder.toString());
 
                     // Fields are checked in the order name, number, email, address, organization, note.
                     // Only the first empty one gets an error on its input, and nothing is

@@ -1,8 +1,8 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
-import ads.NativeAdLoadedListener;
+import adlisteners.PayPalNativeAdLoadedListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import app.listeners2.PayPalNativeAdListener;
 import app.listeners2.PayPalClearWatcher;
@@ -33,11 +33,11 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import adloading.NativeAdLoader;
 import adloading.NativeAdRequest;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import colors.ColorHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
@@ -86,16 +86,16 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
 
         // The native ad is requested only when both conditions hold; otherwise adLoader stays
         // null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
-            builder.setLoadedListener(new NativeAdLoadedListener(this));
+            builder.setLoadedListener(new PayPalNativeAdLoadedListener(this));
             builder.setAdListener(new PayPalNativeAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built
                 // and requested.
                 builder.adLoader.applyAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
             } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             adLoader = builder.build();
             NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
@@ -115,17 +115,17 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             // text, and the other reverts to the unpressed background and grey.
             case R.id.btn_paypal_username:
                 usernameButton.setBackgroundResource(R.drawable.btn_background);
-                ColorHelper.setColor(usernameButton, "#ffffff");
+                ViewColors.setTextColor(usernameButton, "#ffffff");
                 linkButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                ColorHelper.setColor(linkButton, "#8D8D8D");
+                ViewColors.setTextColor(linkButton, "#8D8D8D");
                 selectedLabel = usernameButton.getText().toString();
                 linkInput.setHint(" " + selectedLabel);
                 return;
             case R.id.btn_paypal_link:
                 linkButton.setBackgroundResource(R.drawable.btn_background);
-                ColorHelper.setColor(linkButton, "#ffffff");
+                ViewColors.setTextColor(linkButton, "#ffffff");
                 usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                ColorHelper.setColor(usernameButton, "#8D8D8D");
+                ViewColors.setTextColor(usernameButton, "#8D8D8D");
                 selectedLabel = linkButton.getText().toString();
                 target = linkInput;
                 hint = selectedLabel;
@@ -134,7 +134,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
             case R.id.createLayout:
                 if (linkInput.getText() != null) {
                     // Trims leading and trailing whitespace of the input
-                    String text = q0_2.a(linkInput);
+                    String text = TextViewHelper.textOf(linkInput);
                     // Same trim as elsewhere: characters at or below U+0020 are dropped from both
                     // ends. Empty or all-blank input yields an empty result.
                     int end = text.length() - 1;
@@ -155,9 +155,9 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
                             end--;
                         }
                     }
-                    String link = k.b(end, 1, text, start);
+                    String link = StringSlice.slice(end, 1, text, start);
                     String finalLink = linkButton.getText().toString().equals(selectedLabel)
-                            ? link : TextLengthHelper.concat("https://www.paypal.me/", link);
+                            ? link : StringConcat.concat("https://www.paypal.me/", link);
 
                     // The empty check uses the trimmed input, so a value of only spaces is
                     // rejected even though the prefix would make finalLink non-empty.

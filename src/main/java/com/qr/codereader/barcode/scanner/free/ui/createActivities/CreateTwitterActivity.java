@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.TwitterClearWatcher;
 import app.listeners2.TwitterNativeAdListener;
@@ -32,13 +32,13 @@ import ads.NativeAdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.TwitterAdLoadedListener;
+import adlisteners.TwitterNativeAdLoadedListener;
 
-import helpers.StringViewHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import nativead.AdHandle;
 
@@ -74,18 +74,18 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
             // selectedLabel.
             case R.id.btn_twitter_username:
                 this.usernameButton.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.usernameButton, "#ffffff");
+                ViewColors.setTextColor(this.usernameButton, "#ffffff");
                 this.urlButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.urlButton, "#8D8D8D");
+                ViewColors.setTextColor(this.urlButton, "#8D8D8D");
                 this.selectedLabel = this.usernameButton.getText().toString();
                 // Only username mode prefixes the hint. URL mode uses the label as the whole hint.
                 this.inputField.setHint("Enter Twitter " + selectedLabel);
                 break;
             case R.id.btn_twitter_url:
                 this.urlButton.setBackgroundResource(R.drawable.btn_background);
-                StringViewHelper.setTextColor(this.urlButton, "#ffffff");
+                ViewColors.setTextColor(this.urlButton, "#ffffff");
                 this.usernameButton.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
-                StringViewHelper.setTextColor(this.usernameButton, "#8D8D8D");
+                ViewColors.setTextColor(this.usernameButton, "#8D8D8D");
                 this.selectedLabel = this.urlButton.getText().toString();
                 this.inputField.setHint(this.selectedLabel);
                 break;
@@ -98,7 +98,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 // open.
                 if (inputField.getText() != null) {
                     String prefix = "twitter://user?screen_name=";
-                    final String text = q0_2.a(inputField);
+                    final String text = TextViewHelper.textOf(inputField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -120,10 +120,10 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                             --end;
                         }
                     }
-                    final String trimmed = k.b(end, 1, text, start);
+                    final String trimmed = StringSlice.slice(end, 1, text, start);
                     // In URL mode the entry is the link itself; otherwise it is a handle.
                     final String content = this.urlButton.getText().toString().equals(this.selectedLabel)
-                            ? trimmed : TextLengthHelper.concat(prefix, trimmed);
+                            ? trimmed : StringConcat.concat(prefix, trimmed);
                     // The test is on the trimmed text, so input of only spaces gets the field
                     // error and not a QR code.
                     if (!TextUtils.isEmpty(trimmed)) {
@@ -173,9 +173,9 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
         this.urlButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new TwitterAdLoadedListener(this));
+            builder.forNativeAd(new TwitterNativeAdLoadedListener(this));
             builder.withAdListener(new TwitterNativeAdListener(this));
             try {
                 // If setting the options throws, the error is logged and the loader is still built
@@ -183,7 +183,7 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());

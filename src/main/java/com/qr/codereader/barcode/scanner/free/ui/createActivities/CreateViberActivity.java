@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -20,13 +20,13 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.ViberNativeAdListener;
 
 import config.GeneratorConfig;
 
-import handlers.ViberAdLoadedListener;
+import adlisteners.ViberNativeAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import media.extractor.AdOptions;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import nativead.AdHandle;
 
@@ -63,7 +63,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
             final EditText numberInput = this.numberInput;
             // A null Editable skips creation without any message.
             if (numberInput.getText() != null) {
-                final String text = q0_2.a(this.numberInput);
+                final String text = TextViewHelper.textOf(this.numberInput);
                 // trims leading and trailing whitespace
                 int end = text.length() - 1;
                 int start = 0;
@@ -83,7 +83,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                         --end;
                     }
                 }
-                final String trimmed = k.b(end, 1, text, start);
+                final String trimmed = StringSlice.slice(end, 1, text, start);
                 final String prefix = "viber://add?number=";
                 // The QR content comes from the picker's number. An empty trimmed field text or
                 // an empty number gets the field error and creates nothing.
@@ -95,7 +95,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                     content = "";
                 }
                 else {
-                    content = TextLengthHelper.concat(prefix, number);
+                    content = StringConcat.concat(prefix, number);
                 }
                 if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                     // The 1000 limit covers the whole content, prefix included.
@@ -144,9 +144,9 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new ViberAdLoadedListener(this));
+            builder.forNativeAd(new ViberNativeAdLoadedListener(this));
             builder.withAdListener(new ViberNativeAdListener(this));
             try {
                 // A RemoteException here is logged only. The loader is still built and the request
@@ -154,7 +154,7 @@ public final class CreateViberActivity extends AppCompatActivity implements View
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
-            	AdLog.error("Failed to specify native ad options", e);
+            	AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());

@@ -13,34 +13,31 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import app.util.AppUtils;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.WebsiteClearWatcher;
 import app.listeners2.WebsiteNativeAdListener;
 
 import config.GeneratorConfig;
 
-import handlers.WebsiteAdLoadedListener;
+import adlisteners.WebsiteNativeAdLoadedListener;
 
 import ads.NativeAdLoader;
 import ads.NativeAdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.StringViewHelper;
-
 import media.extractor.AdOptions;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import nativead.AdHandle;
 
@@ -76,7 +73,7 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 EditText editText = this.urlField;
                 // A null Editable skips creation with no message.
                 if (editText.getText() != null) {
-                    final String text = q0_2.a(urlField);
+                    final String text = TextViewHelper.textOf(urlField);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -96,9 +93,9 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                             --end;
                         }
                     }
-                    final String trimmed = k.b(end, 1, text, start);
+                    final String trimmed = StringSlice.slice(end, 1, text, start);
                     String prefix = "Url: ";
-                    final String content = TextLengthHelper.concat(prefix, trimmed);
+                    final String content = StringConcat.concat(prefix, trimmed);
                     // Whitespace-only input fails this test and falls to the field error below.
                     if (!TextUtils.isEmpty(trimmed)) {
                         // The limit is checked on content, so the "Url: " prefix counts toward the
@@ -136,13 +133,13 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
                 // The field text is passed first and the com label second. The whole field is then
                 // replaced with the joined result.
                 final String comText = TextViewHelper.textOf(this.comButton);
-                final String withCom = StringViewHelper.joinToBuilder(q0_2.a(this.urlField), comText).toString();
+                final String withCom = TextViewHelper.textOf(this.urlField) + comText;
                 this.urlField.setText(withCom);
                 return;
             case R.id.tv_www:
                 // The www label is passed first and the field text second, the reverse of the com
                 // button.
-                final String withWww = StringViewHelper.joinToBuilder(TextViewHelper.textOf(this.wwwButton), q0_2.a(this.urlField)).toString();
+                final String withWww = TextViewHelper.textOf(this.wwwButton) + TextViewHelper.textOf(this.urlField);
                 this.urlField.setText(withWww);
                 break;
         }
@@ -165,16 +162,16 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
         this.clearButton.setOnClickListener(this);
         this.urlField.addTextChangedListener(new WebsiteClearWatcher(this));
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new WebsiteAdLoadedListener(this));
+            builder.forNativeAd(new WebsiteNativeAdLoadedListener(this));
             builder.withAdListener(new WebsiteNativeAdListener(this));
             try {
                 // A failure to set the options is logged, and the load still goes ahead.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
-            	AdLog.error("Failed to specify native ad options", e);
+            	AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());

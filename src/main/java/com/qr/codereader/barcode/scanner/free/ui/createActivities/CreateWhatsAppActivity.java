@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import receivers.WhatsAppAdLoadedListener;
+import adlisteners.WhatsAppNativeAdLoadedListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.s0_2;
-import androidx.fragment.app.q0_2;
-import androidx.recyclerview.widget.k;
+import app.util.AppUtils;
+import views.TextViewHelper;
+import strings.StringSlice;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -22,7 +22,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import app.listeners2.WhatsAppNativeAdListener;
 
@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import media.extractor.AdOptions;
 
-import logging.AdLog;
+import adsutil.AdLogger;
 
 import nativead.AdHandle;
 
@@ -69,7 +69,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                 final EditText numberInput = this.numberInput;
                 // A null Editable ends the click with no message.
                 if (numberInput.getText() != null) {
-                    String text = q0_2.a(this.numberInput);
+                    String text = TextViewHelper.textOf(this.numberInput);
                     // trims leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -89,7 +89,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                             --end;
                         }
                     }
-                    String trimmed = k.b(end, 1, text, start);
+                    String trimmed = StringSlice.slice(end, 1, text, start);
                     // The content uses the picker's number. An empty trimmed text or an empty
                     // number gets the field error and creates nothing.
                     final CountryCodePicker picker = this.countryCodePicker;
@@ -99,7 +99,7 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
                         Toast.makeText(this, "Phone no is empty", Toast.LENGTH_SHORT).show();
                         content = "";
                     } else {
-                        content = TextLengthHelper.concat("whatsapp://send?phone=", number);
+                        content = StringConcat.concat("whatsapp://send?phone=", number);
                     }
                     if (!TextUtils.isEmpty(trimmed) && !TextUtils.isEmpty(content)) {
                         // The 1000 limit applies to the full content, prefix included.
@@ -142,16 +142,16 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
-        if (SplashActivity.splashShown && s0_2.l(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
-            builder.forNativeAd(new WhatsAppAdLoadedListener(this));
+            builder.forNativeAd(new WhatsAppNativeAdLoadedListener(this));
             builder.withAdListener(new WhatsAppNativeAdListener(this));
             try {
                 // If the options call throws, the error is logged and the request is still built
                 // and sent.
                 builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());

@@ -1,6 +1,6 @@
 package com.qr.codereader.barcode.scanner.free.ui.createActivities;
 
-import textviews.TextViewHelper;
+import views.TextViewHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.NetworkUtils;
-import androidx.fragment.app.EditTextUtils;
+import app.util.AppUtils;
 
 import app.listeners2.WifiClearWatcher;
 
@@ -91,10 +90,10 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
         ImageView imageView2 = this.clearWifiNameButton;
         Checks.checkNotNull(imageView2);
         imageView2.setOnClickListener(this);
-        this.securityType = TextViewHelper.getTextValue(this.wpaModeView);
+        this.securityType = TextViewHelper.textOf(this.wpaModeView);
         // The banner is loaded only when ads are enabled and the device is online. Its container
         // is made visible before the request, so it stays hidden otherwise.
-        if (SplashActivity.adsEnabled && NetworkUtils.isConnected(this)) {
+        if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.fly_banner);
             AdView adView = (AdView) findViewById(R.id.adView);
             NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
@@ -115,7 +114,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(editText);
                 // Guard: with no Editable nothing is validated and no error is shown.
                 if (editText.getText() != null) {
-                    String nameText = EditTextUtils.textOf(this.wifiNameInput).toString();
+                    String nameText = TextViewHelper.textOf(this.wifiNameInput).toString();
                     // Trim leading and trailing whitespace
                     int end = nameText.length() - 1;
                     int start = 0;
@@ -144,7 +143,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     // into the payload.
                     String wifiName = nameText.subSequence(start, end + 1).toString();
                     String securityMode = this.securityType;
-                    String passwordText = EditTextUtils.textOf(this.passwordInput).toString();
+                    String passwordText = TextViewHelper.textOf(this.passwordInput).toString();
                     // Trim leading and trailing whitespace
                     int passwordEnd = passwordText.length() - 1;
                     int passwordStart = 0;
@@ -172,7 +171,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                     String text = "Network Name: " + wifiName + "\nNetwork Type: " + securityMode + "\nPassword: " + wifiPassword;
                     CharSequence charSequence = wifiPassword;
                     // An open network (None mode) needs no password.
-                    boolean open = securityMode.equals(TextViewHelper.getTextValue(this.noneModeView));
+                    boolean open = securityMode.equals(TextViewHelper.textOf(this.noneModeView));
                     // The trimmed name, and the trimmed password unless open, must be non-empty
                     // before anything is launched.
                     if (!TextUtils.isEmpty(wifiName) && (open || !TextUtils.isEmpty(charSequence))) {
@@ -239,7 +238,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 textView6.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView7 = this.noneModeView;
                 // Stores the label text itself, so changing the view's text changes the payload.
-                this.securityType = TextViewHelper.getTextValue(textView7);
+                this.securityType = TextViewHelper.textOf(textView7);
                 return;
             case R.id.tv_mode_wep:
                 TextView textView8 = this.wepModeView;
@@ -261,7 +260,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(textView13);
                 textView13.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView14 = this.wepModeView;
-                this.securityType = TextViewHelper.getTextValue(textView14);
+                this.securityType = TextViewHelper.textOf(textView14);
                 return;
             case R.id.tv_mode_wpa:
                 TextView textView15 = this.wpaModeView;
@@ -283,7 +282,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
                 Checks.checkNotNull(textView20);
                 textView20.setTextColor(Color.parseColor("#8D8D8D"));
                 TextView textView21 = this.wpaModeView;
-                this.securityType = TextViewHelper.getTextValue(textView21);
+                this.securityType = TextViewHelper.textOf(textView21);
                 return;
             default:
                 return;

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.NetworkUtils;
-import androidx.fragment.app.EditTextUtils;
+import app.util.AppUtils;
+import views.TextViewHelper;
 
 import app.listeners2.YoutubeClearWatcher;
 import app.listeners2.YoutubeNativeAdListener;
 
-import text.TextLengthHelper;
+import strings.StringConcat;
 
 import config.GeneratorConfig;
 
@@ -33,13 +33,13 @@ import checks.Checks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import nativeads.NativeAdLoadedListener;
+import adlisteners.YoutubeNativeAdLoadedListener;
 
-import colors.ColorHelper;
+import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
-import logging.Logger;
+import adsutil.AdLogger;
 
 import v4.AdHandle;
 
@@ -103,16 +103,16 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
         imageView2.setOnClickListener(this);
         // The native ad is requested only after the splash has been shown and while the device is
         // online. The loader is kept in adLoader.
-        if (SplashActivity.splashShown && NetworkUtils.isConnected(this)) {
+        if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
-            builder.forNativeAd(new NativeAdLoadedListener(this));
+            builder.forNativeAd(new YoutubeNativeAdLoadedListener(this));
             builder.withAdListener(new YoutubeNativeAdListener(this));
             // A RemoteException while setting options is logged and swallowed, so the loader is
             // still built and the request still sent.
             try {
                 builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
             } catch (RemoteException e) {
-                Logger.error("Failed to specify native ad options", e);
+                AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
             NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
@@ -138,7 +138,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button);
                 button.setBackgroundResource(R.drawable.btn_background);
                 Button button2 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button2, "#ffffff");
+                ViewColors.setTextColor(button2, "#ffffff");
                 Button button3 = this.urlModeButton;
                 Checks.checkNotNull(button3);
                 button3.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -146,9 +146,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button4);
                 button4.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button5 = this.urlModeButton;
-                ColorHelper.setTextColor(button5, "#8D8D8D");
+                ViewColors.setTextColor(button5, "#8D8D8D");
                 Button button6 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button6, "#8D8D8D");
+                ViewColors.setTextColor(button6, "#8D8D8D");
                 Button button7 = this.channelIdModeButton;
                 Checks.checkNotNull(button7);
                 // The button's visible label becomes the mode name used in the hint below.
@@ -163,7 +163,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button8);
                 button8.setBackgroundResource(R.drawable.btn_background);
                 Button button9 = this.urlModeButton;
-                ColorHelper.setTextColor(button9, "#ffffff");
+                ViewColors.setTextColor(button9, "#ffffff");
                 Button button10 = this.videoIdModeButton;
                 Checks.checkNotNull(button10);
                 button10.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -171,9 +171,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button11);
                 button11.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button12 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button12, "#8D8D8D");
+                ViewColors.setTextColor(button12, "#8D8D8D");
                 Button button13 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button13, "#8D8D8D");
+                ViewColors.setTextColor(button13, "#8D8D8D");
                 Button button14 = this.urlModeButton;
                 Checks.checkNotNull(button14);
                 this.selectedMode = button14.getText().toString();
@@ -186,7 +186,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button15);
                 button15.setBackgroundResource(R.drawable.btn_background);
                 Button button16 = this.videoIdModeButton;
-                ColorHelper.setTextColor(button16, "#ffffff");
+                ViewColors.setTextColor(button16, "#ffffff");
                 Button button17 = this.urlModeButton;
                 Checks.checkNotNull(button17);
                 button17.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
@@ -194,9 +194,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 Checks.checkNotNull(button18);
                 button18.setBackgroundResource(R.drawable.ic_tv_unpress_bg);
                 Button button19 = this.urlModeButton;
-                ColorHelper.setTextColor(button19, "#8D8D8D");
+                ViewColors.setTextColor(button19, "#8D8D8D");
                 Button button20 = this.channelIdModeButton;
-                ColorHelper.setTextColor(button20, "#8D8D8D");
+                ViewColors.setTextColor(button20, "#8D8D8D");
                 Button button21 = this.videoIdModeButton;
                 Checks.checkNotNull(button21);
                 this.selectedMode = button21.getText().toString();
@@ -208,7 +208,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 EditText editText4 = this.urlInput;
                 Checks.checkNotNull(editText4);
                 if (editText4.getText() != null) {
-                    String text = EditTextUtils.textOf(this.urlInput).toString();
+                    String text = TextViewHelper.textOf(this.urlInput).toString();
                     // Trim leading and trailing whitespace
                     int end = text.length() - 1;
                     int start = 0;
@@ -236,9 +236,9 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                     // payload; Video ID and Channel ID modes build the watch or channel link.
                     String content = urlText;
                     if (this.videoIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        content = TextLengthHelper.concat("https://www.youtube.com/watch?v=", urlText);
+                        content = StringConcat.concat("https://www.youtube.com/watch?v=", urlText);
                     } else if (this.channelIdModeButton.getText().toString().equals(this.selectedMode)) {
-                        content = TextLengthHelper.concat("https://www.youtube.com/channel/", urlText);
+                        content = StringConcat.concat("https://www.youtube.com/channel/", urlText);
                     }
                     // Emptiness is checked on the trimmed input, not on content, which carries a
                     // prefix in the ID modes.
