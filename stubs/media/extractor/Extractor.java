@@ -10,7 +10,7 @@ public interface Extractor {
 
     void init(ExtractorOutput output);
 
-    int read(ExtractorInput input, PositionHolder positionHolder) throws ox;
+    int read(ExtractorInput input, PositionHolder positionHolder) throws ParserException;
 
     void seek(long position, long timeUs);
 

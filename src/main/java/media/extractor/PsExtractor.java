@@ -113,7 +113,7 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput input, PositionHolder positionHolder) throws ox {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws ParserException {
         Assertions.checkStateNotNull(this.output);
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
         long length = defaultExtractorInput.streamLength;

@@ -76,7 +76,7 @@ public class MediaExtractorTest {
     }
 
     /** Reads to the end as a player would, moving to each position the extractor asks for. */
-    private static List<Long> readAll(PsExtractor extractor, DefaultExtractorInput input, Output output) throws ox {
+    private static List<Long> readAll(PsExtractor extractor, DefaultExtractorInput input, Output output) throws ParserException {
         List<Long> seeks = new ArrayList<>();
         extractor.init(output);
         PositionHolder positionHolder = new PositionHolder();
@@ -97,7 +97,7 @@ public class MediaExtractorTest {
     }
 
     @Test
-    public void readsTheDurationFromTheLastAndFirstScr() throws ox {
+    public void readsTheDurationFromTheLastAndFirstScr() throws ParserException {
         byte[] stream = new byte[20028];
         System.arraycopy(hex(PACK_0), 0, stream, 0, 14);
         System.arraycopy(hex(PACK_1S), 0, stream, 20000, 14);
@@ -109,7 +109,7 @@ public class MediaExtractorTest {
     }
 
     @Test
-    public void routesPesPayloadsWithTheirTimestamps() throws ox {
+    public void routesPesPayloadsWithTheirTimestamps() throws ParserException {
         PsExtractor extractor = new PsExtractor();
         Output output = new Output();
         Ac4Reader ac4Reader = new Ac4Reader(null, 0);

@@ -1,0 +1,7 @@
+// Stands in for the media library's ParserException (not served).
+package media.extractor;
+
+import java.io.IOException;
+
+public class ParserException extends IOException {
+}
