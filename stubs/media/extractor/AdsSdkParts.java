@@ -6,19 +6,19 @@ package media.extractor;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-interface jg2 {
+interface Provider {
 }
 
-interface dg2 extends jg2 {
-    Object b();
+interface Factory extends Provider {
+    Object get();
 }
 
-interface ng2 extends jg2 {
-    Object b();
+interface InstanceProvider extends Provider {
+    Object get();
 }
 
-interface lg2 extends jg2 {
-    Set b();
+interface SetProvider extends Provider {
+    Set get();
 }
 
 interface ru0 {

@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Provider whose b() result depends on caseId. The delegate must have the type that case casts it
+ * Provider whose get() result depends on caseId. The delegate must have the type that case casts it
  * to.
  */
-public final class SwitchingFactory implements dg2 {
+public final class SwitchingFactory implements Factory {
     public final int caseId;
     public final Object delegate;
 
@@ -16,29 +16,29 @@ public final class SwitchingFactory implements dg2 {
         this.delegate = delegate;
     }
 
-    public SwitchingFactory(jg2 delegate, int caseId) {
+    public SwitchingFactory(Provider delegate, int caseId) {
         this.caseId = caseId;
         this.delegate = delegate;
     }
 
-    public SwitchingFactory(jg2 delegate, int caseId, int discriminator) {
+    public SwitchingFactory(Provider delegate, int caseId, int discriminator) {
         this.caseId = caseId;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         // Each case casts the delegate differently, so a caseId paired with the wrong delegate
         // throws ClassCastException.
         switch (this.caseId) {
             case 0:
-                return new q41((ru0) ((ng2) this.delegate).b());
+                return new q41((ru0) ((InstanceProvider) this.delegate).get());
             case 1:
-                return new xi0((rl0) ((ng2) this.delegate).b());
+                return new xi0((rl0) ((InstanceProvider) this.delegate).get());
             case 2:
-                return new xn0((ij0) ((ng2) this.delegate).b(), r60.f);
+                return new xn0((ij0) ((InstanceProvider) this.delegate).get(), r60.f);
             case 3:
-                jj0 listener = (jj0) ((ng2) this.delegate).b();
+                jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
                 q60 executor = r60.a;
                 j7.a_2.K(executor);
                 qn qnVar = ao.Z4;
@@ -56,19 +56,19 @@ public final class SwitchingFactory implements dg2 {
                 j7.a_2.K(listeners);
                 return listeners;
             case 4:
-                Set set = ((lg2) this.delegate).b();
+                Set set = ((SetProvider) this.delegate).get();
                 return new zl0(set);
             case 5:
-                Set singleton = Collections.singleton(new xn0((ak0) ((ng2) this.delegate).b(), r60.f));
+                Set singleton = Collections.singleton(new xn0((ak0) ((InstanceProvider) this.delegate).get(), r60.f));
                 j7.a_2.K(singleton);
                 return singleton;
             case 6:
-                vu0 vu = (vu0) ((ng2) this.delegate).b();
+                vu0 vu = (vu0) ((InstanceProvider) this.delegate).get();
                 q60 a2 = r60.a;
                 j7.a_2.K(a2);
                 return new xn0(vu, a2);
             case 7:
-                return new zk1((al1) ((ng2) this.delegate).b());
+                return new zk1((al1) ((InstanceProvider) this.delegate).get());
             // Covers every caseId outside 0 to 7, including negative ones.
             default:
                 vm0 vm0 = (vm0) ((di0) this.delegate).x;

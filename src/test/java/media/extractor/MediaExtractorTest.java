@@ -169,9 +169,9 @@ public class MediaExtractorTest {
     @Test
     public void switchingFactoryBuildsByCase() throws ClassNotFoundException {
         Set<String> set = Set.of("x");
-        assertSame(set, ((zl0) new SwitchingFactory(4, (lg2) () -> set).b()).a);
+        assertSame(set, ((zl0) new SwitchingFactory(4, (SetProvider) () -> set).get()).a);
         // The listener set stays empty while its flag is off.
-        assertSame(RegularImmutableSet.EMPTY, new SwitchingFactory(3, (ng2) () -> new jj0() { }).b());
+        assertSame(RegularImmutableSet.EMPTY, new SwitchingFactory(3, (InstanceProvider) () -> new jj0() { }).get());
         Class.forName("media.extractor.Defaults");
     }
 }
