@@ -95,7 +95,7 @@ final class r60 {
 }
 
 final class ao {
-    static final qn Z4 = new qn(Boolean.FALSE);
+    static final Flag Z4 = new Flag(Boolean.FALSE);
 }
 
 final class dc2 {

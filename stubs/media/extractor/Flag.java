@@ -1,10 +1,10 @@
 // Stands in for the ads SDK's flag type (not served): a flag with its default value.
 package media.extractor;
 
-public final class qn {
+public final class Flag {
     public final Object a;
 
-    public qn(Object a) {
+    public Flag(Object a) {
         this.a = a;
     }
 }
