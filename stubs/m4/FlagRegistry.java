@@ -4,12 +4,12 @@ package m4;
 import media.extractor.Flag;
 
 public final class FlagRegistry {
-    public static final FlagRegistry d = new FlagRegistry();
-    public final Flags c = new Flags();
+    public static final FlagRegistry INSTANCE = new FlagRegistry();
+    public final Values values = new Values();
 
-    public static final class Flags {
-        public Object a(Flag flag) {
-            return flag.a;
+    public static final class Values {
+        public Object get(Flag flag) {
+            return flag.defaultValue;
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the ads SDK's internal injection types that SwitchingFactory and Defaults name (not
 // served): providers, the value holders they build, the executors (which run a task at once), the
-// flag ao.Z4 (false) and dc2.
+// flag Flags.Z4 (false) and dc2.
 package media.extractor;
 
 import java.util.Set;
@@ -94,7 +94,7 @@ final class r60 {
     static final q60 f = Runnable::run;
 }
 
-final class ao {
+final class Flags {
     static final Flag Z4 = new Flag(Boolean.FALSE);
 }
 

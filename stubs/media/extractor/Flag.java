@@ -2,9 +2,9 @@
 package media.extractor;
 
 public final class Flag {
-    public final Object a;
+    public final Object defaultValue;
 
-    public Flag(Object a) {
-        this.a = a;
+    public Flag(Object defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }

@@ -41,11 +41,10 @@ public final class SwitchingFactory implements Factory {
                 jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
                 q60 executor = r60.a;
                 j7.a_2.K(executor);
-                Flag qnVar = ao.Z4;
                 ImmutableSet listeners;
-                // A Boolean looked up with ao.Z4 decides whether the returned set holds one pair
+                // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
-                if (((Boolean) m4.FlagRegistry.d.c.a(qnVar)).booleanValue()) {
+                if (((Boolean) m4.FlagRegistry.INSTANCE.values.get(Flags.Z4)).booleanValue()) {
                     xn0 pair = new xn0(listener, executor);
                     int classInit = ImmutableSet.x;
                     listeners = new SingletonImmutableSet(pair);
