@@ -40,7 +40,7 @@ public final class SwitchingFactory implements Factory {
             case 3:
                 jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
                 q60 executor = r60.a;
-                j7.a_2.K(executor);
+                j7.Preconditions.checkNotNull(executor);
                 ImmutableSet listeners;
                 // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
@@ -52,19 +52,19 @@ public final class SwitchingFactory implements Factory {
                     int classInit = ImmutableSet.x;
                     listeners = RegularImmutableSet.EMPTY;
                 }
-                j7.a_2.K(listeners);
+                j7.Preconditions.checkNotNull(listeners);
                 return listeners;
             case 4:
                 Set set = ((SetProvider) this.delegate).get();
                 return new zl0(set);
             case 5:
                 Set singleton = Collections.singleton(new xn0((ak0) ((InstanceProvider) this.delegate).get(), r60.f));
-                j7.a_2.K(singleton);
+                j7.Preconditions.checkNotNull(singleton);
                 return singleton;
             case 6:
                 vu0 vu = (vu0) ((InstanceProvider) this.delegate).get();
                 q60 a2 = r60.a;
-                j7.a_2.K(a2);
+                j7.Preconditions.checkNotNull(a2);
                 return new xn0(vu, a2);
             case 7:
                 return new zk1((al1) ((InstanceProvider) this.delegate).get());
