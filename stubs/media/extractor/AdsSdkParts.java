@@ -76,22 +76,22 @@ final class zl0 {
 }
 
 /** A listener paired with the executor it runs on. */
-final class xn0 {
-    final Object a;
-    final q60 b;
+final class ListenerPair {
+    final Object listener;
+    final SdkExecutor executor;
 
-    xn0(Object a, q60 b) {
-        this.a = a;
-        this.b = b;
+    ListenerPair(Object listener, SdkExecutor executor) {
+        this.listener = listener;
+        this.executor = executor;
     }
 }
 
-interface q60 extends Executor {
+interface SdkExecutor extends Executor {
 }
 
-final class r60 {
-    static final q60 a = Runnable::run;
-    static final q60 f = Runnable::run;
+final class SdkExecutors {
+    static final SdkExecutor a = Runnable::run;
+    static final SdkExecutor f = Runnable::run;
 }
 
 final class Flags {

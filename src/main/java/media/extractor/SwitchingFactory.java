@@ -36,16 +36,16 @@ public final class SwitchingFactory implements Factory {
             case 1:
                 return new xi0((rl0) ((InstanceProvider) this.delegate).get());
             case 2:
-                return new xn0((ij0) ((InstanceProvider) this.delegate).get(), r60.f);
+                return new ListenerPair((ij0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f);
             case 3:
                 jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
-                q60 executor = r60.a;
+                SdkExecutor executor = SdkExecutors.a;
                 j7.Preconditions.checkNotNull(executor);
                 ImmutableSet listeners;
                 // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
                 if (((Boolean) m4.FlagRegistry.INSTANCE.values.get(Flags.Z4)).booleanValue()) {
-                    xn0 pair = new xn0(listener, executor);
+                    ListenerPair pair = new ListenerPair(listener, executor);
                     int classInit = ImmutableSet.x;
                     listeners = new SingletonImmutableSet(pair);
                 } else {
@@ -58,21 +58,21 @@ public final class SwitchingFactory implements Factory {
                 Set set = ((SetProvider) this.delegate).get();
                 return new zl0(set);
             case 5:
-                Set singleton = Collections.singleton(new xn0((ak0) ((InstanceProvider) this.delegate).get(), r60.f));
+                Set singleton = Collections.singleton(new ListenerPair((ak0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f));
                 j7.Preconditions.checkNotNull(singleton);
                 return singleton;
             case 6:
-                vu0 vu = (vu0) ((InstanceProvider) this.delegate).get();
-                q60 a2 = r60.a;
-                j7.Preconditions.checkNotNull(a2);
-                return new xn0(vu, a2);
+                vu0 pairedListener = (vu0) ((InstanceProvider) this.delegate).get();
+                SdkExecutor pairedExecutor = SdkExecutors.a;
+                j7.Preconditions.checkNotNull(pairedExecutor);
+                return new ListenerPair(pairedListener, pairedExecutor);
             case 7:
                 return new zk1((al1) ((InstanceProvider) this.delegate).get());
             // Covers every caseId outside 0 to 7, including negative ones.
             default:
-                vm0 vm0 = (vm0) ((di0) this.delegate).x;
+                vm0 delegateListener = (vm0) ((di0) this.delegate).x;
                 // Falls back to a new ci0 when the delegate's x is null.
-                return vm0 != null ? new xn0(vm0, r60.f) : new xn0(new ci0(), r60.f);
+                return delegateListener != null ? new ListenerPair(delegateListener, SdkExecutors.f) : new ListenerPair(new ci0(), SdkExecutors.f);
         }
     }
 }
