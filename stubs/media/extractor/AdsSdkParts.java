@@ -1,6 +1,6 @@
-// Stands in for the ads SDK's internal injection types that SwitchingFactory and Defaults name (not
-// served): providers, the value holders they build, the executors (which run a task at once), the
-// flag Flags.Z4 (false) and dc2.
+// Stands in for the ads SDK's internal injection types that SwitchingFactory names (not served):
+// providers, the value holders they build, the executors (which run a task at once) and the flag
+// Flags.Z4 (false).
 package media.extractor;
 
 import java.util.Set;
@@ -96,8 +96,4 @@ final class SdkExecutors {
 
 final class Flags {
     static final Flag Z4 = new Flag(Boolean.FALSE);
-}
-
-final class dc2 {
-    static final dc2 c = new dc2();
 }

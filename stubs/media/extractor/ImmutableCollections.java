@@ -1,6 +1,5 @@
 // Stands in for the package-private Guava collection internals the media code names
-// (ImmutableList, UnmodifiableListIterator, RegularImmutableList, ImmutableSet,
-// SingletonImmutableSet, RegularImmutableSet).
+// (RegularImmutableList, ImmutableSet, SingletonImmutableSet, RegularImmutableSet).
 package media.extractor;
 
 import java.util.AbstractSet;
@@ -8,19 +7,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-class UnmodifiableListIterator {
-}
-
-final class ImmutableList {
-    static final UnmodifiableListIterator EMPTY_ITR = new UnmodifiableListIterator();
-}
-
 final class RegularImmutableList {
     static final List<Object> EMPTY = Collections.emptyList();
 }
 
 class ImmutableSet extends AbstractSet<Object> {
-    static int x;
     private final List<Object> items;
 
     ImmutableSet(List<Object> items) {

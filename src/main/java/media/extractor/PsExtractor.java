@@ -102,7 +102,6 @@ public final class PsExtractor implements Extractor {
 
     @Override
     public final List getSniffFailureDetails() {
-        UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
         // Never reports sniff failure details.
         return RegularImmutableList.EMPTY;
     }

@@ -45,18 +45,14 @@ public final class SwitchingFactory implements Factory {
                 // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
                 if (((Boolean) m4.FlagRegistry.INSTANCE.values.get(Flags.Z4)).booleanValue()) {
-                    ListenerPair pair = new ListenerPair(listener, executor);
-                    int classInit = ImmutableSet.x;
-                    listeners = new SingletonImmutableSet(pair);
+                    listeners = new SingletonImmutableSet(new ListenerPair(listener, executor));
                 } else {
-                    int classInit = ImmutableSet.x;
                     listeners = RegularImmutableSet.EMPTY;
                 }
                 j7.Preconditions.checkNotNull(listeners);
                 return listeners;
             case 4:
-                Set set = ((SetProvider) this.delegate).get();
-                return new zl0(set);
+                return new zl0(((SetProvider) this.delegate).get());
             case 5:
                 Set singleton = Collections.singleton(new ListenerPair((ak0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f));
                 j7.Preconditions.checkNotNull(singleton);
