@@ -12,13 +12,13 @@ public final class Ac4Reader implements ElementaryStreamReader {
     public TrackOutput trackOutput;
     /**
      * The 16-byte array is shared with headerBuffer. Bytes written through headerBuffer are parsed
-     * bit by bit through paState.
+     * bit by bit through headerBits.
      */
-    public final ParsableBitArray paState = new ParsableBitArray(16, new byte[16]);
-    public final ParsableByteArray headerBuffer = new ParsableByteArray(paState.data);
+    public final ParsableBitArray headerBits = new ParsableBitArray(16, new byte[16]);
+    public final ParsableByteArray headerBuffer = new ParsableByteArray(headerBits.data);
     public int state = 0;
     public int bytesRead = 0;
-    public boolean crc2Found = false;
+    public boolean lastByteWasAc = false;
     /**
      * -9223372036854775807L marks "no timestamp". It is checked before each sample is emitted.
      */
@@ -52,7 +52,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
         // Drops any partial frame. Sync search restarts with the next byte.
         state = 0;
         bytesRead = 0;
-        crc2Found = false;
+        lastByteWasAc = false;
         pesPts = -9223372036854775807L;
     }
 
@@ -70,21 +70,21 @@ public final class Ac4Reader implements ElementaryStreamReader {
                 case 0:
                     // Look for the sync word 0xAC40 or 0xAC41.
                     while (data.limit - data.position > 0) {
-                        if (!crc2Found) {
-                            // crc2Found records that the previous byte was 0xAC (172), so a sync
+                        if (!lastByteWasAc) {
+                            // lastByteWasAc is kept between calls, so a sync
                             // word split across two consume calls is still found.
-                            crc2Found = data.readUnsignedByte() == 172;
+                            lastByteWasAc = data.readUnsignedByte() == 172;
                             continue;
                         }
                         int readByte = data.readUnsignedByte();
                         // Re-arms on 0xAC, so a run like AC AC 40 still syncs on the second 0xAC.
-                        crc2Found = readByte == 172;
+                        lastByteWasAc = readByte == 172;
                         if (readByte == 64 || readByte == 65) {
                             state = 1;
                             byte[] headerData = this.headerBuffer.data;
                             // The sync word was consumed while searching, so it is written back as
                             // the first two header bytes (-84 is 0xAC as a signed byte).
-                            headerData[0] = (byte) -84;
+                            headerData[0] = -84;
                             headerData[1] = (byte) (readByte == 65 ? 65 : 64);
                             this.bytesRead = 2;
                             break;
@@ -99,26 +99,26 @@ public final class Ac4Reader implements ElementaryStreamReader {
                     data.readBytes(headerBytes, this.bytesRead, bytesToRead);
                     this.bytesRead = bytesToRead + this.bytesRead;
                     if (this.bytesRead == 16) {
-                        this.paState.setPosition(0);
-                        SyncFrameInfo parseSyncFrameInfo = Ac4Util.parseAc4SyncframeInfo(this.paState);
+                        this.headerBits.setPosition(0);
+                        SyncFrameInfo syncFrameInfo = Ac4Util.parseAc4SyncframeInfo(this.headerBits);
                         // A new Format is published only when none exists or the sample rate
                         // changes, so identical headers do not re-announce the track.
-                        if (this.format == null || 2 != this.format.channelCount || parseSyncFrameInfo.sampleRate != this.format.sampleRate || !"audio/ac4".equals(this.format.sampleMimeType)) {
+                        if (this.format == null || 2 != this.format.channelCount || syncFrameInfo.sampleRate != this.format.sampleRate || !"audio/ac4".equals(this.format.sampleMimeType)) {
                             Builder builder = new Builder();
                             builder.id = this.formatId;
                             builder.setSampleMimeType("audio/ac4");
                             builder.channelCount = 2;
-                            builder.sampleRate = parseSyncFrameInfo.sampleRate;
+                            builder.sampleRate = syncFrameInfo.sampleRate;
                             builder.language = this.language;
                             builder.roleFlags = this.roleFlags;
                             this.format = new Format(builder);
                             this.trackOutput.format(this.format);
                         }
-                        this.frameSize = parseSyncFrameInfo.frameSize;
+                        this.frameSize = syncFrameInfo.frameSize;
                         // Multiply before dividing to keep precision. For example, 2048 samples at
                         // 48000 Hz gives 2048 * 1000000 / 48000 = 42666 us.
-                        this.sampleDurationUs = ((long) parseSyncFrameInfo.sampleCount) * 1000000;
-                        this.sampleDurationUs /= (long) this.format.sampleRate;
+                        this.sampleDurationUs = ((long) syncFrameInfo.sampleCount) * 1000000;
+                        this.sampleDurationUs /= this.format.sampleRate;
                         this.headerBuffer.setPosition(0);
                         // The header bytes go out as the start of the sample. bytesRead stays at
                         // 16, so frameSize counts them.
