@@ -49,7 +49,7 @@ public final class PsExtractor implements Extractor {
             this.psSeeker.setSeekTargetUs(timeUs);
         }
         for (int i = 0; i < this.payloadReaders.size(); i++) {
-            PesReader pesReader = (PesReader) this.payloadReaders.valueAt(i);
+            PesReader pesReader = this.payloadReaders.valueAt(i);
             // Clearing this lets the next DTS seed the adjuster again after the seek.
             pesReader.seenFirstDts = false;
             pesReader.pesPayloadReader.seek();
@@ -73,7 +73,7 @@ public final class PsExtractor implements Extractor {
         byte[] scratch = new byte[14];
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
         defaultExtractorInput.peekFully(scratch, 0, 14, false);
-        if (442 != (((scratch[0] & 255) << 24) | ((scratch[1] & 255) << 16) | ((scratch[2] & 255) << 8) | (scratch[3] & 255))) {
+        if (PACK_START_CODE != (((scratch[0] & 255) << 24) | ((scratch[1] & 255) << 16) | ((scratch[2] & 255) << 8) | (scratch[3] & 255))) {
             return false;
         }
         if ((scratch[4] & 196) != 68) {
@@ -202,13 +202,13 @@ public final class PsExtractor implements Extractor {
         }
         if (!this.seekMapCreated) {
             this.seekMapCreated = true;
-            PsDurationReader psDurationReader2 = this.durationReader;
-            long durationUs = psDurationReader2.durationUs;
+            PsDurationReader psDurationReader = this.durationReader;
+            long durationUs = psDurationReader.durationUs;
             SeekMap seekMap;
             if (durationUs != -9223372036854775807L) {
                 // A binary-search seeker exists only if a duration was found. psSeeker stays null
                 // otherwise.
-                this.psSeeker = new PsBinarySearchSeeker(psDurationReader2.scrTimestampAdjuster, durationUs, length);
+                this.psSeeker = new PsBinarySearchSeeker(psDurationReader.scrTimestampAdjuster, durationUs, length);
                 seekMap = this.psSeeker.seekMap;
             } else {
                 seekMap = new Unseekable(durationUs, 0L);
@@ -259,7 +259,7 @@ public final class PsExtractor implements Extractor {
             return 0;
         } else {
             int streamId = nextStartCode & 255;
-            PesReader pesReader = (PesReader) this.payloadReaders.get(streamId);
+            PesReader pesReader = this.payloadReaders.get(streamId);
             // New readers are created only until the data limit. Later, unknown stream ids are
             // skipped.
             if (!this.reachedDataLimit) {
