@@ -25,10 +25,10 @@ public final class GenericGF {
      * Fills expTable[i] = alpha^i with alpha = 2. Masking with size - 1 only keeps values in range
      * when size is a power of two.
      */
-    public GenericGF(int primitive, int size, int b) {
+    public GenericGF(int primitive, int size, int generatorBase) {
         this.primitive = primitive;
         this.size = size;
-        this.generatorBase = b;
+        this.generatorBase = generatorBase;
         expTable = new int[size];
         logTable = new int[size];
         int x = 1;

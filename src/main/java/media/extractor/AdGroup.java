@@ -34,15 +34,15 @@ public final class AdGroup {
     public final MediaItem[] mediaItems;
 
     public AdGroup(int count, int[] states, MediaItem[] mediaItems, long[] durationsUs) {
-        int length = states.length;
-        int length2 = mediaItems.length;
+        int statesLength = states.length;
+        int mediaItemsLength = mediaItems.length;
         // states and mediaItems must have equal lengths. durationsUs is not checked.
-        Assertions.checkArgument(length == length2);
+        Assertions.checkArgument(statesLength == mediaItemsLength);
         this.count = count;
         this.states = states;
         this.mediaItems = mediaItems;
         this.durationsUs = durationsUs;
-        this.uris = new Uri[length2];
+        this.uris = new Uri[mediaItemsLength];
         // uris mirrors mediaItems by index, and a null item gives a null uri.
         for (int i = 0; i < this.uris.length; i++) {
             Uri uri;

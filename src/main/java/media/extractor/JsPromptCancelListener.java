@@ -15,7 +15,7 @@ public final class JsPromptCancelListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.result.cancel();
     }
 }

@@ -4,7 +4,7 @@ package media.extractor;
  * Checked exception carrying only a message, with no cause.
  */
 public final class SimpleParserException extends Exception {
-    public SimpleParserException(String str) {
-        super(str);
+    public SimpleParserException(String message) {
+        super(message);
     }
 }
