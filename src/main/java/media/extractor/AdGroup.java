@@ -11,20 +11,7 @@ import util.Assertions;
  * uris is derived from mediaItems and is not compared.
  */
 public final class AdGroup {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-        Integer.toString(0, 36);
-        Integer.toString(1, 36);
-        Integer.toString(2, 36);
-        Integer.toString(3, 36);
-        Integer.toString(4, 36);
-        Integer.toString(5, 36);
-        Integer.toString(6, 36);
-        Integer.toString(7, 36);
-        Integer.toString(8, 36);
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     public final long[] durationsUs;
     public final int[] states;
