@@ -1,24 +1,24 @@
-// Stands in for the ads SDK's internal injection types that SwitchingFactory and Defaults name (not
-// served): providers, the value holders they build, the executors (which run a task at once), the
-// flag ao.Z4 (false) and dc2.
+// Stands in for the ads SDK's internal injection types that SwitchingFactory names (not served):
+// providers, the value holders they build, the executors (which run a task at once) and the flag
+// Flags.Z4 (false).
 package media.extractor;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-interface jg2 {
+interface Provider {
 }
 
-interface dg2 extends jg2 {
-    Object b();
+interface Factory extends Provider {
+    Object get();
 }
 
-interface ng2 extends jg2 {
-    Object b();
+interface InstanceProvider extends Provider {
+    Object get();
 }
 
-interface lg2 extends jg2 {
-    Set b();
+interface SetProvider extends Provider {
+    Set get();
 }
 
 interface ru0 {
@@ -76,28 +76,24 @@ final class zl0 {
 }
 
 /** A listener paired with the executor it runs on. */
-final class xn0 {
-    final Object a;
-    final q60 b;
+final class ListenerPair {
+    final Object listener;
+    final SdkExecutor executor;
 
-    xn0(Object a, q60 b) {
-        this.a = a;
-        this.b = b;
+    ListenerPair(Object listener, SdkExecutor executor) {
+        this.listener = listener;
+        this.executor = executor;
     }
 }
 
-interface q60 extends Executor {
+interface SdkExecutor extends Executor {
 }
 
-final class r60 {
-    static final q60 a = Runnable::run;
-    static final q60 f = Runnable::run;
+final class SdkExecutors {
+    static final SdkExecutor a = Runnable::run;
+    static final SdkExecutor f = Runnable::run;
 }
 
-final class ao {
-    static final qn Z4 = new qn(Boolean.FALSE);
-}
-
-final class dc2 {
-    static final dc2 c = new dc2();
+final class Flags {
+    static final Flag Z4 = new Flag(Boolean.FALSE);
 }

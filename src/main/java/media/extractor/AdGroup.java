@@ -11,20 +11,7 @@ import util.Assertions;
  * uris is derived from mediaItems and is not compared.
  */
 public final class AdGroup {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-        Integer.toString(0, 36);
-        Integer.toString(1, 36);
-        Integer.toString(2, 36);
-        Integer.toString(3, 36);
-        Integer.toString(4, 36);
-        Integer.toString(5, 36);
-        Integer.toString(6, 36);
-        Integer.toString(7, 36);
-        Integer.toString(8, 36);
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     public final long[] durationsUs;
     public final int[] states;
@@ -34,15 +21,15 @@ public final class AdGroup {
     public final MediaItem[] mediaItems;
 
     public AdGroup(int count, int[] states, MediaItem[] mediaItems, long[] durationsUs) {
-        int length = states.length;
-        int length2 = mediaItems.length;
+        int statesLength = states.length;
+        int mediaItemsLength = mediaItems.length;
         // states and mediaItems must have equal lengths. durationsUs is not checked.
-        Assertions.checkArgument(length == length2);
+        Assertions.checkArgument(statesLength == mediaItemsLength);
         this.count = count;
         this.states = states;
         this.mediaItems = mediaItems;
         this.durationsUs = durationsUs;
-        this.uris = new Uri[length2];
+        this.uris = new Uri[mediaItemsLength];
         // uris mirrors mediaItems by index, and a null item gives a null uri.
         for (int i = 0; i < this.uris.length; i++) {
             Uri uri;

@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Provider whose b() result depends on caseId. The delegate must have the type that case casts it
+ * Provider whose get() result depends on caseId. The delegate must have the type that case casts it
  * to.
  */
-public final class SwitchingFactory implements dg2 {
+public final class SwitchingFactory implements Factory {
     public final int caseId;
     public final Object delegate;
 
@@ -16,64 +16,59 @@ public final class SwitchingFactory implements dg2 {
         this.delegate = delegate;
     }
 
-    public SwitchingFactory(jg2 delegate, int caseId) {
+    public SwitchingFactory(Provider delegate, int caseId) {
         this.caseId = caseId;
         this.delegate = delegate;
     }
 
-    public SwitchingFactory(jg2 delegate, int caseId, int discriminator) {
+    public SwitchingFactory(Provider delegate, int caseId, int discriminator) {
         this.caseId = caseId;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         // Each case casts the delegate differently, so a caseId paired with the wrong delegate
         // throws ClassCastException.
         switch (this.caseId) {
             case 0:
-                return new q41((ru0) ((ng2) this.delegate).b());
+                return new q41((ru0) ((InstanceProvider) this.delegate).get());
             case 1:
-                return new xi0((rl0) ((ng2) this.delegate).b());
+                return new xi0((rl0) ((InstanceProvider) this.delegate).get());
             case 2:
-                return new xn0((ij0) ((ng2) this.delegate).b(), r60.f);
+                return new ListenerPair((ij0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f);
             case 3:
-                jj0 listener = (jj0) ((ng2) this.delegate).b();
-                q60 executor = r60.a;
-                j7.a_2.K(executor);
-                qn qnVar = ao.Z4;
+                jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
+                SdkExecutor executor = SdkExecutors.a;
+                j7.Preconditions.checkNotNull(executor);
                 ImmutableSet listeners;
-                // A Boolean looked up with ao.Z4 decides whether the returned set holds one pair
+                // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
-                if (((Boolean) m4.t_2.d.c.a(qnVar)).booleanValue()) {
-                    xn0 pair = new xn0(listener, executor);
-                    int classInit = ImmutableSet.x;
-                    listeners = new SingletonImmutableSet(pair);
+                if (((Boolean) m4.FlagRegistry.INSTANCE.values.get(Flags.Z4)).booleanValue()) {
+                    listeners = new SingletonImmutableSet(new ListenerPair(listener, executor));
                 } else {
-                    int classInit = ImmutableSet.x;
                     listeners = RegularImmutableSet.EMPTY;
                 }
-                j7.a_2.K(listeners);
+                j7.Preconditions.checkNotNull(listeners);
                 return listeners;
             case 4:
-                Set set = ((lg2) this.delegate).b();
-                return new zl0(set);
+                return new zl0(((SetProvider) this.delegate).get());
             case 5:
-                Set singleton = Collections.singleton(new xn0((ak0) ((ng2) this.delegate).b(), r60.f));
-                j7.a_2.K(singleton);
+                Set singleton = Collections.singleton(new ListenerPair((ak0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f));
+                j7.Preconditions.checkNotNull(singleton);
                 return singleton;
             case 6:
-                vu0 vu = (vu0) ((ng2) this.delegate).b();
-                q60 a2 = r60.a;
-                j7.a_2.K(a2);
-                return new xn0(vu, a2);
+                vu0 pairedListener = (vu0) ((InstanceProvider) this.delegate).get();
+                SdkExecutor pairedExecutor = SdkExecutors.a;
+                j7.Preconditions.checkNotNull(pairedExecutor);
+                return new ListenerPair(pairedListener, pairedExecutor);
             case 7:
-                return new zk1((al1) ((ng2) this.delegate).b());
+                return new zk1((al1) ((InstanceProvider) this.delegate).get());
             // Covers every caseId outside 0 to 7, including negative ones.
             default:
-                vm0 vm0 = (vm0) ((di0) this.delegate).x;
+                vm0 delegateListener = (vm0) ((di0) this.delegate).x;
                 // Falls back to a new ci0 when the delegate's x is null.
-                return vm0 != null ? new xn0(vm0, r60.f) : new xn0(new ci0(), r60.f);
+                return delegateListener != null ? new ListenerPair(delegateListener, SdkExecutors.f) : new ListenerPair(new ci0(), SdkExecutors.f);
         }
     }
 }
