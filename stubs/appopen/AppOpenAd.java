@@ -4,9 +4,9 @@ package appopen;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.y_2;
-
+import ads.AdLoadCallback;
 import ads.AdRequest;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 
 public abstract class AppOpenAd {
@@ -14,17 +14,12 @@ public abstract class AppOpenAd {
         LoadAdError.postNoFill(callback::onAdFailedToLoad);
     }
 
-    public void setFullScreenContentCallback(y_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 
     public void show(Activity activity) {
     }
 
-    public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(Object appOpenAd) {
-        }
-
-        public void onAdFailedToLoad(LoadAdError error) {
-        }
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

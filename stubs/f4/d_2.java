@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener under the name f4.d_2: e = onAdLoaded, c = onAdFailedToLoad.
+// Stand-in for Google Mobile Ads' AdListener as three screens' listeners (PayPal, product, Spotify) reach it under the name f4.d_2: e = onAdLoaded, c = onAdFailedToLoad.
 package f4;
 
 import ads.AdListener;
@@ -18,6 +18,6 @@ public abstract class d_2 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        c(error);
+        c(new j_2(error.getCode(), error.getMessage()));
     }
 }

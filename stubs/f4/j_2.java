@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads' LoadAdError under the name f4.j_2 (ads.LoadAdError is the one made).
+// Stand-in for Google Mobile Ads' LoadAdError under the name f4.j_2, the failure f4.d_2 hands on.
 package f4;
 
-public class j_2 extends ads.AdError {
+import ads.LoadAdError;
+
+public class j_2 extends LoadAdError {
     public j_2(int code, String message) {
         super(code, message);
     }

@@ -4,17 +4,16 @@ package interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.y_2;
-
 import ads.AdRequest;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialLoadCallback callback) {
-        LoadAdError.postNoFill(callback::onLoadFailed);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        LoadAdError.postNoFill(callback::onAdFailedToLoad);
     }
 
-    public void setFullScreenContentCallback(y_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 
     public void show(Activity activity) {

@@ -4,4 +4,8 @@ package nativead;
 public abstract class NativeAd {
     public void destroy() {
     }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions: a value the loader ignores.
+// Stand-in for Google Mobile Ads' native ad options in the form its loader builder takes them: a value the loader ignores.
 package media.extractor;
 
 public class AdOptions {

@@ -4,14 +4,13 @@ import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTwitterActivity;
 
-import media.extractor.NativeAdItem;
-import v4.AdHandle;
+import nativead.NativeAd;
 
 /**
  * Stores the native ad loaded for CreateTwitterActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class TwitterNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class TwitterNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final CreateTwitterActivity activity;
 
@@ -20,7 +19,7 @@ public final class TwitterNativeAdLoadedListener implements AdHandle.OnLoadedLis
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         if (this.activity.adLoader.isLoading()) {
             AppUtils.log("Native ad successfully loaded", "native12345");
         }

@@ -4,14 +4,13 @@ import app.util.AppUtils;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateWebsiteActivity;
 
-import media.extractor.NativeAdItem;
-import v4.AdHandle;
+import nativead.NativeAd;
 
 /**
  * Stores the native ad loaded for CreateWebsiteActivity in its nativeAd field, where its ad listener takes it to
  * show in the template.
  */
-public final class WebsiteNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class WebsiteNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final CreateWebsiteActivity activity;
 
@@ -20,7 +19,7 @@ public final class WebsiteNativeAdLoadedListener implements AdHandle.OnLoadedLis
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         if (this.activity.adLoader.isLoading()) {
             AppUtils.log("Native ad successfully loaded", "native12345");
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import ads.AdEventListener;
-import ads.AdFailure;
+import ads.AdListener;
+import ads.LoadAdError;
 import checks.Checks;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -15,7 +15,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActiv
  * Shows CreatedQRPreviewActivity's stored native ad once the ad reports loaded. A failure is only
  * logged.
  */
-public final class CreatedQRNativeAdListener extends AdEventListener {
+public final class CreatedQRNativeAdListener extends AdListener {
 
     public final CreatedQRPreviewActivity activity;
 
@@ -24,7 +24,7 @@ public final class CreatedQRNativeAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailure adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         String message = adError.toString();
         Checks.checkNotNullExpressionValue(message, "adError.toString()");
         AppUtils.log(message, "native12345");

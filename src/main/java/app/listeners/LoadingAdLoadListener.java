@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleKt;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 
-import ads.AdFailure;
+import ads.LoadAdError;
 import checks.Checks;
 
 import common.LoadingBinding;
-import interstitial.InterstitialLoadCallback;
-import interstitial.InterstitialUnit;
+import interstitial.InterstitialAdLoadCallback;
+import interstitial.InterstitialAd;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
  * Handles the interstitial result for LoadingActivity. On success it shows the ad, and on failure
  * it moves on to the next screen.
  */
-public final class LoadingAdLoadListener extends InterstitialLoadCallback {
+public final class LoadingAdLoadListener extends InterstitialAdLoadCallback {
 
     public final LoadingActivity activity;
 
@@ -35,8 +35,7 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object loadedAd) {
-        InterstitialUnit interstitialAd = (InterstitialUnit) loadedAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         AppUtils.log("Ad was loaded.", this.activity.adTag);
         LoadingActivity loadingActivity = this.activity;
         loadingActivity.interstitialAd = interstitialAd;
@@ -69,9 +68,9 @@ public final class LoadingAdLoadListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdFailure adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         String tag = this.activity.adTag;
-        String message = adError.message;
+        String message = adError.getMessage();
         Checks.checkNotNullExpressionValue(message, "adError.message");
         AppUtils.log(message, tag);
         // Cleared so that no earlier ad stays on the activity after a failure.

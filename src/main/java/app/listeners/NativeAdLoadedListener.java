@@ -5,17 +5,16 @@ import app.util.AppUtils;
 import com.qr.codereader.barcode.scanner.free.ui.activites.CreatedQRPreviewActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateProductActivity;
 
-import ads.NativeAdLoader;
+import ads.AdLoader;
 import checks.Checks;
 import androidx.appcompat.app.AppCompatActivity;
-import media.extractor.NativeAdItem;
-import v4.AdHandle;
+import nativead.NativeAd;
 
 /**
  * One listener serves two hosts. Id 0 casts the host to CreatedQRPreviewActivity and any other id
  * casts it to CreateProductActivity, so the id must match the activity passed in.
  */
-public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final int id;
 
@@ -27,12 +26,12 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.id) {
             case 0:
                 CreatedQRPreviewActivity createdQRPreviewActivity = (CreatedQRPreviewActivity) this.activity;
                 Checks.checkNotNullParameter(createdQRPreviewActivity, "this$0");
-                NativeAdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
+                AdLoader nativeAdLoader = createdQRPreviewActivity.nativeAdLoader;
                 // The activity's loader must be assigned before an ad arrives here. Otherwise this
                 // throws and the ad is never stored.
                 if (nativeAdLoader == null) {
@@ -49,7 +48,7 @@ public final class NativeAdLoadedListener implements AdHandle.OnLoadedListener {
             default:
                 CreateProductActivity createProductActivity = (CreateProductActivity) this.activity;
                 Checks.checkNotNullParameter(createProductActivity, "this$0");
-                NativeAdLoader productAdLoader = createProductActivity.adLoader;
+                AdLoader productAdLoader = createProductActivity.adLoader;
                 if (productAdLoader == null) {
                     Checks.throwUninitializedPropertyAccessException("adLoader");
                     throw null;

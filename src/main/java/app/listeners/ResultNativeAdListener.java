@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import ads.AdEventListener;
-import ads.AdFailure;
+import ads.AdListener;
+import ads.LoadAdError;
 import checks.Checks;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
@@ -15,7 +15,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity;
  * Displays ResultActivity's stored native ad when the load event fires. A failure is only logged
  * under the tag native12345.
  */
-public final class ResultNativeAdListener extends AdEventListener {
+public final class ResultNativeAdListener extends AdListener {
 
     public final ResultActivity activity;
 
@@ -24,7 +24,7 @@ public final class ResultNativeAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailure adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         String message = adError.toString();
         Checks.checkNotNullExpressionValue(message, "adError.toString()");
         AppUtils.log(message, "native12345");

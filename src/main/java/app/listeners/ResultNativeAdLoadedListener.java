@@ -5,17 +5,16 @@ import app.util.AppUtils;
 import com.qr.codereader.barcode.scanner.free.ui.activites.ResultActivity;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateFacebookActivity;
 
-import ads.NativeAdLoader;
+import ads.AdLoader;
 import checks.Checks;
 import androidx.appcompat.app.AppCompatActivity;
-import media.extractor.NativeAdItem;
-import v4.AdHandle;
+import nativead.NativeAd;
 
 /**
  * Id 0 casts the host to ResultActivity and stores the ad in nativeAd. Any other id casts it to
  * CreateFacebookActivity and stores the ad in nativeAd.
  */
-public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedListener {
+public final class ResultNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final int id;
 
@@ -28,11 +27,11 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         if (this.id != 0) {
             CreateFacebookActivity createFacebookActivity = (CreateFacebookActivity) this.activity;
             Checks.checkNotNullParameter(createFacebookActivity, "this$0");
-            NativeAdLoader facebookAdLoader = createFacebookActivity.adLoader;
+            AdLoader facebookAdLoader = createFacebookActivity.adLoader;
             // If the activity's loader is not yet assigned, this throws and the ad is not stored.
             if (facebookAdLoader == null) {
                 Checks.throwUninitializedPropertyAccessException("adLoader");
@@ -48,7 +47,7 @@ public final class ResultNativeAdLoadedListener implements AdHandle.OnLoadedList
         }
         ResultActivity resultActivity = (ResultActivity) this.activity;
         Checks.checkNotNullParameter(resultActivity, "this$0");
-        NativeAdLoader resultAdLoader = resultActivity.nativeAdLoader;
+        AdLoader resultAdLoader = resultActivity.nativeAdLoader;
         if (resultAdLoader == null) {
             Checks.throwUninitializedPropertyAccessException("adLoader");
             throw null;

@@ -12,7 +12,7 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateLocation
  * Ad callback for the location screen. Each call of e finds the template again and overwrites the
  * activity's templateView field.
  */
-public final class LocationNativeAdListener extends f4.d_2 {
+public final class LocationNativeAdListener extends ads.AdListener {
     public final CreateLocationActivity activity;
 
     public LocationNativeAdListener(CreateLocationActivity activity) {
@@ -21,7 +21,7 @@ public final class LocationNativeAdListener extends f4.d_2 {
 
     // Binds the native ad to the template view and shows it.
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         CreateLocationActivity activity = this.activity;
         View found = activity.findViewById(R.id.nativeTemplate);
         checks.Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
@@ -52,7 +52,7 @@ public final class LocationNativeAdListener extends f4.d_2 {
      * untouched.
      */
     @Override
-    public final void c(f4.j_2 adError) {
+    public final void onAdFailedToLoad(ads.LoadAdError adError) {
         String message = adError.toString();
         checks.Checks.checkNotNullExpressionValue(message, "adError.toString()");
         AppUtils.log(message, "native12345");

@@ -12,12 +12,12 @@ import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateTwitterA
  * Ad callback for the Twitter screen. Each call of e finds the template again and overwrites the
  * activity's templateView field.
  */
-public final class TwitterNativeAdListener extends f4.d_2 {
+public final class TwitterNativeAdListener extends ads.AdListener {
     public final CreateTwitterActivity activity;
 
     // Binds the native ad to the template view and shows it.
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         CreateTwitterActivity activity = this.activity;
         View found = activity.findViewById(R.id.nativeTemplate);
         checks.Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
@@ -51,7 +51,7 @@ public final class TwitterNativeAdListener extends f4.d_2 {
      * Turns the error into text and passes it on with a fixed tag. The template stays as it was.
      */
     @Override
-    public final void c(f4.j_2 adError) {
+    public final void onAdFailedToLoad(ads.LoadAdError adError) {
         String message = adError.toString();
         checks.Checks.checkNotNullExpressionValue(message, "adError.toString()");
         AppUtils.log(message, "native12345");

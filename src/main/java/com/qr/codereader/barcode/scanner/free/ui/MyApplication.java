@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.util.AppUtils;
-import androidx.fragment.app.y_2;
+import ads.FullScreenContentCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -20,7 +20,7 @@ import adlisteners.InitListener;
 
 import ads.AdError;
 import ads.LoadAdError;
-import ads.NativeAdRequest;
+import ads.AdRequest;
 
 import adsutil.ExecutorHolder;
 import adsutil.AdLogger;
@@ -257,19 +257,18 @@ public final class MyApplication extends Application implements Application.Acti
             // No request is made while one is in flight or while a still-fresh ad is held.
             if (!this.isLoadingAd && !isAdAvailable()) {
                 this.isLoadingAd = true;
-                NativeAdRequest.NativeAdRequestBuilder builder = new NativeAdRequest.NativeAdRequestBuilder();
-                NativeAdRequest nativeAdRequest = new NativeAdRequest(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest nativeAdRequest = new AdRequest(builder);
                 AppOpenAd.load(context, context.getString(R.string.openApp), nativeAdRequest, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
                         // Clearing the flag lets the next loadAd call retry.
                         AppOpenAdManager.this.isLoadingAd = false;
-                        AppUtils.log("onAdFailedToLoad: " + error.message, "AppOpenAdManager");
+                        AppUtils.log("onAdFailedToLoad: " + error.getMessage(), "AppOpenAdManager");
                     }
 
                     @Override
-                    public final void onAdLoaded(Object loadedAd) {
-                        AppOpenAd ad = (AppOpenAd) loadedAd;
+                    public final void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager manager = AppOpenAdManager.this;
                         manager.appOpenAd = ad;
                         manager.isLoadingAd = false;
@@ -302,9 +301,9 @@ public final class MyApplication extends Application implements Application.Acti
                 AppUtils.log("Will show ad.", "AppOpenAdManager");
                 AppOpenAd ad = this.appOpenAd;
                 Checks.checkNotNull(ad);
-                ad.setFullScreenContentCallback(new y_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void f() {
+                    public final void onAdDismissedFullScreenContent() {
                         // Dismissal and show failure both drop the ad, clear isShowingAd, notify
                         // the listener and preload the next ad.
                         AppOpenAdManager manager = AppOpenAdManager.this;
@@ -316,17 +315,17 @@ public final class MyApplication extends Application implements Application.Acti
                     }
 
                     @Override
-                    public final void g(AdError adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         AppOpenAdManager manager = AppOpenAdManager.this;
                         manager.appOpenAd = null;
                         manager.isShowingAd = false;
-                        AppUtils.log("onAdFailedToShowFullScreenContent: " + adError.message, "AppOpenAdManager");
+                        AppUtils.log("onAdFailedToShowFullScreenContent: " + adError.getMessage(), "AppOpenAdManager");
                         adFinishListener.onAdFinished();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
                     @Override
-                    public final void j() {
+                    public final void onAdShowedFullScreenContent() {
                         AppUtils.log("onAdShowedFullScreenContent.", "AppOpenAdManager");
                     }
                 });

@@ -1,7 +1,7 @@
 package com.qr.codereader.barcode.scanner.free.ui.activites
 
-import ads.NativeAdLoader
-import ads.NativeAdRequest
+import ads.AdLoader
+import ads.AdRequest
 import adsutil.AdLogger
 import android.Manifest.permission
 import android.content.Intent
@@ -49,7 +49,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import storage.DatabaseQr
 import tasks.SaveQrImageTask
-import v4.AdHandle
+import nativead.NativeAd
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -84,9 +84,9 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
     var adTemplate: TemplateView? = null
     @JvmField
-    var nativeAdLoader: NativeAdLoader? = null
+    var nativeAdLoader: AdLoader? = null
     @JvmField
-    var nativeAd: AdHandle? = null
+    var nativeAd: NativeAd? = null
     /**
      * The share and save request codes must differ, because onRequestPermissionsResult tells the
      * two flows apart by this value alone.
@@ -112,24 +112,24 @@ class CreatedQRPreviewActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Native ad
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            val adBuilder = NativeAdLoader.Builder(
+            val adBuilder = AdLoader.Builder(
                 this,
                 getString(R.string.native_admob)
             )
-            adBuilder.setOnNativeAdLoaded(NativeAdLoadedListener(this, 0))
-            adBuilder.setAdListener(CreatedQRNativeAdListener(this))
+            adBuilder.forNativeAd(NativeAdLoadedListener(this, 0))
+            adBuilder.withAdListener(CreatedQRNativeAdListener(this))
             // A RemoteException here is logged, and the loader is still built and the request
             // still sent.
             try {
-                adBuilder.delegate.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
+                adBuilder.adLoaderBuilder.setNativeAdOptions(AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0))
             } catch (e: RemoteException) {
                 AdLogger.logError("Failed to specify native ad options", e)
             }
-            val adLoader: NativeAdLoader = adBuilder.build()
+            val adLoader: AdLoader = adBuilder.build()
             nativeAdLoader = adLoader
 
-            val adRequest = NativeAdRequest(NativeAdRequest.Builder())
-            adLoader.load(adRequest)
+            val adRequest = AdRequest(AdRequest.Builder())
+            adLoader.loadAd(adRequest)
         }
         disposables = CompositeDisposable()
         // IF NOT EXISTS makes this safe to run on every launch, because an existing QRGENERATE

@@ -23,10 +23,10 @@ import androidx.activity.w_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import app.listeners.SystemBarsPaddingListener;
-import androidx.fragment.app.y_2;
+import ads.FullScreenContentCallback;
 
 import ads.AdError;
-import ads.NativeAdRequest;
+import ads.AdRequest;
 
 import checks.Checks;
 
@@ -141,8 +141,8 @@ public final class LoadingActivity extends AppCompatActivity {
                 if (!SplashActivity.mainOpened || !AppUtils.isNetworkConnected(this)) {
                     launchNextScreen();
                 } else {
-                    NativeAdRequest.NativeAdRequestBuilder builder = new NativeAdRequest.NativeAdRequestBuilder();
-                    NativeAdRequest nativeAdRequest = new NativeAdRequest(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest nativeAdRequest = new AdRequest(builder);
                     InterstitialAd.load(getApplicationContext(), getString(R.string.interstitial_ad), nativeAdRequest, new LoadingAdLoadListener(this));
                     // This coroutine runs in coroutineScope, which showInterstitialAd cancels
                     // before showing.
@@ -191,9 +191,9 @@ public final class LoadingActivity extends AppCompatActivity {
         CoroutineScopeKt.cancel(this.coroutineScope, null);
         InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.setFullScreenContentCallback(new y_2() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void f() {
+                public final void onAdDismissedFullScreenContent() {
                     AppUtils.log("Ad was dismissed.", LoadingActivity.this.adTag);
                     LoadingActivity activity = LoadingActivity.this;
                     activity.interstitialAd = null;
@@ -203,13 +203,13 @@ public final class LoadingActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void g(AdError adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppUtils.log("Ad failed to show.", LoadingActivity.this.adTag);
                     LoadingActivity.this.launchNextScreen();
                 }
 
                 @Override
-                public final void j() {
+                public final void onAdShowedFullScreenContent() {
                     AppUtils.log("Ad showed fullscreen content.", LoadingActivity.this.adTag);
                     AdState.isShowing = true;
                 }

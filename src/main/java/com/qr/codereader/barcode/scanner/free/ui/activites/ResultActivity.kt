@@ -3,8 +3,8 @@ package com.qr.codereader.barcode.scanner.free.ui.activites
 import app.history.ButtonAdapter
 import adsutil.AdLogger
 import media.extractor.AdOptions
-import ads.NativeAdLoader
-import ads.NativeAdRequest
+import ads.AdLoader
+import ads.AdRequest
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -50,7 +50,7 @@ import model.QrModel
 import app.prefs.AppPrefs
 import textlength.TextLengthHelper
 import views.TextViewHelper
-import v4.AdHandle
+import nativead.NativeAd
 
 @SuppressLint("SetTextI18n")
 class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener {
@@ -86,10 +86,10 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
 
     lateinit var disposables: CompositeDisposable
     @JvmField
-    var nativeAdLoader: NativeAdLoader? = null
+    var nativeAdLoader: AdLoader? = null
     var resultModel: QrModel? = null
     @JvmField
-    var nativeAd: AdHandle? = null
+    var nativeAd: NativeAd? = null
     lateinit var copyButton: Button
     lateinit var actionList: RecyclerView
     lateinit var actions: ArrayList<ActionItem>
@@ -164,14 +164,14 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
         // device is online.
         if (SplashActivity.splashShown) {
             if (AppUtils.isNetworkConnected(this)) {
-                val nativeBuilder = NativeAdLoader.Builder(this, getString(R.string.native_admob))
-                nativeBuilder.setOnNativeAdLoaded(ResultNativeAdLoadedListener(this, 0))
+                val nativeBuilder = AdLoader.Builder(this, getString(R.string.native_admob))
+                nativeBuilder.forNativeAd(ResultNativeAdLoadedListener(this, 0))
 
-                nativeBuilder.setAdListener(ResultNativeAdListener(this))
+                nativeBuilder.withAdListener(ResultNativeAdListener(this))
                 // If the options cannot be applied, the error is logged and the ad still loads
                 // with its defaults.
                 try {
-                    nativeBuilder.delegate.setNativeAdOptions(
+                    nativeBuilder.adLoaderBuilder.setNativeAdOptions(
                         AdOptions(
                             4,
                             false,
@@ -190,7 +190,7 @@ class ResultActivity : AppCompatActivity(), ButtonAdapter.OnButtonClickListener 
                     AdLogger.logError("Failed to specify native ad options", e)
                 }
                 nativeAdLoader = nativeBuilder.build()
-                nativeAdLoader!!.load(NativeAdRequest(NativeAdRequest.Builder()))
+                nativeAdLoader!!.loadAd(AdRequest(AdRequest.Builder()))
             }
         }
 

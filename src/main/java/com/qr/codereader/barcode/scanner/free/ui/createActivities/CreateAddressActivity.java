@@ -19,7 +19,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import f4.f_2;
+import ads.AdRequest;
 
 import checks.Checks;
 
@@ -77,10 +77,10 @@ public final class CreateAddressActivity extends AppCompatActivity implements an
             if (AppUtils.isNetworkConnected(this)) {
                 FrameLayout frameLayout = findViewById(R.id.fly_banner);
                 AdView adView = findViewById(R.id.adView);
-                f_2.a_2 requestBuilder = new f_2.a_2();
-                f_2 adRequest = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 frameLayout.setVisibility(View.VISIBLE);
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
         }
     }

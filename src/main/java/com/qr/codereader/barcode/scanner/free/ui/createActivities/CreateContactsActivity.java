@@ -34,7 +34,7 @@ import config.GeneratorConfig;
 import app.listeners2.ContactsEmailClearWatcher;
 import app.listeners2.ContactsPhoneClearWatcher;
 
-import f4.f_2;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,9 +90,9 @@ public final class CreateContactsActivity extends AppCompatActivity implements V
         if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout flyBanner = findViewById(R.id.fly_banner);
             AdView adView = findViewById(R.id.adView);
-            f_2 adRequest = new f_2(new f_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             flyBanner.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

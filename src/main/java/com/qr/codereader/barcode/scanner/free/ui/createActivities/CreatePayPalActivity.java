@@ -30,8 +30,8 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import adloading.NativeAdLoader;
-import adloading.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import adsutil.AdLogger;
 
@@ -41,7 +41,7 @@ import viewutil.ViewColors;
 
 import media.extractor.AdOptions;
 
-import v4.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -62,8 +62,8 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
      */
     public String selectedLabel;
     public TemplateView templateView;
-    public AdHandle nativeAd;
-    public NativeAdLoader adLoader;
+    public NativeAd nativeAd;
+    public AdLoader adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,19 +87,19 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         // The native ad is requested only when both conditions hold; otherwise adLoader stays
         // null.
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
-            builder.setLoadedListener(new PayPalNativeAdLoadedListener(this));
-            builder.setAdListener(new PayPalNativeAdListener(this));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_admob));
+            builder.forNativeAd(new PayPalNativeAdLoadedListener(this));
+            builder.withAdListener(new PayPalNativeAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built
                 // and requested.
-                builder.adLoader.applyAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+                builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
             } catch (RemoteException e) {
                 AdLogger.logError("Failed to specify native ad options", e);
             }
             adLoader = builder.build();
-            NativeAdRequest.NativeAdRequestBuilder requestBuilder = new NativeAdRequest.NativeAdRequestBuilder();
-            adLoader.load(new NativeAdRequest(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(new AdRequest(requestBuilder));
         }
     }
 

@@ -24,16 +24,16 @@ import app.listeners2.ProductCounterWatcher;
 
 import config.GeneratorConfig;
 
-import f4.e_2;
-import f4.f_2;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
-import media.extractor.rq;
+import media.extractor.AdOptions;
 
-import v4.b_2;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -51,8 +51,8 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
 
     public TemplateView templateView;
 
-    public b_2 nativeAd;
-    public e_2 adLoader;
+    public NativeAd nativeAd;
+    public AdLoader adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,19 +75,19 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (AppUtils.isNetworkConnected(this)) {
-                e_2.a_2 builder = new e_2.a_2(CreateProductActivity.this, this.getString(R.string.native_admob));
-                builder.b(new NativeAdLoadedListener(CreateProductActivity.this, 1));
-                builder.c(new ProductNativeAdListener(CreateProductActivity.this));
+                AdLoader.Builder builder = new AdLoader.Builder(CreateProductActivity.this, this.getString(R.string.native_admob));
+                builder.forNativeAd(new NativeAdLoadedListener(CreateProductActivity.this, 1));
+                builder.withAdListener(new ProductNativeAdListener(CreateProductActivity.this));
                 try {
                     // native ad options with the default settings
-                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                    builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     // A RemoteException is logged and skipped, so the loader is still built, just
                     // without these options.
                     AdLogger.logError("Failed to specify native ad options", e);
                 }
-                adLoader = builder.a();
-                adLoader.b(new f_2(new f_2.a_2()));
+                adLoader = builder.build();
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
 
@@ -98,7 +98,7 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
         // nativeAd can be null here, so the guard keeps onDestroy from throwing before
         // super.onDestroy runs.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -25,16 +25,16 @@ import app.listeners2.SpotifyArtistClearWatcher;
 
 import config.GeneratorConfig;
 
-import f4.e_2;
-import f4.f_2;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
-import media.extractor.rq;
+import media.extractor.AdOptions;
 
-import v4.b_2;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -48,8 +48,8 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
     public TemplateView templateView;
     public EditText artistInput, songInput;
 
-    public e_2 adLoader;
-    public b_2 nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,19 +75,19 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (AppUtils.isNetworkConnected(this)) {
-                e_2.a_2 builder = new e_2.a_2(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
-                builder.b(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
-                builder.c(new SpotifyNativeAdListener(CreateSpotifyActivity.this));
+                AdLoader.Builder builder = new AdLoader.Builder(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
+                builder.forNativeAd(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
+                builder.withAdListener(new SpotifyNativeAdListener(CreateSpotifyActivity.this));
                 try {
                     // native ad options with the default settings
-                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                    builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     // A RemoteException is logged and skipped, so the loader is still built
                     // without these options.
                     AdLogger.logError("Failed to specify native ad options", e);
                 }
-                adLoader = builder.a();
-                adLoader.b(new f_2(new f_2.a_2()));
+                adLoader = builder.build();
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
     }
@@ -96,7 +96,7 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
     public final void onDestroy() {
         // nativeAd can be null here, so the guard keeps onDestroy from throwing.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -21,16 +21,16 @@ import app.listeners2.SubmitTextClickListener;
 import app.listeners2.TextCounterWatcher;
 import app.listeners2.TextNativeAdListener;
 
-import f4.e_2;
-import f4.f_2;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import adsutil.AdLogger;
 
-import media.extractor.rq;
+import media.extractor.AdOptions;
 
-import v4.b_2;
+import nativead.NativeAd;
 
 /**
  * Unlike the other create screens, clicks go to separate listener objects instead of this class
@@ -43,8 +43,8 @@ public final class CreateTextActivity extends AppCompatActivity {
     public EditText textInput;
     public TextView textSizeText;
 
-    public b_2 nativeAd;
-    public e_2 adLoader;
+    public NativeAd nativeAd;
+    public AdLoader adLoader;
     public TemplateView templateView;
 
     @Override
@@ -67,19 +67,19 @@ public final class CreateTextActivity extends AppCompatActivity {
         // true. Otherwise adLoader stays null.
         if (SplashActivity.splashShown) {
             if (AppUtils.isNetworkConnected(this)) {
-                e_2.a_2 builder = new e_2.a_2(CreateTextActivity.this, this.getString(R.string.native_admob));
-                builder.b(new TextNativeAdLoadedListener(CreateTextActivity.this));
-                builder.c(new TextNativeAdListener(CreateTextActivity.this));
+                AdLoader.Builder builder = new AdLoader.Builder(CreateTextActivity.this, this.getString(R.string.native_admob));
+                builder.forNativeAd(new TextNativeAdLoadedListener(CreateTextActivity.this));
+                builder.withAdListener(new TextNativeAdListener(CreateTextActivity.this));
                 try {
                     // native ad options with the default settings
-                    builder.b.G2(new rq(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                    builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     // A RemoteException is logged and skipped, so the loader is still built
                     // without these options.
                     AdLogger.logError("Failed to specify native ad options", e);
                 }
-                adLoader = builder.a();
-                adLoader.b(new f_2(new f_2.a_2()));
+                adLoader = builder.build();
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         }
     }
@@ -89,7 +89,7 @@ public final class CreateTextActivity extends AppCompatActivity {
         // nativeAd can be null here, so the guard keeps onDestroy from throwing before
         // super.onDestroy runs.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

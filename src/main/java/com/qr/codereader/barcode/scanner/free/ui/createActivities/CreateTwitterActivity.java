@@ -27,8 +27,8 @@ import app.listeners2.TwitterNativeAdListener;
 
 import config.GeneratorConfig;
 
-import ads.NativeAdLoader;
-import ads.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
 
-import nativead.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -58,8 +58,8 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
     public Button urlButton;
 
     public TemplateView templateView;
-    public NativeAdLoader adLoader;
-    public AdHandle nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     /**
      * Handles the two mode buttons, back, create and clear. Any other view id leaves the switch
@@ -174,19 +174,19 @@ public final class CreateTwitterActivity extends AppCompatActivity implements Vi
         this.backButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            final AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new TwitterNativeAdLoadedListener(this));
             builder.withAdListener(new TwitterNativeAdListener(this));
             try {
                 // If setting the options throws, the error is logged and the loader is still built
                 // and the request still sent.
-                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+                builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
                 AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
-            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            final AdRequest nativeAdRequest = new AdRequest(new AdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
     }

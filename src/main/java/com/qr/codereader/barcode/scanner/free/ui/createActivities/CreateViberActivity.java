@@ -28,8 +28,8 @@ import config.GeneratorConfig;
 
 import adlisteners.ViberNativeAdLoadedListener;
 
-import ads.NativeAdLoader;
-import ads.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +37,7 @@ import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
 
-import nativead.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -51,8 +51,8 @@ public final class CreateViberActivity extends AppCompatActivity implements View
     public EditText numberInput;
     public CountryCodePicker countryCodePicker;
     public TemplateView templateView;
-    public NativeAdLoader adLoader;
-    public AdHandle nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     /**
      * Only the create layout and back button act. Taps on any other view return at once.
@@ -145,19 +145,19 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            final AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new ViberNativeAdLoadedListener(this));
             builder.withAdListener(new ViberNativeAdListener(this));
             try {
                 // A RemoteException here is logged only. The loader is still built and the request
                 // still sent.
-                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+                builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
             	AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
-            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            final AdRequest nativeAdRequest = new AdRequest(new AdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
     }

@@ -30,8 +30,8 @@ import config.GeneratorConfig;
 
 import adlisteners.WebsiteNativeAdLoadedListener;
 
-import ads.NativeAdLoader;
-import ads.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,7 +39,7 @@ import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
 
-import nativead.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -58,8 +58,8 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
     public ImageView clearButton;
 
     public TemplateView templateView;
-    public NativeAdLoader adLoader;
-    public AdHandle nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     /**
      * Handles create, clear, back and the two shortcut buttons. Other ids leave the switch
@@ -163,18 +163,18 @@ public final class CreateWebsiteActivity extends AppCompatActivity implements Vi
         this.urlField.addTextChangedListener(new WebsiteClearWatcher(this));
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            final AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new WebsiteNativeAdLoadedListener(this));
             builder.withAdListener(new WebsiteNativeAdListener(this));
             try {
                 // A failure to set the options is logged, and the load still goes ahead.
-                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+                builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             }
             catch (RemoteException e) {
             	AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
-            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            final AdRequest nativeAdRequest = new AdRequest(new AdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
     }

@@ -28,8 +28,8 @@ import app.listeners2.WhatsAppNativeAdListener;
 
 import config.GeneratorConfig;
 
-import ads.NativeAdLoader;
-import ads.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +37,7 @@ import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
 
-import nativead.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -52,8 +52,8 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
     public CountryCodePicker countryCodePicker;
 
     public TemplateView templateView;
-    public NativeAdLoader adLoader;
-    public AdHandle nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     /**
      * Acts on back and create only. Other ids fall out of the switch.
@@ -143,18 +143,18 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         this.backButton.setOnClickListener(this);
         // The ad is requested only when both checks pass; otherwise adLoader stays null.
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, this.getString(R.string.native_admob));
+            final AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.native_admob));
             builder.forNativeAd(new WhatsAppNativeAdLoadedListener(this));
             builder.withAdListener(new WhatsAppNativeAdListener(this));
             try {
                 // If the options call throws, the error is logged and the request is still built
                 // and sent.
-                builder.delegate.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
+                builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, (1 - 1)));
             } catch (RemoteException e) {
                 AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
-            final NativeAdRequest nativeAdRequest = new NativeAdRequest(new NativeAdRequest.Builder());
+            final AdRequest nativeAdRequest = new AdRequest(new AdRequest.Builder());
             this.adLoader.loadAd(nativeAdRequest);
         }
     }

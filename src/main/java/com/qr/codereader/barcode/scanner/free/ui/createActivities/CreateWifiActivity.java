@@ -25,7 +25,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import ads.NativeAdRequest;
+import ads.AdRequest;
 
 import checks.Checks;
 
@@ -96,7 +96,7 @@ public final class CreateWifiActivity extends AppCompatActivity implements View.
         if (SplashActivity.adsEnabled && AppUtils.isNetworkConnected(this)) {
             FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.fly_banner);
             AdView adView = (AdView) findViewById(R.id.adView);
-            NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             bannerFrame.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest);
         }

@@ -26,8 +26,8 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import ads.NativeAdLoader;
-import ads.NativeAdRequest;
+import ads.AdLoader;
+import ads.AdRequest;
 
 import checks.Checks;
 
@@ -41,7 +41,7 @@ import media.extractor.AdOptions;
 
 import adsutil.AdLogger;
 
-import v4.AdHandle;
+import nativead.NativeAd;
 
 import model.QrModel;
 
@@ -57,8 +57,8 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
     public ImageView backButton;
     public ImageView clearUrlButton;
 
-    public AdHandle nativeAd;
-    public NativeAdLoader adLoader;
+    public NativeAd nativeAd;
+    public AdLoader adLoader;
     public Button channelIdModeButton;
     /**
      * Label text of the last tapped mode button; null until the first tap. The input hint and the
@@ -104,7 +104,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
         // The native ad is requested only after the splash has been shown and while the device is
         // online. The loader is kept in adLoader.
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_admob));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_admob));
             builder.forNativeAd(new YoutubeNativeAdLoadedListener(this));
             builder.withAdListener(new YoutubeNativeAdListener(this));
             // A RemoteException while setting options is logged and swallowed, so the loader is
@@ -115,7 +115,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
                 AdLogger.logError("Failed to specify native ad options", e);
             }
             this.adLoader = builder.build();
-            NativeAdRequest adRequest = new NativeAdRequest(new NativeAdRequest.NativeAdRequestBuilder());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             this.adLoader.loadAd(adRequest);
         }
     }
@@ -280,7 +280,7 @@ public final class CreateYoutubeActivity extends AppCompatActivity implements Vi
      */
     @Override
     public final void onDestroy() {
-        AdHandle adHandle = this.nativeAd;
+        NativeAd adHandle = this.nativeAd;
         if (adHandle != null) {
             Checks.checkNotNull(adHandle);
             adHandle.destroy();
