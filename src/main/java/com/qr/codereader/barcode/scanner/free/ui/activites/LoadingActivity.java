@@ -10,16 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.a0_2;
-import androidx.activity.b0_2;
-import androidx.activity.q0_2;
-import androidx.activity.r0_2;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.DarkModeDetector;
+import androidx.activity.SystemBarStyle;
 import app.util.AppUtils;
-import androidx.activity.s_2;
-import androidx.activity.t_2;
-import androidx.activity.u;
-import androidx.activity.v_2;
-import androidx.activity.w_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi21;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import app.listeners.SystemBarsPaddingListener;
@@ -71,11 +72,11 @@ public final class LoadingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge: transparent status bar, default scrims for the navigation bar
-        Function1<Resources, Boolean> detector = q0_2.w;
-        r0_2 statusBarStyle = new r0_2(0, 0, detector);
-        int navigationLightScrim = s_2.a;
-        int navigationDarkScrim = s_2.b;
-        r0_2 navigationBarStyle = new r0_2(navigationLightScrim, navigationDarkScrim, detector);
+        Function1<Resources, Boolean> detector = DarkModeDetector.INSTANCE;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detector);
+        int navigationLightScrim = EdgeToEdge.DEFAULT_LIGHT_SCRIM;
+        int navigationDarkScrim = EdgeToEdge.DEFAULT_DARK_SCRIM;
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(navigationLightScrim, navigationDarkScrim, detector);
         View decorView = getWindow().getDecorView();
         Checks.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
@@ -86,31 +87,31 @@ public final class LoadingActivity extends AppCompatActivity {
         boolean navigationBarIsDark = detector.invoke(navigationResources);
         // When nothing is cached, an implementation is picked by SDK level. Only the lowest branch
         // stores its choice back.
-        b0_2 edgeToEdge = s_2.c;
+        EdgeToEdgeImpl edgeToEdge = EdgeToEdge.impl;
         if (edgeToEdge == null) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 30) {
-                edgeToEdge = new a0_2();
+                edgeToEdge = new EdgeToEdgeApi30();
             } else if (sdk >= 29) {
-                edgeToEdge = new androidx.activity.z();
+                edgeToEdge = new EdgeToEdgeApi29();
             } else if (sdk >= 28) {
-                edgeToEdge = new w_2();
+                edgeToEdge = new EdgeToEdgeApi28();
             } else if (sdk >= 26) {
-                edgeToEdge = new v_2();
+                edgeToEdge = new EdgeToEdgeApi26();
             } else if (sdk >= 23) {
-                edgeToEdge = new u();
+                edgeToEdge = new EdgeToEdgeApi23();
             } else {
-                t_2 legacyEdgeToEdge = new t_2();
+                EdgeToEdgeApi21 legacyEdgeToEdge = new EdgeToEdgeApi21();
                 edgeToEdge = legacyEdgeToEdge;
-                s_2.c = legacyEdgeToEdge;
+                EdgeToEdge.impl = legacyEdgeToEdge;
             }
         }
         Window window = getWindow();
         Checks.checkNotNullExpressionValue(window, "window");
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         Window window1 = getWindow();
         Checks.checkNotNullExpressionValue(window1, "window");
-        edgeToEdge.c(window1);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window1);
 
         View root = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
         LinearLayout layout = (LinearLayout) root;

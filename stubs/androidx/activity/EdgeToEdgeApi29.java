@@ -1,5 +1,5 @@
 // Stands in for activity 1.8's EdgeToEdgeApi29 (one implementation serves every level).
 package androidx.activity;
 
-public final class z extends b0_2 {
+public final class EdgeToEdgeApi29 extends EdgeToEdgeImpl {
 }
