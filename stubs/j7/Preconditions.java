@@ -1,10 +1,18 @@
-// Stands in for the ads SDK's null-check helper (not served).
+// Stands in for the null checks of Google Play services' Preconditions (not served), which the ads SDK and Firebase use.
 package j7;
 
 public final class Preconditions {
-    public static void checkNotNull(Object reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
     }
 }

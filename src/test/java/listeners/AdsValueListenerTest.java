@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.firebase.database.core.Repo;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ public class AdsValueListenerTest {
 
     @After
     public void emptyTheDatabase() {
-        l8.t_2.root.clear();
+        Repo.root.clear();
         SplashActivity.adsLoaded = SplashActivity.adsEnabled = false;
         SplashActivity.splashShown = SplashActivity.mainOpened = false;
     }
@@ -32,7 +33,7 @@ public class AdsValueListenerTest {
         switches.put("adsEnabled", false);
         switches.put("splashShown", true);
         switches.put("mainOpened", true);
-        l8.t_2.root.put("AdmobAds", switches);
+        Repo.root.put("AdmobAds", switches);
 
         startSplash();
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.database.core.Repo;
 import com.qr.codereader.barcode.scanner.free.R;
 
 import java.time.Duration;
@@ -35,7 +36,7 @@ public class MainActivityTest {
         // Loading screens of earlier tests are never destroyed and may have left their flag set.
         AdState.isShowing = false;
         for (boolean adsLoaded : new boolean[] {false, true}) {
-            l8.t_2.root.put("AdmobAds", Collections.singletonMap("adsLoaded", adsLoaded));
+            Repo.root.put("AdmobAds", Collections.singletonMap("adsLoaded", adsLoaded));
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             assertNull(shadowOf(splash).getNextStartedActivity());
@@ -45,7 +46,7 @@ public class MainActivityTest {
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(splash.isFinishing());
         }
-        l8.t_2.root.clear();
+        Repo.root.clear();
         SplashActivity.adsLoaded = false;
     }
 

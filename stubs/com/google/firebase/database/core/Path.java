@@ -1,16 +1,16 @@
-// Stand-in for Firebase Realtime Database's Path (inlined by SplashActivity as l8.j_2).
-package l8;
+// Stand-in for Firebase Realtime Database's Path.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class j_2 {
+public final class Path {
     /** The root path. */
-    public static final j_2 y = new j_2("");
+    public static final Path EMPTY_PATH = new Path("");
 
     final List<String> segments = new ArrayList<>();
 
-    public j_2(String path) {
+    public Path(String path) {
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
                 segments.add(segment);
@@ -23,8 +23,8 @@ public final class j_2 {
     }
 
     /** This path followed by the child path. */
-    public j_2 h(j_2 child) {
-        j_2 path = new j_2("");
+    public Path child(Path child) {
+        Path path = new Path("");
         path.segments.addAll(segments);
         path.segments.addAll(child.segments);
         return path;
