@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class CountryCodePicker extends AppCompatTextView {
     /** Whether the number field shows an example number as its hint. */
-    public boolean c0_3 = true;
+    public boolean hintExampleNumberEnabled = true;
     private TextView numberField;
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class CountryCodePicker extends AppCompatTextView {
     }
 
     /** Sets the example-number hint; the stand-in has no examples. */
-    public void h() {
+    public void setPhoneNumberHint() {
     }
 
     /** "+", the calling code and the field's digits; "" when the field holds no digits. */

@@ -138,8 +138,8 @@ public final class CreateViberActivity extends AppCompatActivity implements View
         this.countryCodePicker = countryCodePicker;
         // The picker is bound to the number field so getNumber reflects what is typed there.
         countryCodePicker.setRegisteredPhoneNumberTextView(this.numberInput);
-        if (countryCodePicker.c0_3) {
-            countryCodePicker.h();
+        if (countryCodePicker.hintExampleNumberEnabled) {
+            countryCodePicker.setPhoneNumberHint();
         }
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);

@@ -136,8 +136,8 @@ public final class CreateWhatsAppActivity extends AppCompatActivity implements V
         this.countryCodePicker = countryCodePicker;
         // Binding the field to the picker lets getNumber read what is typed there.
         countryCodePicker.setRegisteredPhoneNumberTextView(this.numberInput);
-        if (countryCodePicker.c0_3) {
-            countryCodePicker.h();
+        if (countryCodePicker.hintExampleNumberEnabled) {
+            countryCodePicker.setPhoneNumberHint();
         }
         this.createLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
