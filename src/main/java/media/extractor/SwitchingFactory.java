@@ -1,5 +1,7 @@
 package media.extractor;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -40,7 +42,7 @@ public final class SwitchingFactory implements Factory {
             case 3:
                 jj0 listener = (jj0) ((InstanceProvider) this.delegate).get();
                 SdkExecutor executor = SdkExecutors.a;
-                j7.Preconditions.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 ImmutableSet listeners;
                 // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
@@ -49,18 +51,18 @@ public final class SwitchingFactory implements Factory {
                 } else {
                     listeners = RegularImmutableSet.EMPTY;
                 }
-                j7.Preconditions.checkNotNull(listeners);
+                Preconditions.checkNotNull(listeners);
                 return listeners;
             case 4:
                 return new zl0(((SetProvider) this.delegate).get());
             case 5:
                 Set singleton = Collections.singleton(new ListenerPair((ak0) ((InstanceProvider) this.delegate).get(), SdkExecutors.f));
-                j7.Preconditions.checkNotNull(singleton);
+                Preconditions.checkNotNull(singleton);
                 return singleton;
             case 6:
                 vu0 pairedListener = (vu0) ((InstanceProvider) this.delegate).get();
                 SdkExecutor pairedExecutor = SdkExecutors.a;
-                j7.Preconditions.checkNotNull(pairedExecutor);
+                Preconditions.checkNotNull(pairedExecutor);
                 return new ListenerPair(pairedListener, pairedExecutor);
             case 7:
                 return new zk1((al1) ((InstanceProvider) this.delegate).get());

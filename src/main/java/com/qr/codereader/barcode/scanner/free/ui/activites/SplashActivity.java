@@ -18,7 +18,7 @@ import com.google.firebase.database.FirebaseDatabaseComponent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j7.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

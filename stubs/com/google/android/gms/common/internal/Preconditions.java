@@ -1,5 +1,5 @@
 // Stands in for the null checks of Google Play services' Preconditions (not served), which the ads SDK and Firebase use.
-package j7;
+package com.google.android.gms.common.internal;
 
 public final class Preconditions {
     public static <T> T checkNotNull(T reference) {
