@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' initialization manager (MobileAds.initialize inlined by MyApplication): initialization completes at once.
+// Stand-in for Google Mobile Ads' initialization manager (MobileAds.initialize as MyApplication writes it out): initialization completes at once.
 package mobileads;
 
 import android.content.Context;
