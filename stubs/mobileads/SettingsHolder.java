@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' settings holder: its flag store gives each flag its default.
 package mobileads;
 
-import common.InitFlags;
+import media.extractor.Flag;
 
 public final class SettingsHolder {
     public static final SettingsHolder INSTANCE = new SettingsHolder();
@@ -9,8 +9,8 @@ public final class SettingsHolder {
     public final FlagStore flagStore = new FlagStore();
 
     public static final class FlagStore {
-        public Object read(InitFlags flag) {
-            return flag.get();
+        public Object read(Flag flag) {
+            return flag.defaultValue;
         }
     }
 }

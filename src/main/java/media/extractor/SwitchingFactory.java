@@ -46,7 +46,7 @@ public final class SwitchingFactory implements Factory {
                 ImmutableSet listeners;
                 // A Boolean looked up with Flags.Z4 decides whether the returned set holds one pair
                 // or is empty.
-                if (((Boolean) m4.FlagRegistry.INSTANCE.values.get(Flags.Z4)).booleanValue()) {
+                if (((Boolean) mobileads.SettingsHolder.INSTANCE.flagStore.read(Flags.Z4)).booleanValue()) {
                     listeners = new SingletonImmutableSet(new ListenerPair(listener, executor));
                 } else {
                     listeners = RegularImmutableSet.EMPTY;
