@@ -20,7 +20,7 @@ import app.util.AppUtils;
 import views.TextViewHelper;
 import strings.StringSlice;
 
-import app.listeners2.PayPalNativeAdListener;
+import app.listeners2.PayPalAdListener;
 import app.listeners2.PayPalClearWatcher;
 
 import config.GeneratorConfig;
@@ -89,7 +89,7 @@ public final class CreatePayPalActivity extends AppCompatActivity implements Vie
         if (SplashActivity.splashShown && AppUtils.isNetworkConnected(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_admob));
             builder.forNativeAd(new PayPalNativeAdLoadedListener(this));
-            builder.withAdListener(new PayPalNativeAdListener(this));
+            builder.withAdListener(new PayPalAdListener(this));
             try {
                 // If applying these options fails, the failure is logged and the ad is still built
                 // and requested.

@@ -19,7 +19,7 @@ import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
 import app.listeners.NativeAdLoadedListener;
-import app.listeners2.ProductNativeAdListener;
+import app.listeners2.ProductAdListener;
 import app.listeners2.ProductCounterWatcher;
 
 import config.GeneratorConfig;
@@ -77,7 +77,7 @@ public final class CreateProductActivity extends AppCompatActivity implements Vi
             if (AppUtils.isNetworkConnected(this)) {
                 AdLoader.Builder builder = new AdLoader.Builder(CreateProductActivity.this, this.getString(R.string.native_admob));
                 builder.forNativeAd(new NativeAdLoadedListener(CreateProductActivity.this, 1));
-                builder.withAdListener(new ProductNativeAdListener(CreateProductActivity.this));
+                builder.withAdListener(new ProductAdListener(CreateProductActivity.this));
                 try {
                     // native ad options with the default settings
                     builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0));

@@ -19,7 +19,7 @@ import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.activites.LoadingActivity;
 import com.qr.codereader.barcode.scanner.free.ui.activites.SplashActivity;
 
-import app.listeners2.SpotifyNativeAdListener;
+import app.listeners2.SpotifyAdListener;
 import app.listeners2.SpotifySongClearWatcher;
 import app.listeners2.SpotifyArtistClearWatcher;
 
@@ -77,7 +77,7 @@ public final class CreateSpotifyActivity extends AppCompatActivity implements Vi
             if (AppUtils.isNetworkConnected(this)) {
                 AdLoader.Builder builder = new AdLoader.Builder(CreateSpotifyActivity.this, this.getString(R.string.native_admob));
                 builder.forNativeAd(new SpotifyNativeAdLoadedListener(CreateSpotifyActivity.this));
-                builder.withAdListener(new SpotifyNativeAdListener(CreateSpotifyActivity.this));
+                builder.withAdListener(new SpotifyAdListener(CreateSpotifyActivity.this));
                 try {
                     // native ad options with the default settings
                     builder.adLoaderBuilder.setNativeAdOptions(new AdOptions(4, false, -1, false, 1, null, false, 0, 0, false, 0));

@@ -8,23 +8,23 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.qr.codereader.barcode.scanner.free.R;
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreatePayPalActivity;
 
-import f4.d_2;
-import f4.j_2;
+import ads.AdListener;
+import ads.LoadAdError;
 import checks.Checks;
 
 /**
- * Listener bound to one PayPal activity. c receives an error, and e puts the loaded ad into the
- * activity's template view.
+ * Listener bound to one PayPal activity. onAdFailedToLoad receives an error, and onAdLoaded puts
+ * the loaded ad into the activity's template view.
  */
-public final class PayPalNativeAdListener extends d_2 {
+public final class PayPalAdListener extends AdListener {
     public final CreatePayPalActivity activity;
 
-    public PayPalNativeAdListener(CreatePayPalActivity createPayPalActivity) {
+    public PayPalAdListener(CreatePayPalActivity createPayPalActivity) {
         this.activity = createPayPalActivity;
     }
 
     @Override
-    public final void c(j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         String errorText = adError.toString();
         Checks.checkNotNullExpressionValue(errorText, "adError.toString()");
         // Passes the error's text together with the fixed tag "native12345".
@@ -32,10 +32,10 @@ public final class PayPalNativeAdListener extends d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         CreatePayPalActivity createPayPalActivity = this.activity;
-        // The template is looked up and stored on the activity each time e runs, before the ad is
-        // bound to it.
+        // The template is looked up and stored on the activity each time onAdLoaded runs, before
+        // the ad is bound to it.
         View found = createPayPalActivity.findViewById(R.id.nativeTemplate);
         Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         createPayPalActivity.templateView = (TemplateView) found;

@@ -12,23 +12,23 @@ import checks.Checks;
 
 /**
  * When an ad loads, the template view is looked up, stored on the activity, bound to the
- * activity's adLoader, and only then made visible.
+ * activity's loaded ad, and only then made visible.
  */
-public final class SpotifyNativeAdListener extends f4.d_2 {
+public final class SpotifyAdListener extends ads.AdListener {
     public final CreateSpotifyActivity activity;
-    public SpotifyNativeAdListener(CreateSpotifyActivity createSpotifyActivity) {
+    public SpotifyAdListener(CreateSpotifyActivity createSpotifyActivity) {
         activity = createSpotifyActivity;
     }
 
     @Override
-    public void c(f4.j_2 loadAdError) {
+    public void onAdFailedToLoad(ads.LoadAdError loadAdError) {
         String errorMessage = loadAdError.toString();
         Checks.checkNotNullExpressionValue(errorMessage, "adError.toString()");
         AppUtils.log(errorMessage, "native12345");
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         View found = activity.findViewById(R.id.nativeTemplate);
         Checks.checkNotNullExpressionValue(found, "findViewById(R.id.nativeTemplate)");
         activity.templateView = (TemplateView) found;
