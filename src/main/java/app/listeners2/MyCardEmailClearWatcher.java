@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.qr.codereader.barcode.scanner.free.ui.createActivities.CreateMyCardActivity;
 
-import fc.i_2;
+import checks.Checks;
 
 /**
  * Shows the email clear button while the field has text and hides it when the field is empty. This
@@ -22,27 +22,27 @@ public final class MyCardEmailClearWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.e(charSequence, "charSequence");
+        Checks.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        i_2.e(editable, "editable");
+        Checks.checkNotNullParameter(editable, "editable");
         ImageView clearButton;
         int visibility;
         // An empty field hides the button and frees its layout space.
         if (editable.length() != 0) {
             clearButton = this.activity.clearEmailButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.VISIBLE;
         } else {
             clearButton = this.activity.clearEmailButton;
-            i_2.b(clearButton);
+            Checks.checkNotNull(clearButton);
             visibility = View.GONE;
         }
         clearButton.setVisibility(visibility);
