@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode 0 queues action 11 (CreateMyCardActivity); any other mode queues 10 (CreateSMSActivity).
@@ -22,7 +22,7 @@ public final class CardSmsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // The field must be set before the call below reads it.
                 createFragment.pendingAction = 11;
                 createFragment.startSelectedActivity();
@@ -30,7 +30,7 @@ public final class CardSmsClickListener implements View.OnClickListener {
             }
             default: {
                 CreateFragment createFragment = this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 createFragment.pendingAction = 10;
                 createFragment.startSelectedActivity();
                 return;

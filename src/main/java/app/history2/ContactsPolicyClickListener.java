@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.qr.codereader.barcode.scanner.free.R;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode decides the owner's type: mode 0 requires a CreateFragment, any other mode a
@@ -27,7 +27,7 @@ public final class ContactsPolicyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // Action 7 maps to CreateContactsActivity; set it before startSelectedActivity
                 // reads it.
                 createFragment.pendingAction = 7;
@@ -36,7 +36,7 @@ public final class ContactsPolicyClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                Checks.checkParamNotNull(settingsFragment, "this$0");
+                Checks.checkNotNullParameter(settingsFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                 builder.setTitle(R.string.app_name);
                 builder.setMessage("Do you want to check out our Privacy Policy?");

@@ -34,7 +34,7 @@ import app.listeners.ActionClickListener;
 import app.listeners2.ClearTextClickListener;
 import app.listeners2.FinishClickListener;
 import app.listeners2.SubmitTextClickListener;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Grid of create options; most layout listeners store an action code in pendingAction and then
@@ -68,17 +68,17 @@ public final class CreateFragment extends Fragment implements View.OnClickListen
 
     @Override
     public final void onAttach(Context context) {
-        Checks.checkParamNotNull(context, "context");
+        Checks.checkNotNullParameter(context, "context");
         super.onAttach(context);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParamNotNull(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         // With false the view is not attached; container only supplies layout params, and the
         // returned root is the inflated layout itself.
         View root = inflater.inflate(R.layout.fragment_create, container, false);
-        Checks.checkValueNotNull(root, "root");
+        Checks.checkNotNullExpressionValue(root, "root");
 
         this.textLayout = root.findViewById(R.id.textLay);
         this.websiteLayout = root.findViewById(R.id.websiteLay);
@@ -201,6 +201,6 @@ public final class CreateFragment extends Fragment implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // Only checks the argument; clicks on the option layouts go to the listeners set in onCreateView.
-        Checks.checkParamNotNull(view, "view");
+        Checks.checkNotNullParameter(view, "view");
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.qr.codereader.barcode.scanner.free.R;
 
 import app.dialogs.RateYesListener;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode 0 needs a CreateFragment owner, any other mode a SettingsFragment; a mismatch fails the
@@ -28,7 +28,7 @@ public final class LocationRateClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // Action 8 maps to CreateLocationActivity; set it before startSelectedActivity
                 // reads it.
                 createFragment.pendingAction = 8;
@@ -39,7 +39,7 @@ public final class LocationRateClickListener implements View.OnClickListener {
                 // SettingsFragment builds this listener with mode 1, so this is the branch it
                 // reaches.
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                Checks.checkParamNotNull(settingsFragment, "this$0");
+                Checks.checkNotNullParameter(settingsFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                 builder.setTitle(R.string.app_name);
                 builder.setMessage("Do you want to Rate this Application?");

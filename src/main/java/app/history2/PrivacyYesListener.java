@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.Checks;
+import checks.Checks;
 
 public final class PrivacyYesListener implements DialogInterface.OnClickListener {
     public final SettingsFragment settings;
@@ -18,7 +18,7 @@ public final class PrivacyYesListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment owner = this.settings;
-        Checks.checkParamNotNull(owner, "this$0");
+        Checks.checkNotNullParameter(owner, "this$0");
         // Builds a VIEW intent for the fixed policy address and starts it from the fragment;
         // which is ignored.
         owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/home")));

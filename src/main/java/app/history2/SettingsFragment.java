@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.qr.codereader.barcode.scanner.free.R;
 
 import app.prefs.AppPrefs;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Holds the sound, vibration and copy switches plus the policy and feedback rows, restoring each
@@ -28,9 +28,9 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParamNotNull(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        Checks.checkValueNotNull(view, "view");
+        Checks.checkNotNullExpressionValue(view, "view");
 
         privacyPolicyLayout = view.findViewById(R.id.privacy_policy);
         feedbackLayout = view.findViewById(R.id.feedback_ly);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import app.prefs.AppPrefs;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Persists the beep switch under "play_sound", the key SettingsFragment reads back with a default

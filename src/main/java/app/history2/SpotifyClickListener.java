@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import app.util.Checks;
+import checks.Checks;
 
 public final class SpotifyClickListener implements View.OnClickListener {
     public final CreateFragment fragment;
@@ -14,7 +14,7 @@ public final class SpotifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFragment createFragment = this.fragment;
-        Checks.checkParamNotNull(createFragment, "this$0");
+        Checks.checkNotNullParameter(createFragment, "this$0");
         // Action 15 selects CreateSpotifyActivity; the field must be set before
         // startSelectedActivity reads it.
         createFragment.pendingAction = 15;

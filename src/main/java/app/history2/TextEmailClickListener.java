@@ -2,7 +2,7 @@ package app.history2;
 
 import android.view.View;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode 0 queues action 1 (CreateTextActivity); every other mode, not only 1, queues action 9
@@ -22,7 +22,7 @@ public final class TextEmailClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = this.fragment;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 // pendingAction must be set before startSelectedActivity, which reads it to choose
                 // the target.
                 createFragment.pendingAction = 1;
@@ -31,7 +31,7 @@ public final class TextEmailClickListener implements View.OnClickListener {
             }
             default: {
                 CreateFragment createFragment = this.fragment;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 createFragment.pendingAction = 9;
                 createFragment.startSelectedActivity();
                 return;

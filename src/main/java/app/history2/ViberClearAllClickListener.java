@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import androidx.core.content.ContextCompat;
 import app.history.CreatedHistoryAdapter;
 import app.tasks.CreatedClearAllTask;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode 0 needs a CreateFragment owner (action 14, CreateViberActivity); any other mode needs a
@@ -31,19 +31,19 @@ public final class ViberClearAllClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 createFragment.pendingAction = 14;
                 createFragment.startSelectedActivity();
                 return;
             }
             default: {
                 CreateHistoryFragment createHistoryFragment = (CreateHistoryFragment) this.owner;
-                Checks.checkParamNotNull(createHistoryFragment, "this$0");
+                Checks.checkNotNullParameter(createHistoryFragment, "this$0");
                 CreatedHistoryAdapter createdHistoryAdapter = createHistoryFragment.adapter;
                 // Until the adapter exists, a click does nothing.
                 if (createdHistoryAdapter != null) {
                     Executor mainExecutor = ContextCompat.getMainExecutor(createdHistoryAdapter.context);
-                    Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
+                    Checks.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(context)");
                     // Each click builds its own single-thread executor, so rapid clicks can run
                     // several CreatedClearAllTask instances at once; the main executor travels with
                     // the task.

@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import androidx.core.content.ContextCompat;
 import app.history.ScanHistoryAdapter;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Mode 0 needs a CreateFragment owner (action 6, CreateWhatsAppActivity); any other mode needs a
@@ -31,19 +31,19 @@ public final class WhatsAppClearAllClickListener implements View.OnClickListener
         switch (mode) {
             case 0: {
                 CreateFragment createFragment = (CreateFragment) this.owner;
-                Checks.checkParamNotNull(createFragment, "this$0");
+                Checks.checkNotNullParameter(createFragment, "this$0");
                 createFragment.pendingAction = 6;
                 createFragment.startSelectedActivity();
                 return;
             }
             default: {
                 ScanHistoryFragment scanHistoryFragment = (ScanHistoryFragment) this.owner;
-                Checks.checkParamNotNull(scanHistoryFragment, "this$0");
+                Checks.checkNotNullParameter(scanHistoryFragment, "this$0");
                 ScanHistoryAdapter scanHistoryAdapter = scanHistoryFragment.adapter;
                 // With no adapter yet, the click is ignored.
                 if (scanHistoryAdapter != null) {
                     Executor mainExecutor = ContextCompat.getMainExecutor(scanHistoryAdapter.context);
-                    Checks.checkValueNotNull(mainExecutor, "getMainExecutor(context)");
+                    Checks.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(context)");
                     // A fresh single-thread executor per click runs ScanClearAllTask with mode 1 and the main
                     // executor, so repeated clicks can overlap.
                     ScheduledExecutorService taskExecutor = Executors.newSingleThreadScheduledExecutor();
